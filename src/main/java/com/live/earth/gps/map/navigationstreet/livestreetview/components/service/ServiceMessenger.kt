@@ -1,0 +1,34 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.components.service
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+
+class ServiceMessenger(
+    commandCallback: (Int) -> Unit,
+) {
+    var clientMessenger: Messenger? = null
+    val replyMessenger = Messenger(ReplyHandler(
+        commandCallback = commandCallback,
+        replyReceiverCallback = {
+            clientMessenger = it
+        }
+    ))
+
+    class ReplyHandler(
+        val commandCallback: (Int) -> Unit,
+        val replyReceiverCallback: (Messenger?) -> Unit,
+    ) : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            val command = msg.data?.getInt("COMMAND_TYPE_KEY")
+            // The sender is stored before the command runs so the callback can already reply;
+            // every message replaces it, with null when replyTo is unset.
+            replyReceiverCallback(msg.replyTo)
+            command?.let {
+                commandCallback(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.FavouriteLocationEntity;
+
+class FavouriteLocationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<FavouriteLocationEntity> {
+      // Delete statement of the adapter.
+      @Override
+      public final String b() {
+        // Matches on id alone. Other fields of the entity are ignored, and an id with no row
+        // deletes nothing.
+        return "DELETE FROM `FavouriteLocation` WHERE `id` = ?";
+      }
+
+      // Binds the entity's id to the statement.
+      @Override
+      public final void d(final SupportSQLiteStatement stmt,
+          final Object o) {
+        stmt.Q(1, ((FavouriteLocationEntity) o).locationId);
+      }
+
+      public FavouriteLocationDao_Impl$2(RoomDatabase database) {
+        super(database);
+      }
+    }

@@ -1,0 +1,46 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ISDCodesEntity;
+
+class ISDCodesDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
+      // Update statement of the adapter.
+      @Override
+      public final String b() {
+        // The WHERE clause finds the row by id and SET writes the same id back, so changing an id
+        // needs a delete and an insert.
+        return "UPDATE OR ABORT `ISDCodes` SET `id` = ?,`country_name` = ?,`img_flag` = ?,`code_isd` = ? WHERE `id` = ?";
+      }
+
+      // Binds the entity's columns and its id to the statement.
+      @Override
+      public final void d(final SupportSQLiteStatement stmt,
+          final Object o) {
+        final ISDCodesEntity value = (ISDCodesEntity) o;
+        stmt.Q(1, value.codeId);
+        if (value.countryName == null) {
+          stmt.W(2);
+        } else {
+          stmt.u(2, value.countryName);
+        }
+        if (value.imgFlag == null) {
+          stmt.W(3);
+        } else {
+          stmt.u(3, value.imgFlag);
+        }
+        if (value.codeIsd == null) {
+          stmt.W(4);
+        } else {
+          stmt.u(4, value.codeIsd);
+        }
+        // Position 5 feeds the WHERE clause and must stay the codeId bound at position 1.
+        stmt.Q(5, value.codeId);
+      }
+
+      public ISDCodesDao_Impl$3(RoomDatabase database) {
+        super(database);
+      }
+    }

@@ -1,0 +1,26 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.database.typeConverters
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.BorderCountryModel
+
+/**
+ * Reads JSON text columns back into lists. A null column gives a null list.
+ */
+class CountryTypeConverter {
+    @TypeConverter
+    fun toDrivePathItems(value: String?): List<String>? {
+        // The anonymous TypeToken subclass keeps the element type that erasure would otherwise
+        // drop.
+        val drivePathItemType = object : TypeToken<List<String>>() {}.type
+        return Gson().fromJson(value, drivePathItemType)
+    }
+
+    @TypeConverter
+    fun toLocPath(value: String?): ArrayList<BorderCountryModel>? {
+        val borderCountryModelType = object : TypeToken<ArrayList<BorderCountryModel>>() {}.type
+        return Gson().fromJson(value, borderCountryModelType)
+    }
+
+}

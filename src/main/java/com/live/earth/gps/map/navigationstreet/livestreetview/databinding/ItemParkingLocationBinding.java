@@ -1,0 +1,179 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.live.earth.gps.map.navigationstreet.livestreetview.R;
+
+/**
+ * Binding for a parking-location card. It needs the same fourteen IDs as the favourite-location
+ * binding, but also keeps itemViewParking, as parkingLayout.
+ */
+public final class ItemParkingLocationBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cardLayout;
+
+  @NonNull
+  public final ConstraintLayout parkingLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout copyButton;
+
+  @NonNull
+  public final LinearLayout editButton;
+
+  @NonNull
+  public final LinearLayout shareButton;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView deleteText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ItemParkingLocationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout cardLayout, @NonNull ConstraintLayout parkingLayout,
+      @NonNull View divider, @NonNull LinearLayout copyButton, @NonNull LinearLayout editButton,
+      @NonNull LinearLayout shareButton, @NonNull TextView addressText,
+      @NonNull TextView deleteText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.cardLayout = cardLayout;
+    this.parkingLayout = parkingLayout;
+    this.divider = divider;
+    this.copyButton = copyButton;
+    this.editButton = editButton;
+    this.shareButton = shareButton;
+    this.addressText = addressText;
+    this.deleteText = deleteText;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ItemParkingLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.item_parking_location, parent, false);
+    int id;
+    missingId: {
+      id = R.id.cardAvatar;
+      // cardAvatar, imgAvatar, tvCopy, tvEdit and tvShare must exist for inflate to succeed, but
+      // are not stored in fields.
+      CardView cardAvatar = (CardView) ViewBindings.a(R.id.cardAvatar, rootView);
+      if (cardAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.imgAvatar;
+      ImageView imgAvatar = (ImageView) ViewBindings.a(R.id.imgAvatar, rootView);
+      if (imgAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.itemViewCard;
+      // itemViewCard maps to cardLayout, line2 to divider and tvTitleParking to titleText.
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.a(R.id.itemViewCard, rootView);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.itemViewParking;
+      ConstraintLayout itemViewParking = (ConstraintLayout) ViewBindings.a(R.id.itemViewParking, rootView);
+      if (itemViewParking == null) {
+        break missingId;
+      }
+
+      id = R.id.line2;
+      View divider = ViewBindings.a(R.id.line2, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.lnCopy;
+      LinearLayout copyButton = (LinearLayout) ViewBindings.a(R.id.lnCopy, rootView);
+      if (copyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.lnEdit;
+      LinearLayout editButton = (LinearLayout) ViewBindings.a(R.id.lnEdit, rootView);
+      if (editButton == null) {
+        break missingId;
+      }
+
+      id = R.id.lnShare;
+      LinearLayout shareButton = (LinearLayout) ViewBindings.a(R.id.lnShare, rootView);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddress;
+      TextView addressText = (TextView) ViewBindings.a(R.id.tvAddress, rootView);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCopy;
+      TextView tvCopy = (TextView) ViewBindings.a(R.id.tvCopy, rootView);
+      if (tvCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDelete;
+      TextView deleteText = (TextView) ViewBindings.a(R.id.tvDelete, rootView);
+      if (deleteText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEdit;
+      TextView tvEdit = (TextView) ViewBindings.a(R.id.tvEdit, rootView);
+      if (tvEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShare;
+      TextView tvShare = (TextView) ViewBindings.a(R.id.tvShare, rootView);
+      if (tvShare == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleParking;
+      TextView titleText = (TextView) ViewBindings.a(R.id.tvTitleParking, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // itemViewParking must stay the third argument, after cardLayout. Both are
+      // ConstraintLayouts, so swapping them would compile without error.
+      return new ItemParkingLocationBinding((ConstraintLayout) rootView, cardLayout, itemViewParking,
+          divider, copyButton, editButton, shareButton, addressText, deleteText, titleText);
+    }
+    // Reached only through a break; id then names the view whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,22 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.content.Intent
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.compass.CompassActivity
+import com.nlbn.ads.callback.AdCallback
+
+/**
+ * Both overrides open CompassActivity: b() routes the intent through context.launcher, while d()
+ * uses plain startActivity.
+ */
+class LoadInterCompassCallback(private val context: MainActivity) : AdCallback() {
+    private val targetActivity = CompassActivity::class.java
+    override fun b() {
+        val intent = Intent(context, targetActivity)
+        context.launcher.launch(intent)
+    }
+
+    override fun d() {
+        val intent = Intent(context, targetActivity)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,25 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.content.Intent
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.worldClock.ListWorkClockActivity
+import com.nlbn.ads.callback.AdCallback
+
+/**
+ * Opens ListWorkClockActivity: b() routes through context.launcher, and d() calls startActivity
+ * directly without it.
+ */
+class LoadInterWorldClockCallback(
+    private val context: MainActivity
+) : AdCallback() {
+
+    private val targetActivity = ListWorkClockActivity::class.java
+
+    override fun b() {
+        val intent = Intent(context, targetActivity)
+        context.launcher.launch(intent)
+    }
+
+    override fun d() {
+        context.startActivity(Intent(context, targetActivity))
+    }
+}

@@ -1,0 +1,31 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.content.Intent
+import android.view.View
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.nearMe.NearMeActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
+import com.nlbn.ads.util.Admob
+
+/**
+ * Click handler for the near-me entry. No permission check runs before either launch path.
+ */
+private class MainActivityInitEvent4(
+    private val activity: MainActivity,
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        if (!AdsConfig.isNativeLanguageListEnabled) {
+            val nearLocationIntent = Intent(activity, NearMeActivity::class.java)
+            activity.launcher.launch(nearLocationIntent)
+        } else {
+            // Only these two checks gate the inter_home path here; Admob.b().c() is not consulted.
+            if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
+                Admob.b().d(activity, activity.getString(R.string.inter_home), interNearMeCallback(activity))
+            } else {
+                val nearLocationIntent = Intent(activity, NearMeActivity::class.java)
+                activity.launcher.launch(nearLocationIntent)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.RequestMultiplePermissionDialog
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parking.ListParkingLocationActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
+import com.nlbn.ads.util.Admob
+
+/**
+ * Click handler for the parking list entry. Fine location permission is required first; without it
+ * the permission dialog is shown instead of any launch.
+ */
+private class MainActivityInitEvent7(
+    private val activity: MainActivity,
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (activity.hasPermissions(requestPermissions)) {
+            if (!AdsConfig.isNativeLanguageListEnabled) {
+                val parkingIntent = Intent(activity, ListParkingLocationActivity::class.java)
+                activity.launcher.launch(parkingIntent)
+            } else {
+                // Unlike the other permission-gated handlers, this check leaves out Admob.b().c().
+                // Only ads being enabled and shouldShowAdNow decide the inter_home path.
+                if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
+                    Admob.b().d(activity, activity.getString(R.string.inter_home), interParkingCallback(activity))
+                } else {
+                    val parkingIntent = Intent(activity, ListParkingLocationActivity::class.java)
+                    activity.launcher.launch(parkingIntent)
+                }
+            }
+        } else {
+            RequestMultiplePermissionDialog.showDialog(activity, activity.supportFragmentManager)
+        }
+    }
+}

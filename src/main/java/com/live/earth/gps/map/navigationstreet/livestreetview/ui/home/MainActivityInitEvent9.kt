@@ -1,0 +1,33 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.content.Intent
+import android.view.View
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.worldTour.WorldTourActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
+import com.nlbn.ads.util.Admob
+
+/**
+ * Click handler for the world tour entry. worldTourActivity holds an Intent, and no permission
+ * check runs.
+ */
+private class MainActivityInitEvent9(
+    private val activity: MainActivity,
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        if (!AdsConfig.isNativeLanguageListEnabled) {
+            val worldTourActivity = Intent(activity, WorldTourActivity::class.java)
+            activity.launcher.launch(worldTourActivity)
+        } else {
+            // Only these two checks gate the inter_home path; if either fails, the launch goes
+            // through activity.launcher.
+            if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
+                Admob.b().d(activity, activity.getString(R.string.inter_home), interWorldTourCallback(activity))
+            } else {
+                val worldTourActivity = Intent(activity, WorldTourActivity::class.java)
+                activity.launcher.launch(worldTourActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.view.LayoutInflater
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.nlbn.ads.callback.NativeCallback
+import com.nlbn.ads.util.Admob
+
+class NativeHome2Callback(private val activity: MainActivity) : NativeCallback() {
+
+    override fun c(nativeAd: NativeAd?) {
+        // Admob.b().c() being true selects the full-ads layout. False selects the normal
+        // small-media layout.
+        val adView = if (Admob.b().c()) {
+            LayoutInflater.from(activity)
+                .inflate(
+                    R.layout.layout_native_small_media_full_ads,
+                    null
+                ) as NativeAdView
+        } else {
+            LayoutInflater.from(activity)
+                .inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
+        }
+        // Clearing before adding keeps a single ad view in the container if this runs again.
+        activity.binding.nativeHome2Container.removeAllViews()
+        activity.binding.nativeHome2Container.addView(adView)
+        Admob.b().k(nativeAd, adView)
+    }
+
+    override fun a() {
+        // Empties the slot so no earlier ad view stays on screen.
+        activity.binding.nativeHome2Container.removeAllViews()
+    }
+}

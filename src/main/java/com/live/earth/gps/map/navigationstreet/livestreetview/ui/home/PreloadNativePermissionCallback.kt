@@ -1,0 +1,23 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
+
+import android.util.Log
+import com.google.android.gms.ads.nativead.NativeAd
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.nlbn.ads.callback.NativeCallback
+
+class PreloadNativePermissionCallback() : NativeCallback() {
+
+    override fun a() {
+    }
+
+    override fun b() {
+        // Leaves the shared permission slot empty so an earlier ad is not reused.
+        AdsConfig.nativeAdPermission = null
+    }
+
+    override fun c(unifiedNativeAd: NativeAd?) {
+         // Overwrites any earlier ad in the slot, null included.
+         AdsConfig.nativeAdPermission = unifiedNativeAd
+        Log.d("ttn","AdsConfig.nativeAdsAll123 : "+ AdsConfig.nativeAdSplash)
+    }
+}

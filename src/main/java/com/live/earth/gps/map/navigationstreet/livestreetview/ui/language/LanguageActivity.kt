@@ -1,0 +1,209 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.language
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityLanguageBinding
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Language
+import com.nlbn.ads.callback.NativeCallback
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+import app.language.listeners.LanguageActivityClickListener
+import tasks.ActivityTask
+
+class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityLanguageBinding {
+        return ActivityLanguageBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun initView() {
+
+        // With native splash ads off, the container is emptied and set gone. Otherwise a preloaded
+        // nativeAdTour2 is reused before any new request is made.
+        if (AdsConfig.isNativeSplashEnabled) {
+
+            if (AdsConfig.nativeAdTour2 == null) {
+                // A new ad is requested only when the network is up and consent allows ads.
+                // Otherwise the container is left empty.
+                if (isNetworkAvailable() && ConsentHelper.e(this@LanguageActivity).b.canRequestAds()) {
+
+                    Admob.b().g(
+                        object : NativeCallback() {
+
+                            // Clears the container so no old view stays behind.
+                            override fun a() {
+                                binding.b.removeAllViews()
+                            }
+
+                            override fun c(nativeAd: NativeAd) {
+                                val adView: NativeAdView =
+                                    AdsConfig.inflateNativeAdView(
+                                        this@LanguageActivity,
+                                        R.layout.layout_native_intro_button_bot,
+                                        R.layout.layout_native_button_top_full_ads
+                                    )
+                                // Old content is removed first so the container holds exactly one
+                                // ad view.
+                                binding.b.removeAllViews()
+                                binding.b.addView(adView)
+                                Admob.b()
+                                    .k(nativeAd, adView)
+                            }
+                        },
+                        this,
+                        getString(R.string.native_language1)
+                    )
+
+
+                } else
+                    binding.b.removeAllViews()
+            } else {
+
+                // A preloaded ad is shown directly, with no network or consent check.
+                val adView: NativeAdView =
+                    AdsConfig.inflateNativeAdView(
+                        this@LanguageActivity,
+                        R.layout.layout_native_intro_button_bot,
+                        R.layout.layout_native_button_top_full_ads
+                    )
+                binding.b.removeAllViews()
+                binding.b.addView(adView)
+                Admob.b()
+                    .k(AdsConfig.nativeAdTour2, adView)
+            }
+
+        } else {
+            binding.b.removeAllViews()
+            binding.b.setGone()
+        }
+
+        binding.f.layoutManager = LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false)
+        val languageList = Language.values().toList()
+
+        // Stores lang.b, not pos, because LanguageAdapter highlights the row whose language.b
+        // equals selectedPosition. It also undims d from its initial 0.5 alpha.
+        val didSelect = { lang: Language, pos: Int ->
+            adapter.selectedPosition = lang.b
+            adapter.notifyDataSetChanged()
+            binding.d.alpha = 1.0f
+            binding.d.isSelected = true
+
+            if (!AdsConfig.isAdLoadingPaused && AdsConfig.nativeAdTour3 != null) {
+                // nativeAdTour3 is shown at most once per activity. After that, isAdLoadingPaused
+                // sends later selections to the fresh-load branch below.
+                if (AdsConfig.isNativeRateEnabled) {
+
+                    binding.e.visibility = View.VISIBLE
+                    binding.b.visibility = View.VISIBLE
+                    val adView: NativeAdView =
+                        AdsConfig.inflateNativeAdView(
+                            this@LanguageActivity,
+                            R.layout.layout_native_intro_button_bot,
+                            R.layout.layout_native_button_top_full_ads
+                        )
+                    binding.b.removeAllViews()
+                    binding.b.addView(adView)
+                    Admob.b()
+                        .k(AdsConfig.nativeAdTour3, adView)
+
+                    // Later selections skip the preloaded ad and request a new one. onDestroy
+                    // clears this flag again.
+                    AdsConfig.isAdLoadingPaused = true
+                } else {
+                    binding.b.removeAllViews()
+                    // INVISIBLE, not GONE, so the container keeps its layout space.
+                    binding.b.visibility = View.INVISIBLE
+
+                }
+            } else if (isNetworkAvailable() && ConsentHelper.e(this@LanguageActivity).b.canRequestAds()) {
+                if (AdsConfig.isNativeRateEnabled) {
+                    binding.b.removeAllViews()
+                    // A shimmer placeholder fills the container until a() or c() replaces it.
+                    val inflate = LayoutInflater.from(this).inflate(
+                        R.layout.custom_native_language_shimer, null
+                    )
+                    binding.b.addView(inflate)
+
+                    Admob.b().g(
+                        object : NativeCallback() {
+                            override fun a() {
+                                binding.b.removeAllViews()
+                            }
+
+                            override fun c(nativeAd: NativeAd) {
+                                val adView: NativeAdView =
+                                    AdsConfig.inflateNativeAdView(
+                                        this@LanguageActivity,
+                                        R.layout.layout_native_intro_button_bot,
+                                        R.layout.layout_native_button_top_full_ads
+                                    )
+
+                                binding.b.removeAllViews()
+
+                                binding.b.addView(adView)
+                                Admob.b()
+                                    .k(nativeAd, adView)
+                            }
+                        },
+                        this,
+                        getString(R.string.native_language_select)
+                    )
+
+                } else {
+
+                    binding.b.removeAllViews()
+                }
+            } else
+                binding.b.removeAllViews()
+
+        }
+
+       adapter = LanguageAdapter(this, languageList, didSelect)
+
+        // -1 marks that no language is chosen yet.
+        adapter.selectedPosition = -1
+        adapter.notifyDataSetChanged()
+        // d stays dimmed at 0.5 until a selection sets it to 1.0.
+        binding.d.alpha = 0.5f
+        binding.f.adapter = adapter
+        binding.c.setOnClickListener(
+            LanguageActivityClickListener(
+                this, 0
+            )
+        )
+
+        // ActivityTask(this, 1) runs on the main thread 5000 ms, or 5 s, after setup.
+        val handler = Handler(Looper.getMainLooper())
+        val task = ActivityTask(this, 1)
+        handler.postDelayed(
+            task,
+            5000
+        )
+        binding.d.setOnClickListener(
+            LanguageActivityClickListener(
+                this, 1
+            )
+        )
+
+
+    }
+
+    lateinit var adapter: LanguageAdapter
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reset so a later LanguageActivity can show nativeAdTour3 again.
+        AdsConfig.isAdLoadingPaused = false
+
+    }
+
+}

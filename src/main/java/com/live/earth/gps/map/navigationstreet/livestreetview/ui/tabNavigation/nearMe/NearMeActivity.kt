@@ -1,0 +1,179 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.nearMe
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityNearMeLocationBinding
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.BackToHomeDialog
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
+import com.nlbn.ads.nativeadvance.NativeAdmobPlugin
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.AppOpenManager
+import com.nlbn.ads.util.ConsentHelper
+import cyteno.com.airlocationlibrary.AirLocation
+
+class NearMeActivity : BaseActivity() {
+
+    override fun setBinding(layoutInflater: LayoutInflater): ViewBinding {
+        return ActivityNearMeLocationBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Until the location callback succeeds, searches use these initial values, since the search
+     * URL reads these fields directly.
+     */
+    private var latitude: Double = 0.0
+    private var longitude: Double = 0.0
+    private var currentLocation: LatLng = LatLng(latitude, longitude)
+
+    override fun initView() {
+        // The ad loads only when the flag and every runtime check pass; in all other cases the
+        // native container is hidden.
+        if (AdsConfig.isNativeTour2Enabled) {
+            if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds()
+                && Admob.b().c()
+            ) {
+                val nativeConfig = NativeAdmobPlugin.NativeConfig()
+                nativeConfig.a = getString(R.string.native_noMedia_nearMe)
+                // A Remote Config value outside Int range is truncated by toInt().
+                nativeConfig.b = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
+                Admob.b().h(
+                    this,
+                    LayoutInflater.from(this)
+                        .inflate(R.layout.layout_native_no_media, null) as NativeAdView,
+                    findViewById(R.id.fr_native_ads),
+                    findViewById(R.id.shimmer),
+                    nativeConfig
+                )
+            } else {
+                hideAds((binding as ActivityNearMeLocationBinding).rlNative)
+            }
+        } else {
+            hideAds((binding as ActivityNearMeLocationBinding).rlNative)
+        }
+
+        // The callback writes coordinates back into this activity; taps made before it succeeds
+        // use the earlier values.
+        AirLocation(this, true, true, SyncMyLocationCallback(this))
+
+        val nearMeBinding = binding as ActivityNearMeLocationBinding
+        nearMeBinding.ivBack.setOnSingleClickListener {
+            val isAdsReady = Admob.b().c()
+            if (isAdsReady) {
+                val backClickCount = SharePrefUtils.getBackHomeClickCount(this)
+                // The dialog appears on even counts only, so it alternates with direct exits. Here
+                // the count rises only when the dialog's callback runs.
+                if (backClickCount % 2 == 0) {
+                    BackToHomeDialog.show(this, supportFragmentManager) {
+                        onBackPressed()
+                        SharePrefUtils.incrementBackHomeClickCount(this)
+                    }
+                } else {
+                    onBackPressed()
+                    SharePrefUtils.incrementBackHomeClickCount(this)
+                }
+            } else {
+                onBackPressed()
+                SharePrefUtils.incrementBackHomeClickCount(this)
+            }
+        }
+        nearMeBinding.lnRestaurant.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Restaurant")
+        }
+        nearMeBinding.lnBars.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Bars")
+        }
+        nearMeBinding.lnCoffee.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Coffee")
+        }
+        nearMeBinding.lnHotels.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Hotels")
+        }
+        nearMeBinding.lnCinemas.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Cinema")
+        }
+        nearMeBinding.lnSpas.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Spa")
+        }
+        nearMeBinding.lnATMs.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Atms")
+        }
+        nearMeBinding.lnShopping.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Shopping")
+        }
+        nearMeBinding.lnGas.setOnSingleClickListener {
+            openGoogleMapsSearch(this, "Gas station")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppOpenManager.g().f(NearMeActivity::class.java)
+    }
+
+    /**
+     * This holds the activity so that location results can update its fields.
+     */
+    private class SyncMyLocationCallback(private val activity: NearMeActivity) :
+        AirLocation.Callbacks {
+        override fun onSuccess(location: Location) {
+            try {
+                activity.latitude = location.latitude
+                activity.longitude = location.longitude
+                // A fresh LatLng is needed because LatLng is immutable; the fields above are what
+                // searches read.
+                activity.currentLocation = LatLng(activity.latitude, activity.longitude)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /**
+         * On failure the coordinates keep their previous values, so later searches still use them.
+         */
+        override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
+            Toast.makeText(
+                activity,
+                activity.getString(R.string.custom_toast_create_zone_Failed_get_current_position),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    companion object {
+        fun openGoogleMapsSearch(activity: NearMeActivity, query: String) {
+            try {
+                AppOpenManager.g().c(NearMeActivity::class.java)
+                val uri =
+                    "https://www.google.com/maps/search/$query/@${activity.latitude},${activity.longitude},16z/data=!3m1!4b1"
+                val gmmIntentUri = Uri.parse(uri)
+
+                // Create an intent with the action to view the map
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+
+                // This pins the intent to the Maps app. Without it, startActivity throws
+                // ActivityNotFoundException, which is only printed, so the tap opens nothing.
+                mapIntent.setClassName(
+                    "com.google.android.apps.maps",
+                    "com.google.android.maps.MapsActivity"
+                )
+                activity.startActivity(mapIntent)
+            } catch (e: ActivityNotFoundException) {
+                // Handle the case where Google Maps app is not installed
+                e.printStackTrace()
+            }
+        }
+    }
+}

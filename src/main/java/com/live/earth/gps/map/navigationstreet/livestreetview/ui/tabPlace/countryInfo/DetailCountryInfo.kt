@@ -1,0 +1,173 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo
+
+import android.util.Log
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.CountryInfoEntity
+import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityDetailCountryInfoBinding
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.parseJson
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.visible
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.adapter.BorderCountryAdapter
+import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.BorderCountryModel
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
+import com.nlbn.ads.callback.AdCallback
+import com.nlbn.ads.callback.NativeCallback
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+
+class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
+    var countryInfo: CountryInfoEntity? = null
+
+    private val borderCountries: ArrayList<BorderCountryModel> = ArrayList()
+
+    private val borderAdapter by lazy {
+        BorderCountryAdapter(this@DetailCountryInfo)
+    }
+
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityDetailCountryInfoBinding {
+        return ActivityDetailCountryInfoBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        if (AdsConfig.isNativeMapEnabled) {
+            // An ad object already held in AdsConfig.nativeAdSplash is bound directly. A new
+            // request is made only when it is null.
+            if (AdsConfig.nativeAdSplash == null) {
+                // Without network, or when consent does not allow ad requests, the container is
+                // emptied and hidden instead of making a request.
+                if (this.isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds()) {
+                    Admob.b().g(
+                        object : NativeCallback() {
+                            override fun c(ad: NativeAd?) {
+                                var adView: NativeAdView
+                                if (Admob.b().c()) adView =
+                                    LayoutInflater.from(this@DetailCountryInfo)
+                                        .inflate(R.layout.layout_native_small_media_full_ads, null) as NativeAdView
+                                else adView = LayoutInflater.from(this@DetailCountryInfo)
+                                    .inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
+                                // Clearing first keeps the container at a single ad view, even if
+                                // content was already placed in it.
+                                binding.b.removeAllViews()
+                                binding.b.addView(adView)
+                                Admob.b().k(ad, adView)
+                            }
+
+                            override fun a() {
+                                binding.b.removeAllViews()
+                            }
+                        },
+                        this,
+                        getString(R.string.native_all)
+                    )
+                } else {
+                    binding.b.removeAllViews()
+                    binding.b.gone()
+
+                }
+            } else {
+                val adView: NativeAdView =
+                    if (Admob.b().c()) LayoutInflater.from(this)
+                        .inflate(
+                            R.layout.layout_native_small_media_full_ads,
+                            null
+                        ) as NativeAdView
+                    else LayoutInflater.from(this).inflate(
+                        R.layout.layout_native_small_media_normal,
+                        null
+                    ) as NativeAdView
+                binding.b.removeAllViews()
+                binding.b.addView(adView)
+                Admob.b().k(AdsConfig.nativeAdSplash, adView)
+            }
+        } else {
+            binding.g.gone()
+        }
+        val json = intent.getStringExtra("ITEM_COUNTRY")
+        if (json != null) {
+            // If the extra is missing or cannot be parsed, initView stops here, after the ad setup
+            // has already run: the close listener is never attached and every field keeps its
+            // layout default.
+            countryInfo = parseJson(CountryInfoEntity::class.java, json) ?: return
+        } else {
+            return
+        }
+        // Every path ends in finish(). The interstitial is only attempted when network, consent,
+        // Admob.b().c() and the ad interval all allow it, and both callback overrides also call
+        // finish().
+        binding.d.setOnSingleClickListener {
+            if (AdsConfig.isNativeDetailEnabled) {
+                if (Constant.isNetworkAvailable(this) && ConsentHelper.e(this).b.canRequestAds() && Admob.b().c() && AdsConfig.isAdIntervalElapsed(this)) {
+                    Admob.b().d(
+                        this,
+                        this.getString(R.string.inter_detail_countryInfo),
+                        object : AdCallback() {
+                            override fun d() {
+                                finish()
+                            }
+
+                            override fun b() {
+                                finish()
+                            }
+                        })
+                } else {
+                    finish()
+                }
+            } else {
+                finish()
+            }
+        }
+        binding.p.text = countryInfo?.countryName
+        Glide.with(this)
+            .load(countryInfo?.imgFlag)
+            .into(binding.e)
+        binding.h.text = countryInfo?.abbreviation
+        binding.m.text = countryInfo?.population.toString()
+        binding.j.text = countryInfo?.capital
+        binding.l.text = countryInfo?.demonym
+        binding.k.text = "${countryInfo?.currencyName} - ${countryInfo?.currencySymbol}"
+        binding.n.text = countryInfo?.region
+        binding.o.text = countryInfo?.timezone
+        binding.i.text = countryInfo?.callingCode
+        // Keep only the entries whose name appears in this country's border list
+        countryInfo?.listBorder?.forEach { countryInfo ->
+            this.countryInfo?.borders?.forEach { border ->
+                if (countryInfo.nameBorder == border) {
+                    // The loops compare every listBorder entry against every borders name, so an
+                    // entry is added once per matching name. A name listed twice in borders adds
+                    // that entry twice.
+                    borderCountries.add(countryInfo)
+                }
+            }
+        }
+        Log.d("CountryInfoLog", "initView:$borderCountries")
+        // The border section is shown only when at least one entry matched. An absent listBorder
+        // or borders leaves the list empty.
+        if (borderCountries.isEmpty()) {
+            binding.q.gone()
+        } else {
+            binding.q.visible()
+        }
+        borderAdapter.apply {
+            binding.f.apply {
+                layoutManager =
+                    LinearLayoutManager(this@DetailCountryInfo, LinearLayoutManager.HORIZONTAL, false)
+                setHasFixedSize(true)
+                adapter = borderAdapter
+            }
+            setData(borderCountries)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+}

@@ -1,0 +1,104 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.worldClock.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.recyclerview.widget.RecyclerView
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.WorldClockEntity
+import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemListWorldClockBinding
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.Helper
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * Each row's time and date are worked out when it is bound, so they change only when the row is
+ * bound again.
+ */
+class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val zones: MutableList<WorldClockEntity> = mutableListOf()
+
+    var onDeleteClick: ((WorldClockEntity, position: Int) -> Unit)? = null
+
+    var currentZone: WorldClockEntity? = null
+
+    override fun getItemCount() = zones.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p: Int) {
+        val vh = holder as ZoneAlertVH
+        val currentClock = zones[p]
+        with(vh.binding) {
+            // Rows with id -1 get no delete action; isInvisible keeps the icon's space so rows
+            // stay aligned.
+            ivDelete.isInvisible = currentClock.id == -1
+            ivDelete.setOnSingleClickListener {
+                // Reports the position at bind time, which includes the pinned current zone at
+                // index 0.
+                onDeleteClick?.invoke(currentClock, p)
+            }
+            // The row consumes the click without further action
+            relItemLanguage.setOnSingleClickListener {
+            }
+
+
+            txtNameWorldClock.text = currentClock.zoneName
+            txtNameWorldClock.text = currentClock.countryName
+            val myCalendar = Calendar.getInstance()
+            // An unknown zone id makes TimeZone fall back to GMT rather than fail.
+            myCalendar.timeZone = TimeZone.getTimeZone(currentClock.zoneName)
+            // HOUR_OF_DAY keeps the hour in 0–23, e.g. 9:05 gives 545 minutes, 9 and 5, so "09:05
+            // AM".
+            val totalMinutes = (myCalendar[Calendar.HOUR_OF_DAY] * 60) + myCalendar[Calendar.MINUTE]
+            val hour = totalMinutes / 60
+            val minutes = totalMinutes % 60
+            val formattedHour = DecimalFormat("00").format(hour.toLong())
+            val formattedMinutes = DecimalFormat("00").format(minutes.toLong())
+            var time = "$formattedHour:$formattedMinutes"
+            time += when (myCalendar.get(Calendar.AM_PM)) {
+                Calendar.AM -> " AM"
+                else -> " PM"
+            }
+            tvTime.text = time
+            val flagCode = currentClock.countryCode
+            if (flagCode != null && !flagCode.isBlank()) {
+                imgFlag.text = Helper.toFlagEmoji(flagCode)
+            }
+
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone(currentClock.zoneName))
+            val currentLocalTime = calendar.time
+            val date = SimpleDateFormat("MM, dd, yyyy")
+            // Without setting the zone, SimpleDateFormat would print the device's date instead of
+            // the zone's.
+            date.timeZone = TimeZone.getTimeZone(currentClock.zoneName)
+            val localTime = date.format(currentLocalTime)
+            timeDifference.text = localTime
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RecyclerView.ViewHolder {
+        return ZoneAlertVH(
+            ItemListWorldClockBinding.bind(
+                LayoutInflater.from(context).inflate(
+                    R.layout.item_list_world_clock, viewGroup, false
+                )
+            )
+        )
+    }
+
+    fun setData(data: List<WorldClockEntity>) {
+        zones.clear()
+        // The current zone is pinned first, so every entry in data moves down by one position.
+        currentZone?.let { zones.add(0, it) }
+        zones.addAll(data)
+        if (zones.isEmpty()) currentZone?.let { zones.add(it) }
+        notifyDataSetChanged()
+    }
+
+    inner class ZoneAlertVH(val binding: ItemListWorldClockBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

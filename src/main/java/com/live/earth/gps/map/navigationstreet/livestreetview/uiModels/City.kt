@@ -1,0 +1,6 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.uiModels
+
+/**
+ * All three fields are required; there are no defaults to fall back on.
+ */
+data class City(val idCity:Int, val nameCountry:String,val  codeCity: String)

@@ -1,0 +1,135 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.util
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.nlbn.ads.callback.NativeCallback
+import com.nlbn.ads.util.Admob
+import com.nlbn.ads.util.ConsentHelper
+
+/**
+ * Process-wide mutable ad state. Every flag starts true, so each placement stays enabled until
+ * something sets it false.
+ */
+class AdsConfig {
+    companion object {
+        var isInterIntroEnabled = true
+        var isInterSplashEnabled = true
+
+        var isNativeLanguageEnabled = true
+        var isInterLanguageEnabled = true
+
+        var isNativeIntroEnabled = true
+
+        var isNativeTour1Enabled = true
+        var isInterTour1Enabled = true
+
+        var isNativeTour2Enabled = true
+        var isInterTour2Enabled = true
+
+        var isNativeTour3Enabled = true
+        var isInterTour3Enabled = true
+
+        var isNativeMainEnabled = true
+        var isInterMainEnabled = true
+
+        var isNativeHomeEnabled = true
+        var isInterHomeEnabled = true
+
+        var isNativeSplashEnabled = true
+        var isInterExitEnabled = true
+        var isNativeRateEnabled = true
+        var isInterRateEnabled = true
+        var isNativeSettingEnabled = true
+        var isInterSettingEnabled = true
+        var isNativeLanguageListEnabled = true
+        var isInterLanguageListEnabled = true
+        var isNativeTourListEnabled = true
+        var isInterTourListEnabled = true
+        var isNativeDetailEnabled = true
+        var isInterDetailEnabled = true
+        var isNativeMapEnabled = true
+        var isInterMapEnabled = true
+        var isNativeGuideEnabled = true
+        var isInterGuideEnabled = true
+        var isNativeNavigationEnabled = true
+        var isNativeExitEnabled = true
+        var isInterExitListEnabled = true
+        var isNativeWeatherEnabled = true
+        var isInterWeatherEnabled = true
+
+        /**
+         * Set by AdsConfigInterIntroCallback. It stays null until a load reports an ad, and may be
+         * set back to null.
+         */
+        var interstitialAd: InterstitialAd? = null
+        var isAdShowing = false
+        /**
+         * Epoch milliseconds. The initial 0 makes the first interval check pass.
+         */
+        var lastAdShownTime: Long = 0
+
+
+        var nativeAdSplash: NativeAd? = null
+        var nativeAdLanguage: NativeAd? = null
+        var nativeAdIntro: NativeAd? = null
+        var nativeTour1: NativeAd? = null
+        var nativeAdTour2: NativeAd? = null
+        var nativeAdTour3: NativeAd? = null
+        var nativeAdExtra: NativeAd? = null
+
+        var isAdLoadingPaused = false
+
+
+
+        @SuppressLint("SuspiciousIndentation")
+        fun loadNativeTour1(context: Context) {
+            // Without consent no request is made, and the cached ad is left as it is.
+            if (!ConsentHelper.getInstance(context).consentInformation.canRequestAds()) return
+            // A stored ad blocks a new load, so nativeTour1 must be set back to null before
+            // another one is fetched.
+            if (isNativeTour1Enabled && nativeTour1 == null) {
+                Admob.getInstance()
+                    .loadNativeAd(object : NativeCallback() {
+                        @SuppressLint("NotifyDataSetChanged")
+                        override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                            nativeTour1 = nativeAd
+                        }
+
+                        override fun onAdFailedToLoad() {
+                            // Clearing on failure lets the next call try again.
+                            nativeTour1 = null
+                        }
+                    }, context,context.getString(R.string.native_tour1))
+            }
+        }
+
+        fun isAdIntervalElapsed(context: Context): Boolean {
+            val currentTime = System.currentTimeMillis()
+            // The gap must be strictly more than 15 seconds. For example, after an ad shown at
+            // 100000 ms this is true only from 115001 ms.
+            return currentTime - lastAdShownTime > 15000
+        }
+
+
+        fun inflateNativeAdView(
+            context: Context,
+            defaultLayoutId: Int,
+            adLayoutId: Int
+        ): NativeAdView {
+            // Uses adLayoutId only while an interstitial is ready, and the default layout
+            // otherwise. Both layouts need a NativeAdView root, or the cast throws.
+            return if (Admob.getInstance().isInterstitialReady) {
+                LayoutInflater.from(context).inflate(adLayoutId, null) as NativeAdView
+            } else {
+                LayoutInflater.from(context).inflate(defaultLayoutId, null) as NativeAdView
+            }
+        }
+    }
+
+
+}

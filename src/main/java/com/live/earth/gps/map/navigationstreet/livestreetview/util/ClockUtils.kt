@@ -1,0 +1,7 @@
+package com.live.earth.gps.map.navigationstreet.livestreetview.util
+
+/**
+ * Declares no members or behaviour.
+ */
+class ClockUtils {
+}

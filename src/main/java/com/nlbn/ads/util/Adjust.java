@@ -1,0 +1,21 @@
+package com.nlbn.ads.util;
+
+import com.applovin.mediation.MaxAd;
+
+public abstract class Adjust {
+    public abstract void reportRevenue(double value, String currencyCode);
+
+    public abstract void trackMaxAdRevenue(MaxAd maxAd);
+
+    /**
+     * Creates the shared AdjustImpl on the first call; later calls return the same object.
+     */
+    public static Adjust getInstance() {
+        if (AdjustImpl.instance == null) {
+            AdjustImpl.instance = new AdjustImpl();
+        }
+        return AdjustImpl.instance;
+    }
+
+
+}

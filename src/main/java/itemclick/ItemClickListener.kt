@@ -1,0 +1,26 @@
+package itemclick
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.CountryInfoEntity
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ISDCodesEntity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.adapter.CountryInfoAdapter
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.worldTour.adapter.WorldTourAdapter
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.codeISD.adapter.ISDCodesAdapter
+import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.WorldTour
+
+/**
+ * type selects the adapter: 0 is CountryInfoAdapter, 1 is WorldTourAdapter, any other value is
+ * ISDCodesAdapter. adapter, object and holder must match that type, or a cast throws.
+ */
+class ItemClickListener(val adapter: RecyclerView.Adapter<*>, val `object`: Any, val holder: RecyclerView.ViewHolder, val type: Int): View.OnClickListener {
+        override fun onClick(view: View?) {
+            when (type) {
+                // bindingAdapterPosition is read at click time, so it reflects the holder's
+                // current position, not the one at bind.
+                0 -> (adapter as CountryInfoAdapter).onItemClick?.invoke(`object` as CountryInfoEntity, (holder as CountryInfoAdapter.AnimalViewHolder).bindingAdapterPosition)
+                1 -> (adapter as WorldTourAdapter).onItemClick?.invoke(`object` as WorldTour, (holder as WorldTourAdapter.ZoneAlertVH).bindingAdapterPosition)
+                else -> ISDCodesAdapter.AnimalViewHolder.onItemClick(adapter as ISDCodesAdapter, `object` as ISDCodesEntity, holder as ISDCodesAdapter.AnimalViewHolder, view)
+            }
+        }
+}
