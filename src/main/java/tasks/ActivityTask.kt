@@ -15,16 +15,6 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countr
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parking.AddParkingLocationActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.worldClock.ListWorkClockActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
-import com.unity3d.ads.IUnityAdsInitializationListener
-import com.unity3d.ads.IUnityAdsTokenListener
-import com.unity3d.services.ads.UnityAdsImplementation
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
-import com.unity3d.services.ads.operation.load.LoadOperationState
-import com.unity3d.services.ads.operation.show.ShowOperationState
-import com.unity3d.services.banners.BannerView
-import com.unity3d.services.banners.view.ScarBannerContainer
-import com.vungle.ads.internal.omsdk.OMInjector
-import com.vungle.ads.internal.util.ActivityManager
 
 /**
  * target must be the type that kind expects. A mismatch throws ClassCastException when run()
@@ -33,14 +23,13 @@ import com.vungle.ads.internal.util.ActivityManager
 class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
 
     override fun run() {
-        // Kinds 0–6 update app screens and 7–14 forward to the ad SDKs. Any other value casts
-        // target to ActivityManager.
+        // Kinds 0–6 update app screens; any other value does nothing.
         when (kind) {
             0 -> {
                 val activity = target as IntroActivity
 
                 val binding = activity.binding as ActivityIntroBinding
-                binding.btnNext.isEnabled = true
+                binding.tvGetStart.isEnabled = true
             }
 
             1 -> {
@@ -89,27 +78,6 @@ class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
                 val binding = activity.binding as ActivityWorldClockBinding
                 activity.checkShowAds(binding.rlNative, AdsConfig.isNativeTour3Enabled)
             }
-
-            // Deferred work handed over by the ad SDKs
-            7 -> UnityAdsImplementation.a(target as IUnityAdsTokenListener)
-
-            8 -> BiddingBaseManager.c(target as BiddingBaseManager)
-
-            9 -> LoadOperationState.a(target as LoadOperationState)
-
-            10 -> ShowOperationState.a(target as ShowOperationState)
-
-            11 -> BannerView.a(target as BannerView)
-
-            12 -> ScarBannerContainer.a(target as ScarBannerContainer)
-
-            // Unlike the other SDK kinds, this calls the listener directly instead of a static
-            // helper.
-            13 -> (target as IUnityAdsInitializationListener).onInitializationComplete()
-
-            14 -> OMInjector.a(target as OMInjector)
-
-            else -> ActivityManager.a(target as ActivityManager)
         }
     }
 }

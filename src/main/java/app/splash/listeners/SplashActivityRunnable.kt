@@ -46,7 +46,7 @@ class SplashActivityRunnable(
                     }
                 }
 
-                Admob.b().i(
+                Admob.getInstance().showSplashInterstitial(
                     activity, activity.getString(R.string.inter_splash), activity.adCallback
                 )
             }

@@ -15,7 +15,7 @@ class InAppUpdateListener<T: Any>(val obj: T): OnFailureListener, ComponentFacto
      * Any failure calls onInstallUpdated; obj must be an InAppUpdate, or the cast throws.
      */
     override fun onFailure(exception: Exception) {
-        (obj as InAppUpdate).splashCallback.onInstallUpdated()
+        (obj as InAppUpdate).installUpdatedListener.onInstallUpdated()
     }
 
     /**

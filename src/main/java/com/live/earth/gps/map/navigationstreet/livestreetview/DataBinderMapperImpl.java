@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemTutorialBindingImpl;
@@ -18,14 +19,14 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Mappers of the modules this one depends on.
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   /**
-   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, which b() treats
+   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, which getDataBinder treats
    * as an unknown layout.
    */
   private static final int LAYOUT_ITEMTUTORIAL = 1;
@@ -41,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Creates the binding for a layout root, checking its tag first.
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Example: an unmapped layout id gives 0, skips the tag check and returns null.
     int localizedLayoutId = sLayouts.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -66,6 +67,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  // No layout here has several roots, tags or variables.
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

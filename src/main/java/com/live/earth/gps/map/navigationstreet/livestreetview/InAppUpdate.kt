@@ -6,6 +6,7 @@ import callbacks.FunctionSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -33,12 +34,12 @@ class InAppUpdate : InstallStateUpdatedListener {
         this.appUpdateManager = AppUpdateManagerFactory.create(activity)
         // Without forceUpdate, no update check runs and the listener fires at once.
         if (forceUpdate) {
-            val appUpdateInfoTask = appUpdateManager.c()
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener(FunctionSuccessListener({ result: Any? ->
                 val appUpdateInfo = result as AppUpdateInfo
-                if (appUpdateInfo.a == UpdateAvailability.UPDATE_AVAILABLE
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 ) {
-                    appUpdateManager.a(
+                    appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         activity,
                         requestCode
@@ -55,27 +56,27 @@ class InAppUpdate : InstallStateUpdatedListener {
             }, 5))
             // The failure listener sits on a second c() task, separate from the one holding the
             // success listener.
-            appUpdateManager.c().addOnFailureListener(InAppUpdateListener(this))
-            appUpdateManager.d(this)
+            appUpdateManager.appUpdateInfo.addOnFailureListener(InAppUpdateListener(this))
+            appUpdateManager.registerListener(this)
         } else {
             installUpdatedListener.onInstallUpdated()
         }
     }
 
     fun onResume() {
-        val appUpdateInfoTask = appUpdateManager.c()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener(FunctionSuccessListener({ result: Any? ->
             val appUpdateInfo = result as AppUpdateInfo
             // In state 0 the listener fires only once the status reads DOWNLOADED.
             if (installState == 0) {
-                if (appUpdateInfo.b == InstallStatus.DOWNLOADED) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     installUpdatedListener.onInstallUpdated()
                 }
             } else if (installState == 1) {
                 // In state 1 the flow is restarted while the developer-triggered update is still
                 // in progress.
-                if (appUpdateInfo.a == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    appUpdateManager.a(
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         activity,
                         requestCode
@@ -85,5 +86,15 @@ class InAppUpdate : InstallStateUpdatedListener {
             }
             Unit
         }, 4))
+    }
+
+    override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+            installUpdatedListener.onInstallUpdated()
+        }
+    }
+
+    fun onStop() {
+        appUpdateManager.unregisterListener(this)
     }
 }

@@ -213,7 +213,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     ) {
         // The container is shown only if all four checks pass. Any failure hides it but keeps its
         // children.
-        if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds() && Admob.b().c() && keyRemoteConfig) {
+        if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady && keyRemoteConfig) {
             view.setVisible()
         } else {
             view.setGone()

@@ -30,7 +30,7 @@ abstract class BaseAdapter<DB: ViewDataBinding, M>(listData: List<M>) : Recycler
 
     override fun getItemCount(): Int = items.size
 
-    abstract fun createTutorialViewHolder(binding: ViewDataBinding): IntroAdapter.TutorialViewHolder
+    abstract fun createTutorialViewHolder(binding: ViewDataBinding): BaseVH<*>
     /**
      * Every holder must be a BaseVH, otherwise this unchecked cast throws at bind time.
      */

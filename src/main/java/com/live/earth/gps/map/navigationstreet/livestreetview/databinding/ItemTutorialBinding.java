@@ -20,7 +20,7 @@ public abstract class ItemTutorialBinding extends ViewDataBinding {
     // constructor
     public ItemTutorialBinding(final Object bindingComponent, final View view,
                             final ImageView guideImage, final TextView contentText, final TextView titleText) {
-        super(view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.guideImage = guideImage;
         this.contentText = contentText;
         this.titleText = titleText;

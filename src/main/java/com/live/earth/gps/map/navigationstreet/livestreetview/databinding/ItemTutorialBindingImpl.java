@@ -49,21 +49,19 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding {
             // line.
             this.dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Collects the layout's views at the indexes given by idToIndex
     private static Object[] findViews(final View root) {
         // Length must be at least 4, the largest index plus one, or reading views[3] in the
         // constructor throws.
-        final Object[] views = new Object[4];
-        ViewDataBinding.c(root, views, idToIndex, true);
-        return views;
+        return mapBindings(null, root, 4, null, idToIndex);
     }
 
     // implements abstract method
     @Override
-    public final void a() {
+    protected final void executeBindings() {
         // Every access to dirtyFlags in this class holds the lock on this; keep new accesses under
         // the same lock.
         synchronized (this) {
@@ -73,10 +71,29 @@ public class ItemTutorialBindingImpl extends ItemTutorialBinding {
 
     // implements abstract method
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public long dirtyFlags = -1L;

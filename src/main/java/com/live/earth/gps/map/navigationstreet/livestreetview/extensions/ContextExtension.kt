@@ -173,8 +173,8 @@ fun Toast.showCustomToast(message: String, activity: Activity) {
  * Types 1 and 2 share a title; any other value keeps the layout's default text. Because it is not
  * cancellable, only the two buttons close it.
  */
-inline fun BaseActivity.showDeleteDialog(
-    context: BaseActivity,
+inline fun BaseActivity<*>.showDeleteDialog(
+    context: BaseActivity<*>,
     typeDelete : Int,
     noinline onConfirm: (() -> Unit)?
 ) {

@@ -81,6 +81,7 @@ class AdsConfig {
         var nativeAdTour2: NativeAd? = null
         var nativeAdTour3: NativeAd? = null
         var nativeAdExtra: NativeAd? = null
+        var nativeAdPermission: NativeAd? = null
 
         var isAdLoadingPaused = false
 
@@ -106,6 +107,16 @@ class AdsConfig {
                         }
                     }, context,context.getString(R.string.native_tour1))
             }
+        }
+
+        /**
+         * Preloads the interstitial the last intro page shows; AdsConfigInterIntroCallback keeps
+         * it in interstitialAd.
+         */
+        fun loadInterIntro(context: Context) {
+            Admob.getInstance().loadInterstitial(
+                context, context.getString(R.string.inter_intro), AdsConfigInterIntroCallback()
+            )
         }
 
         fun isAdIntervalElapsed(context: Context): Boolean {

@@ -65,7 +65,7 @@ class BackToHomeDialog(private val context: Context) :
 
 
     companion object {
-        fun show(context: BaseActivity, fragmentManager: FragmentManager, onCloseClicked:() -> Unit) {
+        fun show(context: BaseActivity<*>, fragmentManager: FragmentManager, onCloseClicked:() -> Unit) {
             val dialog = BackToHomeDialog(context)
             // The callback is assigned before show, so it is in place before the dialog is bound.
             dialog.onCloseClicked = onCloseClicked

@@ -7,7 +7,7 @@ import java.util.Locale
 
 abstract class LocaleHelper {
     companion object {
-        fun setLocale(context: BaseActivity, languageCode: String) {
+        fun setLocale(context: BaseActivity<*>, languageCode: String) {
             val config: Configuration
             // languageCode is given straight to Locale, for example "fr".
             val locale = Locale(languageCode)

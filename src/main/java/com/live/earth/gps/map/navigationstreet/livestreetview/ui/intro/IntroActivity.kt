@@ -15,9 +15,8 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityIntroBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.domain.GuideModel
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.visible
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.permission.PermissionActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
@@ -117,13 +116,13 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
         // stored ad is only shown when its condition still holds, so changing one side alone
         // leaves an ad fetched but never shown.
         lifecycleScope.launch {
-            if (AdsConfig.isAdShowing && Admob.b().c()) {
+            if (AdsConfig.isAdShowing && Admob.getInstance().isInterstitialReady) {
                 loadNative(defaultIndex + 1)
             } //1
             if (AdsConfig.isNativeSettingEnabled) {
                 loadNative(defaultIndex + 2)
             } // 2
-            if (AdsConfig.isInterSettingEnabled && Admob.b().c()) {
+            if (AdsConfig.isInterSettingEnabled && Admob.getInstance().isInterstitialReady) {
                 loadNative(defaultIndex + 3)
             } // 3
         }
@@ -134,9 +133,9 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
 
         // Only loads when no interstitial is cached. The close callback below clears it, so a
         // later visit loads a fresh one.
-        if (AdsConfig.isInterLanguageListEnabled && AdsConfig.interstitialAd == null && ConsentHelper.e(
+        if (AdsConfig.isInterLanguageListEnabled && AdsConfig.interstitialAd == null && ConsentHelper.getInstance(
                 this
-            ).b.canRequestAds()
+            ).consentInformation.canRequestAds()
         ) {
             AdsConfig.loadInterIntro(this)
         }
@@ -159,7 +158,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         if (AdsConfig.isInterRateEnabled) {
                             loadNative(defaultIndex)
                         } else {
-                            binding.frNativeAds.gone()
+                            binding.frNativeAds.setGone()
                         }
                     }
 
@@ -168,14 +167,14 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         binding.view2.setImageResource(R.drawable.ic_view_select)
                         binding.view3.setImageResource(R.drawable.ic_view_un_select)
                         binding.view4.setImageResource(R.drawable.ic_view_un_select)
-                        if (AdsConfig.isAdShowing && Admob.b().c()) {
-                            binding.frNativeAds.visible()
+                        if (AdsConfig.isAdShowing && Admob.getInstance().isInterstitialReady) {
+                            binding.frNativeAds.setVisible()
                             introNativeAd1?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
                         } else {
-                            binding.frNativeAds.gone()
+                            binding.frNativeAds.setGone()
                         }
                     }
 
@@ -201,14 +200,14 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         binding.view2.setImageResource(R.drawable.ic_view_un_select)
                         binding.view3.setImageResource(R.drawable.ic_view_un_select)
                         binding.view4.setImageResource(R.drawable.ic_view_select)
-                        if (AdsConfig.isInterSettingEnabled && Admob.b().c()) {
-                            binding.frNativeAds.visible()
+                        if (AdsConfig.isInterSettingEnabled && Admob.getInstance().isInterstitialReady) {
+                            binding.frNativeAds.setVisible()
                             introNativeAd3?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
                         } else {
-                            binding.frNativeAds.gone()
+                            binding.frNativeAds.setGone()
                         }
                     }
                 }
@@ -250,17 +249,17 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                     // Leaves the intro only from the last page. On any other page the press just
                     // moves forward one page.
                     if (binding.viewPager2.currentItem == 3) {
-                        if (Admob.b().c()) {
+                        if (Admob.getInstance().isInterstitialReady) {
                             if (AdsConfig.isInterLanguageListEnabled) {
                                 if (Constant.canShowAd(this)) {
-                                    Admob.b().l(
+                                    Admob.getInstance().showIntroInterstitial(
                                         this,
                                         AdsConfig.interstitialAd,
                                         object : AdCallback() {
                                             // Runs when the interstitial is dismissed. The next
                                             // screen opens only then, and the cached ad is cleared
                                             // so it is not shown again.
-                                            override fun d() {
+                                            override fun onNextAction() {
                                                 openNextScreen(this@IntroActivity)
                                                 AdsConfig.interstitialAd = null
                                             }
@@ -290,11 +289,11 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
         binding.frNativeAds.visibility = View.VISIBLE
         // Without network or ad consent the frame is hidden. The start button is enabled in both
         // branches, so it never waits on an ad.
-        if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds()) {
+        if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
             binding.tvGetStart.isEnabled = true
-            Admob.b()
-                .g(object : NativeCallback() {
-                    override fun c(nativeAd: NativeAd?) {
+            Admob.getInstance()
+                .loadNativeAd(object : NativeCallback() {
+                    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                         when (index) {
                             defaultIndex -> {
                                 binding.tvGetStart.isEnabled = true
@@ -305,7 +304,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                                     R.layout.layout_native_button_top_full_ads
                                 )
                                 binding.frNativeAds.addView(adView)
-                                Admob.b().k(nativeAd, adView)
+                                Admob.getInstance().populateNativeAd(nativeAd, adView)
                             }
 
                             defaultIndex + 1 -> {
@@ -322,7 +321,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         }
                     }
 
-                    override fun a() {
+                    override fun onAdFailedToLoad() {
                         // Clears the frame so a previously attached ad view does not remain.
                         binding.frNativeAds.removeAllViews()
                     }
@@ -330,23 +329,23 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                 )
         } else {
             binding.tvGetStart.isEnabled = true
-            binding.frNativeAds.gone()
+            binding.frNativeAds.setGone()
         }
     }
 
     private fun preloadNativeHome1() {
         // Skipped when the shared slot is already filled, so the same ad is not fetched twice.
-        if (AdsConfig.nativeAdLanguage == null && isNetworkAvailable(this) && ConsentHelper.e(this).b.canRequestAds()) {
-            Admob.b()
-                .g(object : NativeCallback() {
-                    override fun c(nativeAd: NativeAd?) {
+        if (AdsConfig.nativeAdLanguage == null && isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
+            Admob.getInstance()
+                .loadNativeAd(object : NativeCallback() {
+                    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                         AdsConfig.nativeAdLanguage = nativeAd
                     }
 
-                    override fun a() {}
+                    override fun onAdFailedToLoad() {}
 
                     // Clears the cached ad and tries loading again
-                    override fun b() {
+                    override fun onAdImpression() {
                         AdsConfig.nativeAdLanguage = null
                         preloadNativeHome1()
                     }
@@ -355,17 +354,17 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
     }
 
     private fun preloadNativeHome2() {
-        if (AdsConfig.nativeAdIntro == null && isNetworkAvailable(this) && ConsentHelper.e(this).b.canRequestAds()) {
-            Admob.b()
-                .g(object : NativeCallback() {
-                    override fun c(nativeAd: NativeAd?) {
+        if (AdsConfig.nativeAdIntro == null && isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
+            Admob.getInstance()
+                .loadNativeAd(object : NativeCallback() {
+                    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                         AdsConfig.nativeAdIntro = nativeAd
                     }
 
-                    override fun a() {}
+                    override fun onAdFailedToLoad() {}
 
                     // Clears the cached ad and tries loading again
-                    override fun b() {
+                    override fun onAdImpression() {
                         AdsConfig.nativeAdIntro = null
                         preloadNativeHome2()
                     }
@@ -411,7 +410,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                 R.layout.layout_native_button_top_full_ads
             )
             frameLayout.addView(adView)
-            Admob.b().k(nativeAd, adView)
+            Admob.getInstance().populateNativeAd(nativeAd, adView)
         }
     }
 

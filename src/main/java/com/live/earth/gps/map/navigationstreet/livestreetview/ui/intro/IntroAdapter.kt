@@ -27,11 +27,11 @@ class IntroAdapter(private val context: Context, private val lists: MutableList<
         override fun bind(data: GuideModel) {
             super.bind(data)
             val binding = binding as ItemTutorialBinding
-            binding.contentText.setText(data.title)
-            binding.titleText.setText(data.content)
-            // data.image must be a drawable resource id, or getDrawable throws
+            binding.titleText.setText(data.title)
+            binding.contentText.setText(data.content)
+            // data.img must be a drawable resource id, or getDrawable throws
             // Resources.NotFoundException.
-            Glide.with(context).load(context.getDrawable(data.image)).into(binding.guideImage)
+            Glide.with(context).load(context.getDrawable(data.img)).into(binding.guideImage)
         }
     }
 }

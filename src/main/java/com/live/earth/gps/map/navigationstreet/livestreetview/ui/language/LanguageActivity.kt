@@ -33,17 +33,17 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             if (AdsConfig.nativeAdTour2 == null) {
                 // A new ad is requested only when the network is up and consent allows ads.
                 // Otherwise the container is left empty.
-                if (isNetworkAvailable() && ConsentHelper.e(this@LanguageActivity).b.canRequestAds()) {
+                if (isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageActivity).consentInformation.canRequestAds()) {
 
-                    Admob.b().g(
+                    Admob.getInstance().loadNativeAd(
                         object : NativeCallback() {
 
                             // Clears the container so no old view stays behind.
-                            override fun a() {
+                            override fun onAdFailedToLoad() {
                                 binding.b.removeAllViews()
                             }
 
-                            override fun c(nativeAd: NativeAd) {
+                            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 val adView: NativeAdView =
                                     AdsConfig.inflateNativeAdView(
                                         this@LanguageActivity,
@@ -54,8 +54,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                                 // ad view.
                                 binding.b.removeAllViews()
                                 binding.b.addView(adView)
-                                Admob.b()
-                                    .k(nativeAd, adView)
+                                Admob.getInstance()
+                                    .populateNativeAd(nativeAd, adView)
                             }
                         },
                         this,
@@ -76,8 +76,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     )
                 binding.b.removeAllViews()
                 binding.b.addView(adView)
-                Admob.b()
-                    .k(AdsConfig.nativeAdTour2, adView)
+                Admob.getInstance()
+                    .populateNativeAd(AdsConfig.nativeAdTour2, adView)
             }
 
         } else {
@@ -93,8 +93,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         val didSelect = { lang: Language, pos: Int ->
             adapter.selectedPosition = lang.b
             adapter.notifyDataSetChanged()
-            binding.d.alpha = 1.0f
-            binding.d.isSelected = true
+            binding.btnDone.alpha = 1.0f
+            binding.btnDone.isSelected = true
 
             if (!AdsConfig.isAdLoadingPaused && AdsConfig.nativeAdTour3 != null) {
                 // nativeAdTour3 is shown at most once per activity. After that, isAdLoadingPaused
@@ -111,8 +111,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                         )
                     binding.b.removeAllViews()
                     binding.b.addView(adView)
-                    Admob.b()
-                        .k(AdsConfig.nativeAdTour3, adView)
+                    Admob.getInstance()
+                        .populateNativeAd(AdsConfig.nativeAdTour3, adView)
 
                     // Later selections skip the preloaded ad and request a new one. onDestroy
                     // clears this flag again.
@@ -123,7 +123,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     binding.b.visibility = View.INVISIBLE
 
                 }
-            } else if (isNetworkAvailable() && ConsentHelper.e(this@LanguageActivity).b.canRequestAds()) {
+            } else if (isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageActivity).consentInformation.canRequestAds()) {
                 if (AdsConfig.isNativeRateEnabled) {
                     binding.b.removeAllViews()
                     // A shimmer placeholder fills the container until a() or c() replaces it.
@@ -132,13 +132,13 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     )
                     binding.b.addView(inflate)
 
-                    Admob.b().g(
+                    Admob.getInstance().loadNativeAd(
                         object : NativeCallback() {
-                            override fun a() {
+                            override fun onAdFailedToLoad() {
                                 binding.b.removeAllViews()
                             }
 
-                            override fun c(nativeAd: NativeAd) {
+                            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 val adView: NativeAdView =
                                     AdsConfig.inflateNativeAdView(
                                         this@LanguageActivity,
@@ -149,8 +149,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                                 binding.b.removeAllViews()
 
                                 binding.b.addView(adView)
-                                Admob.b()
-                                    .k(nativeAd, adView)
+                                Admob.getInstance()
+                                    .populateNativeAd(nativeAd, adView)
                             }
                         },
                         this,
@@ -172,7 +172,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         adapter.selectedPosition = -1
         adapter.notifyDataSetChanged()
         // d stays dimmed at 0.5 until a selection sets it to 1.0.
-        binding.d.alpha = 0.5f
+        binding.btnDone.alpha = 0.5f
         binding.f.adapter = adapter
         binding.c.setOnClickListener(
             LanguageActivityClickListener(
@@ -187,7 +187,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             task,
             5000
         )
-        binding.d.setOnClickListener(
+        binding.btnDone.setOnClickListener(
             LanguageActivityClickListener(
                 this, 1
             )

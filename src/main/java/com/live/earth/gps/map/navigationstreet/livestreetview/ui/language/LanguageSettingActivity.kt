@@ -1,5 +1,6 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.ui.language
 
+import app.language.listeners.LanguageSettingClickListener
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAd
@@ -27,13 +28,13 @@ class LanguageSettingActivity :
             if(AdsConfig.nativeAdSplash == null){
                 // A new ad is requested only when both the network and ad consent allow it;
                 // otherwise the slot is hidden.
-                if(this.isNetworkAvailable() && ConsentHelper.e(this@LanguageSettingActivity).b.canRequestAds()){
-                    Admob.getInstance().g(object : NativeCallback()  {
-                        override fun a() {
+                if(this.isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageSettingActivity).consentInformation.canRequestAds()){
+                    Admob.getInstance().loadNativeAd(object : NativeCallback()  {
+                        override fun onAdFailedToLoad() {
                             binding.frNativeAds.removeAllViews()
                         }
 
-                        override fun c(nativeAd: NativeAd) {
+                        override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = AdsConfig.inflateNativeAdView(
                                 this@LanguageSettingActivity, R.layout.layout_native_small_media_normal,
                                 R.layout.layout_native_small_media_full_ads)
@@ -41,7 +42,7 @@ class LanguageSettingActivity :
                             // one ad view.
                             binding.frNativeAds.removeAllViews()
                             binding.frNativeAds.addView(adView)
-                            Admob.getInstance().k(nativeAd, adView)
+                            Admob.getInstance().populateNativeAd(nativeAd, adView)
                         }
                     },this, getString(R.string.native_all))
                 }else{
@@ -55,7 +56,7 @@ class LanguageSettingActivity :
                     R.layout.layout_native_small_media_full_ads)
                 binding.frNativeAds.removeAllViews()
                 binding.frNativeAds.addView(adView)
-                Admob.getInstance().k(AdsConfig.nativeAdSplash , adView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash , adView)
             }
         }
 
@@ -75,10 +76,9 @@ class LanguageSettingActivity :
         adapter.notifyDataSetChanged()
 
         binding.recLanguages.adapter = adapter
-        binding.ivBack.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener(LanguageSettingClickListener(this, 0))
 
-        // Done also just closes the screen, like back.
-        binding.ivDone.setOnClickListener { finish() }
+        binding.ivDone.setOnClickListener(LanguageSettingClickListener(this, 1))
     }
 
     /**

@@ -37,12 +37,12 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         val (adsId, adsEnable) = resolveNativeAdConfig()
         loadNativePermission(adsId, adsEnable)
         binding.txtGo.setOnClickListener {
-            val enableInterMapHome = AdsConfig.isInterMapEnabled && Admob.b().c()
+            val enableInterMapHome = AdsConfig.isInterMapEnabled && Admob.getInstance().isInterstitialReady
             PermissionUtils.navigateAfterPermissions(this, enableInterMapHome, true)
         }
         // switch location
         binding.switchLocation.setOnCheckedChangeListener { s, isCheck ->
-            AppOpenManager.g().c(PermissionActivity::class.java)
+            AppOpenManager.getInstance().addExcludedActivity(PermissionActivity::class.java)
             // Programmatic changes to isChecked (refreshPermissionSwitches, the resets below) also
             // fire this listener, but without a press, so only a real tap can start a permission
             // request.
@@ -69,7 +69,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         // notification row is hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             binding.switchNotification.setOnCheckedChangeListener { s, isCheck ->
-                AppOpenManager.g().c(PermissionActivity::class.java)
+                AppOpenManager.getInstance().addExcludedActivity(PermissionActivity::class.java)
                 if (isCheck && s.isPressed) {
                     binding.rlNative.setVisibility(View.GONE )
                     if (!shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
@@ -103,15 +103,15 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         // reads as 0 and falls to the generic ad unit.
         return when (prefs.getInt("type_permission", 0)) {
             locationRequestCode -> {
-                getString(R.string.native_permission_location) to (Admob.b().c() && AdsConfig.isNativeGuideEnabled)
+                getString(R.string.native_permission_location) to (Admob.getInstance().isInterstitialReady && AdsConfig.isNativeGuideEnabled)
             }
 
             notificationRequestCode -> {
-                getString(R.string.native_permission_notification) to (Admob.b().c() && AdsConfig.isInterGuideEnabled)
+                getString(R.string.native_permission_notification) to (Admob.getInstance().isInterstitialReady && AdsConfig.isInterGuideEnabled)
             }
 
             else -> {
-                getString(R.string.native_permission) to (Admob.b().c() && AdsConfig.isInterMapEnabled)
+                getString(R.string.native_permission) to (Admob.getInstance().isInterstitialReady && AdsConfig.isInterMapEnabled)
             }
         }
     }
@@ -119,13 +119,13 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     fun loadNativePermission(permissionText: String, enabled: Boolean) {
         // If any condition fails, stale ad views are cleared and the container is hidden instead
         // of loading.
-        if (!Admob.b().c() || !isNetworkAvailable() || !ConsentHelper.e(this).b.canRequestAds() || !enabled) {
+        if (!Admob.getInstance().isInterstitialReady || !isNetworkAvailable() || !ConsentHelper.getInstance(this).consentInformation.canRequestAds() || !enabled) {
             binding.frNativeAds.removeAllViews()
             binding.rlNative.visibility = View.GONE
             return
         }
-        Admob.b().g(object : NativeCallback() {
-            override fun c(nativeAd: NativeAd) {
+        Admob.getInstance().loadNativeAd(object : NativeCallback() {
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                 val adView = LayoutInflater.from(this@PermissionActivity).inflate(com.live.earth.gps.map.navigationstreet.livestreetview.R.layout.layout_native_small_media_full_ads, null) as NativeAdView
                 binding.rlNative.visibility = View.VISIBLE
                 Log.d("JaneDoe",  "onNativeAdLoaded()..." + getSharedPreferences("data", Context.MODE_PRIVATE).getInt("type_permission", 0))
@@ -133,11 +133,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 // keep exactly one ad view in the frame.
                 binding.frNativeAds.removeAllViews()
                 binding.frNativeAds.addView(adView)
-                Admob.b().k(nativeAd, adView)
+                Admob.getInstance().populateNativeAd(nativeAd, adView)
             }
 
             // On failure the container is hidden rather than left empty.
-            override fun a() {
+            override fun onAdFailedToLoad() {
                 binding.frNativeAds.removeAllViews()
                 binding.rlNative.visibility = View.GONE
             }
@@ -177,7 +177,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         refreshPermissionSwitches()
     }
 
-    override fun onPermissionDenied(permissions: MutableMap<String, Boolean>) {
+    override fun onPermissionDenied(permissions: Map<String, Boolean>) {
         super.onPermissionDenied(permissions)
         // The map may hold only the permissions of the last request, so each switch is touched
         // only when its permission is a key.
@@ -200,7 +200,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
      * A grant stores its type before reloading, so later calls to resolveNativeAdConfig pick the
      * matching ad unit.
      */
-    override fun onPermissionGranted(permissions: MutableMap<String, Boolean>) {
+    override fun onPermissionGranted(permissions: Map<String, Boolean>) {
         super.onPermissionGranted(permissions)
         if (permissions.containsKey(ACCESS_FINE_LOCATION)) {
             binding.switchLocation.isChecked = true
@@ -218,7 +218,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AppOpenManager.g().f(PermissionActivity::class.java)
+        AppOpenManager.getInstance().removeExcludedActivity(PermissionActivity::class.java)
         // The button reads "skip" while nothing is granted: on API 33+ both permissions must be
         // missing, below API 33 only location is checked.
         val btnText = if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&

@@ -3,12 +3,12 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.ui.splash
 import android.content.Intent
 import android.os.Handler
 import android.view.LayoutInflater
-import androidx.viewbinding.ViewBinding
-import configlisteners.FunctionSuccessListener
+import callbacks.FunctionSuccessListener
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.live.earth.gps.map.navigationstreet.livestreetview.InAppUpdate
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.InstallUpdatedListener
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivitySplashBinding
@@ -21,16 +21,16 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import app.splash.listeners.SplashActivityRunnable
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initView() {
         val remote = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
-        settingsBuilder.a(3600L)
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
         remote.setConfigSettingsAsync(settingsBuilder.build())
-        remote.f()
-        remote.a()
-        remote.a().addOnCompleteListener(FunctionSuccessListener(this, 0))
+        remote.fetch()
+        remote.fetchAndActivate()
+        remote.fetchAndActivate().addOnCompleteListener(FunctionSuccessListener(this, 0))
 
         // This is read right away, without waiting for the completion listener above, so it
         // reflects the values already active and not this fetch.
@@ -44,13 +44,13 @@ class SplashActivity : BaseActivity() {
         inAppUpdate = InAppUpdate(this,
             remote.getBoolean("force_update"),
             object : InstallUpdatedListener {
-                override fun onUpdateNextAction() {
+                override fun onInstallUpdated() {
                     if (Constant.isNetworkAvailable(this@SplashActivity)) {
 
                         // This is assigned only on the network path and stays null otherwise, so
                         // onResume may hand a null callback to Admob.
                         adCallback = object : AdCallback() {
-                            override fun d() {
+                            override fun onNextAction() {
                                 val intent = Intent(this@SplashActivity, LanguageActivity::class.java)
                                 // Clearing the task removes the splash, so Back from the language
                                 // screen does not return here.
@@ -73,11 +73,11 @@ class SplashActivity : BaseActivity() {
                             }
                         }
 
-                        val consentHelper = ConsentHelper.e(this@SplashActivity)
-                        if (!consentHelper.c()) {
-                            if (!consentHelper.d()) consentHelper.b?.reset()
+                        val consentHelper = ConsentHelper.getInstance(this@SplashActivity)
+                        if (!consentHelper.isConsentRequired()) {
+                            if (!consentHelper.canRequestAds()) consentHelper.consentInformation?.reset()
                         }
-                        consentHelper.f(
+                        consentHelper.runUpdateOrShow(
                             this@SplashActivity,
                             SplashActivityRunnable(this@SplashActivity, 0)
                         )
@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity() {
     }
 
 
-    override fun setBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun setBinding(layoutInflater: LayoutInflater): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 
@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (inAppUpdate != null) {
             // Leave the splash when the update flow was not accepted
-            if (requestCode == inAppUpdate!!.updateRequestCode) {
+            if (requestCode == inAppUpdate!!.requestCode) {
                 if (resultCode != RESULT_OK) {
                     finish()
                 }
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
         super.onDestroy()
         inAppUpdate?.onStop()
 
-        Admob.b().a()
+        Admob.getInstance().initialize()
 
     }
 
@@ -124,12 +124,12 @@ class SplashActivity : BaseActivity() {
         super.onResume()
 
         inAppUpdate?.onResume()
-        Admob.b().j(this, adCallback)
+        Admob.getInstance().showAppOpenAd(this, adCallback)
     }
 
     override fun onStop() {
         super.onStop()
-        Admob.b().a()
+        Admob.getInstance().initialize()
     }
 
 
@@ -139,23 +139,31 @@ class SplashActivity : BaseActivity() {
      */
     class PreloadNativeLanguageCallback : NativeCallback() {
 
-        override fun c(nativeAd: NativeAd) {
+        override fun onNativeAdLoaded(nativeAd: NativeAd) {
             AdsConfig.nativeAdTour2 = nativeAd
         }
 
-        override fun a() {}
+        override fun onAdFailedToLoad() {}
     }
 
 
     class PreloadNativeLanguageSelectCallback : NativeCallback() {
-        override fun c(nativeAd: NativeAd) {
+        override fun onNativeAdLoaded(nativeAd: NativeAd) {
             AdsConfig.nativeAdTour3 = nativeAd
         }
 
-        override fun a() {
+        override fun onAdFailedToLoad() {
         }
     }
 
+
+    fun preloadNativeLanguage() {
+        Admob.getInstance().loadNativeAd(PreloadNativeLanguageCallback(), this, getString(R.string.native_language1))
+    }
+
+    fun preloadNativeLanguageSelect() {
+        Admob.getInstance().loadNativeAd(PreloadNativeLanguageSelectCallback(), this, getString(R.string.native_language_select))
+    }
 
     /**
      * This returns false if getting the instance or reading the key throws, so callers always get

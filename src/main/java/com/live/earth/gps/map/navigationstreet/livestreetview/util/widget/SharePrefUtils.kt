@@ -13,7 +13,7 @@ class SharePrefUtils {
          * Stored in the package-named file, separate from the "counts_back_home" counter in
          * "data".
          */
-        fun incrementBackHomeClickCount(context: BaseActivity) {
+        fun incrementBackHomeClickCount(context: BaseActivity<*>) {
             val sp: SharedPreferences =
                 context.getSharedPreferences(context.packageName, Activity.MODE_PRIVATE)
             val editor = sp.edit()
@@ -23,7 +23,7 @@ class SharePrefUtils {
             editor.apply()
         }
 
-        fun getBackHomeClickCount(context: BaseActivity): Int {
+        fun getBackHomeClickCount(context: BaseActivity<*>): Int {
             val sp: SharedPreferences =
                 context.getSharedPreferences(context.packageName, Activity.MODE_PRIVATE)
             return sp.getInt("KEY_COUNT_CLICK_BACK_HOME", 0)
@@ -72,6 +72,10 @@ class SharePrefUtils {
                 FavouriteLocationModel::class.java
             )
         }
+        fun setRated(context: Context, rated: Boolean) {
+            context.getSharedPreferences("data", Activity.MODE_PRIVATE).edit().putBoolean("rated", rated).apply()
+        }
+
         /**
          * Shares the "data" file with the rating flag and the back-home counter.
          */
