@@ -1,11 +1,7 @@
 package com.nlbn.ads.util;
 
-import com.applovin.mediation.MaxAd;
-
 public abstract class Adjust {
     public abstract void reportRevenue(double value, String currencyCode);
-
-    public abstract void trackMaxAdRevenue(MaxAd maxAd);
 
     /**
      * Creates the shared AdjustImpl on the first call; later calls return the same object.

@@ -8,9 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.intro.IntroActivity;
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.intro.IntroActivity$bindView$1$1;
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.splash.SplashActivity;
-import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig$Companion$loadInterIntro$1;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
@@ -35,12 +33,12 @@ public abstract class Admob {
     public abstract void populateNativeAd(final NativeAd nativeAd, NativeAdView adView);
 
     /**
-     * These signatures take callback classes from the app's intro and splash screens, so this
-     * facade is tied to that app.
+     * These signatures take the app's intro and splash activities, so this facade is tied to
+     * that app.
      */
-    public abstract void loadInterstitial(final Context context, final String id, final AdsConfig$Companion$loadInterIntro$1 interIntroLoadCallback);
+    public abstract void loadInterstitial(final Context context, final String id, final AdCallback interIntroLoadCallback);
 
-    public abstract void showIntroInterstitial(final IntroActivity activity, InterstitialAd mInterstitialAd, final IntroActivity$bindView$1$1 showInterCallback);
+    public abstract void showIntroInterstitial(final IntroActivity activity, InterstitialAd mInterstitialAd, final AdCallback showInterCallback);
 
     public abstract void showAppOpenAd(Activity activity, AdCallback adCallback);
 

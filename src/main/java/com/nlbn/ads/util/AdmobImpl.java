@@ -29,9 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.live.earth.gps.map.navigationstreet.livestreetview.Application;
 import com.live.earth.gps.map.navigationstreet.livestreetview.R;
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.intro.IntroActivity;
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.intro.IntroActivity$bindView$1$1;
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.splash.SplashActivity;
-import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig$Companion$loadInterIntro$1;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.billing.AppPurchase;
 import com.nlbn.ads.callback.AdCallback;
@@ -124,7 +122,7 @@ class AdmobImpl extends Admob {
 
         ((AdjustImpl) Adjust.getInstance()).getClass();
         PreferenceManager.instance.getClass();
-        String network = PreferenceManager.preferences.getString("admob_network", "organic");
+        String network = PreferenceManager.adsPreferences.getString("admob_network", "organic");
 
         if (!network.equals("organic")) {
             return true;
@@ -180,7 +178,7 @@ class AdmobImpl extends Admob {
             public void onAdLoaded(final InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
 
-                interstitialAd.setOnPaidEventListener(new AdPaidEventListener(1, this, interstitialAd, callback));
+                interstitialAd.setOnPaidEventListener(new AdPaidEventListener(1, activity, interstitialAd, callback));
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -265,7 +263,7 @@ class AdmobImpl extends Admob {
      * while a splash ad holds canShowAd false.
      */
     @Override
-    public void loadInterstitial(final Context context, final String adId, final AdsConfig$Companion$loadInterIntro$1 callback) {
+    public void loadInterstitial(final Context context, final String adId, final AdCallback callback) {
 
         AppPurchase.getInstance().getClass();
 
@@ -660,7 +658,7 @@ class AdmobImpl extends Admob {
      * loading dialog appears.
      */
     @Override
-    public void showIntroInterstitial(final IntroActivity activity, final InterstitialAd mInterstitialAd, final IntroActivity$bindView$1$1 callback) {
+    public void showIntroInterstitial(final IntroActivity activity, final InterstitialAd mInterstitialAd, final AdCallback callback) {
         showCounter = counterStart;
 
         // The flag defaults to false, so this branch runs only once IS_FIRST_OPEN has been stored

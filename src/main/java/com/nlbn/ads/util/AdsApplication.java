@@ -10,7 +10,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.adjust.sdk.AdjustConfig;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -55,7 +54,7 @@ public abstract class AdsApplication extends Application {
         }
         MobileAds.initialize(this, new MobileAdsInitListener());
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(null).build());
-        admob.application = this;
+        admob.context = this;
 
         PreferenceManager.instance = new PreferenceManager();
         (PreferenceManager.adsPreferences = getApplicationContext().getSharedPreferences("pref_ads_libs", MODE_PRIVATE)).edit();
@@ -63,26 +62,27 @@ public abstract class AdsApplication extends Application {
         // The manager is registered for activity callbacks and for the process lifecycle, so it
         // sees each activity and every return to the foreground.
         AppOpenManagerImpl appOpenManager = AppOpenManagerImpl.getInstance();
-        appOpenManager.isAppResumeEnabled = true;
+        appOpenManager.appResumeEnabled = true;
         // Start with resume ads enabled and no ad marked as showing.
         appOpenManager.isShowingAd = false;
         appOpenManager.application = this;
+        appOpenManager.isInitialized = true;
         registerActivityLifecycleCallbacks(appOpenManager);
         // observe the process lifecycle to react when the app returns to the foreground
-        ProcessLifecycleOwner.l.h.a(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
 
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.c();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.a(30L);
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
-        Tasks.call(config.c, new com.facebook.internal.b(2, config, configSettings));
-        config.f();
+        builder.setMinimumFetchIntervalInSeconds(30L);
+        FirebaseRemoteConfigSettings configSettings = builder.build();
+        config.setConfigSettingsAsync(configSettings);
+        config.fetch();
         // Both branches set appOpenAdId, so it is filled in whether the fetch succeeds or fails.
         // On failure the interstitial interval falls back to 20 seconds.
-        config.a().addOnCompleteListener(task -> {
+        config.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // The remote value is narrowed to int before it becomes the interstitial interval.
-                int interval = (int) config.d("interval_show_interstitial");
+                int interval = (int) config.getLong("interval_show_interstitial");
 
                 ((AdmobImpl) Admob.getInstance()).intervalSeconds = interval;
 

@@ -1,6 +1,6 @@
 package com.nlbn.ads.util;
 
-import com.live.earth.gps.map.navigationstreet.livestreetview.Application$onCreate$2;
+import com.nlbn.ads.callback.AdCallback;
 
 /**
  * Facade whose getInstance always returns the shared AppOpenManagerImpl.
@@ -9,7 +9,7 @@ public abstract class AppOpenManager {
 
     public abstract void showAd();
 
-    public abstract void setLifecycleCallback(Application$onCreate$2 appLifecucleCallback);
+    public abstract void setLifecycleCallback(AdCallback appLifecucleCallback);
 
     public static AppOpenManager getInstance() {
         return AppOpenManagerImpl.getInstance();
@@ -20,5 +20,9 @@ public abstract class AppOpenManager {
     public abstract void addExcludedActivity(Class activityClass);
 
     public abstract void removeExcludedActivity(Class activityClass);
+
+    public abstract void disableAppResumeWithActivity(Class activityClass);
+
+    public abstract void enableAppResumeWithActivity(Class activityClass);
 
 }

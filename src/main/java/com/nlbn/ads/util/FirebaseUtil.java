@@ -71,10 +71,10 @@ public abstract class FirebaseUtil {
         dataAdImpression.putInt("precision", precision);
         dataAdImpression.putString("adunitid", adUnitId);
         dataAdImpression.putString("network", adType.toString());
-        FirebaseAnalytics.getInstance(context).a(dataAdImpression, "nlbn_admob_paid_ad_impression_value");
-        AppEventsLogger.Companion.b(context).a.d(dataAdImpression, "paid_ad_impression_value");
-        FirebaseAnalytics.getInstance(context).a(paidAdImpressionBundle, "nlbn_admob_paid_ad_impression");
-        AppEventsLogger.Companion.b(context).a.d(paidAdImpressionBundle, "paid_ad_impression");
+        FirebaseAnalytics.getInstance(context).logEvent("nlbn_admob_paid_ad_impression_value", dataAdImpression);
+        AppEventsLogger.newLogger(context).logEvent("paid_ad_impression_value", dataAdImpression);
+        FirebaseAnalytics.getInstance(context).logEvent("nlbn_admob_paid_ad_impression", paidAdImpressionBundle);
+        AppEventsLogger.newLogger(context).logEvent("paid_ad_impression", paidAdImpressionBundle);
         SharedPreferences adPref = context.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         // Running lifetime total in currency units, stored as a float.
         float currentTotalRevenue = (float) (adValue1 + adPref.getFloat("KEY_CURRENT_TOTAL_REVENUE_AD", 0));
@@ -93,8 +93,8 @@ public abstract class FirebaseUtil {
             Bundle dailyAdRevenue = new Bundle();
             dailyAdRevenue.putFloat("value", dailyRevenue);
             dailyAdRevenue.putString("currency", currencyCode);
-            FirebaseAnalytics.getInstance(context).a(dailyAdRevenue, "nlbn_admob_Daily_Ads_Revenue");
-            AppEventsLogger.Companion.b(context).a.d(dailyAdRevenue, "Daily_Ads_Revenue");
+            FirebaseAnalytics.getInstance(context).logEvent("nlbn_admob_Daily_Ads_Revenue", dailyAdRevenue);
+            AppEventsLogger.newLogger(context).logEvent("Daily_Ads_Revenue", dailyAdRevenue);
         }
 
     }
@@ -102,11 +102,11 @@ public abstract class FirebaseUtil {
     /**
      * Logs each click to both Firebase and AppEventsLogger with the ad unit id.
      */
-    public static void logUserClickAd(Context context,String adUnitId) {
+    public static void logClickAdsEvent(Context context,String adUnitId) {
         Log.d("FirebaseAnalyticsUtil", "User click ad for ad unit " + adUnitId + ".");
         Bundle data = new Bundle();
         data.putString("ad_unit_id", adUnitId);
-        FirebaseAnalytics.getInstance(context).a(data, "nlbn_admob_event_user_click_ads");
-        AppEventsLogger.Companion.b(context).a.d(data, "event_user_click_ads");
+        FirebaseAnalytics.getInstance(context).logEvent("nlbn_admob_event_user_click_ads", data);
+        AppEventsLogger.newLogger(context).logEvent("event_user_click_ads", data);
     }
 }

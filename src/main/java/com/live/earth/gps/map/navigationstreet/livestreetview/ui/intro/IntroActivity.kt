@@ -259,7 +259,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                                             // Runs when the interstitial is dismissed. The next
                                             // screen opens only then, and the cached ad is cleared
                                             // so it is not shown again.
-                                            override fun onNextAction() {
+                                            override fun onAdClosed() {
                                                 openNextScreen(this@IntroActivity)
                                                 AdsConfig.interstitialAd = null
                                             }

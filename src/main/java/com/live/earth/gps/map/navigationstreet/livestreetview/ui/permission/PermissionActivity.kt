@@ -42,7 +42,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         }
         // switch location
         binding.switchLocation.setOnCheckedChangeListener { s, isCheck ->
-            AppOpenManager.getInstance().addExcludedActivity(PermissionActivity::class.java)
+            AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
             // Programmatic changes to isChecked (refreshPermissionSwitches, the resets below) also
             // fire this listener, but without a press, so only a real tap can start a permission
             // request.
@@ -69,7 +69,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         // notification row is hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             binding.switchNotification.setOnCheckedChangeListener { s, isCheck ->
-                AppOpenManager.getInstance().addExcludedActivity(PermissionActivity::class.java)
+                AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity::class.java)
                 if (isCheck && s.isPressed) {
                     binding.rlNative.setVisibility(View.GONE )
                     if (!shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
@@ -218,7 +218,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     override fun onResume() {
         super.onResume()
-        AppOpenManager.getInstance().removeExcludedActivity(PermissionActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(PermissionActivity::class.java)
         // The button reads "skip" while nothing is granted: on API 33+ both permissions must be
         // missing, below API 33 only location is checked.
         val btnText = if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&

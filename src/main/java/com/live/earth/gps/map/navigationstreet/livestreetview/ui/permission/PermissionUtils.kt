@@ -28,7 +28,7 @@ object PermissionUtils {
             return
         }
         Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), object : AdCallback() {
-            override fun onNextAction() = openHome()
+            override fun onAdClosed() = openHome()
             override fun onAdFailedToLoad() = openHome()
         })
     }
@@ -39,7 +39,7 @@ object PermissionUtils {
  * granted; the result comes back to onActivityResult with requestCode.
  */
 fun requestPermissionOrSettings(activity: Activity, requestCode: Int) {
-    AppOpenManager.getInstance().addExcludedActivity(activity.javaClass)
+    AppOpenManager.getInstance().disableAppResumeWithActivity(activity.javaClass)
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         .setData(Uri.fromParts("package", activity.packageName, null))
     activity.startActivityForResult(intent, requestCode)

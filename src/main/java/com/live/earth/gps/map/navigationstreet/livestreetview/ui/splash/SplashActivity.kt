@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         // This is assigned only on the network path and stays null otherwise, so
                         // onResume may hand a null callback to Admob.
                         adCallback = object : AdCallback() {
-                            override fun onNextAction() {
+                            override fun onAdClosed() {
                                 val intent = Intent(this@SplashActivity, LanguageActivity::class.java)
                                 // Clearing the task removes the splash, so Back from the language
                                 // screen does not return here.
@@ -74,8 +74,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         }
 
                         val consentHelper = ConsentHelper.getInstance(this@SplashActivity)
-                        if (!consentHelper.isConsentRequired()) {
-                            if (!consentHelper.canRequestAds()) consentHelper.consentInformation?.reset()
+                        if (!consentHelper.canRequestAds()) {
+                            if (!consentHelper.isPrivacyOptionsRequired()) consentHelper.consentInformation?.reset()
                         }
                         consentHelper.runUpdateOrShow(
                             this@SplashActivity,

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told by an ad view that a load has finished.
+ */
+public interface AttributionListener {
+    void run();
+}
