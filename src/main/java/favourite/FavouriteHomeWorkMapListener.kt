@@ -19,9 +19,8 @@ class FavouriteHomeWorkMapListener(val activity: AddFavouriteHomeWorkActivity) :
     GoogleMap.OnMapClickListener {
     override fun onVisibilityChanged(isOpen: Boolean) {
         if (isOpen) {
-            // The included layout container is hidden while the keyboard is open; binding must be
-            // set by then.
-            activity.binding!!.includedLayout.container.visibility = View.GONE
+            // The banner area is hidden while the keyboard is open; task code 3 shows it again.
+            activity.binding.includeLayout.delayedView.visibility = View.GONE
         } else {
             // On close, task code 3 is posted with a 100 ms delay instead of running at once.
             activity.handler.postDelayed(ActivityTask(activity, 3), 100)

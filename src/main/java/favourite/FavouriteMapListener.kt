@@ -46,7 +46,7 @@ class FavouriteMapListener(val activity: AddFavouriteActivity) : GoogleMap.OnMap
     override fun onVisibilityChanged(isOpen: Boolean) {
         val binding = activity.binding
         if (isOpen) {
-            binding!!.rlNative.setGone()
+            binding.rlNative.setGone()
         } else {
             // On close, task code 2 runs 100 ms later rather than at once.
             activity.mainHandler.postDelayed(ActivityTask(activity, 2), 100)

@@ -50,7 +50,7 @@ class ParkingMapListener(val activity: AddParkingLocationActivity) : GoogleMap.O
     override fun onVisibilityChanged(isOpen: Boolean) {
         val binding = activity.binding
         if (isOpen) {
-            binding!!.rlNative.setGone()
+            binding.rlNative.setGone()
         } else {
             // Closing the keyboard posts task code 5 after 100 ms; opening it hides the native
             // view immediately.

@@ -30,6 +30,16 @@ public final class ItemAdsNativeSmallFavouritesBinding implements ViewBinding {
 
   @NonNull
   public static ItemAdsNativeSmallFavouritesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemAdsNativeSmallFavouritesBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static ItemAdsNativeSmallFavouritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // With attachToRoot false the view is not added to parent; a non-null parent only supplies
     // layout parameters for the root.

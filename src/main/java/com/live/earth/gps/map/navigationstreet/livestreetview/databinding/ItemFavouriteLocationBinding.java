@@ -66,6 +66,16 @@ public final class ItemFavouriteLocationBinding implements ViewBinding {
 
   @NonNull
   public static ItemFavouriteLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemFavouriteLocationBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static ItemFavouriteLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.item_favourite_location, parent, false);
     // Set before each lookup, so when a lookup returns null the break leaves that view's ID here
@@ -75,13 +85,13 @@ public final class ItemFavouriteLocationBinding implements ViewBinding {
       id = R.id.cardAvatar;
       // cardAvatar, imgAvatar, itemViewParking, tvCopy, tvEdit and tvShare are checked but not
       // kept. Removing any of them from the layout still makes inflate throw.
-      CardView cardAvatar = (CardView) ViewBindings.a(R.id.cardAvatar, rootView);
+      CardView cardAvatar = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardAvatar);
       if (cardAvatar == null) {
         break missingId;
       }
 
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.a(R.id.imgAvatar, rootView);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
       if (imgAvatar == null) {
         break missingId;
       }
@@ -89,73 +99,73 @@ public final class ItemFavouriteLocationBinding implements ViewBinding {
       id = R.id.itemViewCard;
       // itemViewCard becomes cardLayout; likewise line2 becomes divider and tvTitleParking becomes
       // titleText.
-      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.a(R.id.itemViewCard, rootView);
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemViewCard);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.itemViewParking;
-      ConstraintLayout itemViewParking = (ConstraintLayout) ViewBindings.a(R.id.itemViewParking, rootView);
+      ConstraintLayout itemViewParking = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemViewParking);
       if (itemViewParking == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View divider = ViewBindings.a(R.id.line2, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.line2);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.lnCopy;
-      LinearLayout copyButton = (LinearLayout) ViewBindings.a(R.id.lnCopy, rootView);
+      LinearLayout copyButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnCopy);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.lnEdit;
-      LinearLayout editButton = (LinearLayout) ViewBindings.a(R.id.lnEdit, rootView);
+      LinearLayout editButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnEdit);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.lnShare;
-      LinearLayout shareButton = (LinearLayout) ViewBindings.a(R.id.lnShare, rootView);
+      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnShare);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView addressText = (TextView) ViewBindings.a(R.id.tvAddress, rootView);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      TextView tvCopy = (TextView) ViewBindings.a(R.id.tvCopy, rootView);
+      TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCopy);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      TextView deleteText = (TextView) ViewBindings.a(R.id.tvDelete, rootView);
+      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDelete);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextView tvEdit = (TextView) ViewBindings.a(R.id.tvEdit, rootView);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEdit);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) ViewBindings.a(R.id.tvShare, rootView);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvShare);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitleParking;
-      TextView titleText = (TextView) ViewBindings.a(R.id.tvTitleParking, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleParking);
       if (titleText == null) {
         break missingId;
       }

@@ -10,4 +10,16 @@ object Constant {
     fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
 
     fun isInternetAvailable(context: Context): Boolean = context.isNetworkAvailable()
+
+    // Navigation, parking and measurement screens: intent extras / prefs keys (each name is both
+    // the extra's name and its value), the Remote Config key for native refresh seconds, and the
+    // "ads may be shown" gate.
+    const val homeKey = "homeKey"
+    const val workKey = "workKey"
+    const val firstMapType = "firstMapType"
+    const val otherMapType = "otherMapType"
+    const val extraKey = "extraKey"
+    const val NATIVE_CONFIG_KEY = "native_reload_time"
+
+    fun canShowAds(context: Context): Boolean = context.isNetworkAvailable()
 }

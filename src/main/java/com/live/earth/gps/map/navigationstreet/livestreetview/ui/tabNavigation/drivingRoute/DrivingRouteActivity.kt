@@ -125,34 +125,34 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
 
     override fun initView() {
         //intent
-        trafficExtra = "${intent.getStringExtra(Constant.d)}"
-        satelliteExtra = "${intent.getStringExtra(Constant.e)}"
-        voiceRouteExtra = "${intent.getStringExtra(Constant.f)}"
-        homeExtra = intent.getStringExtra(Constant.b)
-        workExtra = intent.getStringExtra(Constant.c)
+        trafficExtra = "${intent.getStringExtra(Constant.firstMapType)}"
+        satelliteExtra = "${intent.getStringExtra(Constant.otherMapType)}"
+        voiceRouteExtra = "${intent.getStringExtra(Constant.extraKey)}"
+        homeExtra = intent.getStringExtra(Constant.homeKey)
+        workExtra = intent.getStringExtra(Constant.workKey)
         // A string that fails to parse leaves favouriteItem null, so no name or marker is shown
         // for it.
         intent.getStringExtra("ITEM_FAVOURITE")?.let {
-            parseJson(FavouriteLocationEntity::class.java, it)?.let { favouriteItem = it }
+            it.parseJson(FavouriteLocationEntity::class.java)?.let { favouriteItem = it }
         }
         if (favouriteItem!=null) binding.edtSearch.text = favouriteItem?.zoneName.toEditable()
         intent.getStringExtra("ITEM_PARKING")?.let {
-            parseJson(ParkingLocationEntity::class.java, it)?.let { parkingItem = it }
+            it.parseJson(ParkingLocationEntity::class.java)?.let { parkingItem = it }
         }
         // Assigned after the favourite name, so when both extras parse, the parking name is shown.
         if (parkingItem!=null) binding.edtSearch.text = parkingItem?.zoneName.toEditable()
         //handle traffic
-        if (trafficExtra == Constant.d){
+        if (trafficExtra == Constant.firstMapType){
             binding.tvTitle.text = getString(R.string.txt_traffic_map)
         }
         //handle satellite
-        if (satelliteExtra == Constant.e){
+        if (satelliteExtra == Constant.otherMapType){
             // Set after the traffic title, so the satellite title wins when both flags match. The
             // voice-route title below overrides both.
             binding.tvTitle.text = getString(R.string.txt_satellite_map)
         }
         //handle voice route
-        if (voiceRouteExtra == Constant.f){
+        if (voiceRouteExtra == Constant.extraKey){
             binding.ivVoiceRoute.setVisible()
             binding.ctSearch.setGone()
             binding.tvTitle.text = getString(R.string.txt_voice_route)
@@ -161,19 +161,19 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             binding.ctSearch.setVisible()
         }
         //Voice search
-        if (satelliteExtra == Constant.e || trafficExtra == Constant.d){
+        if (satelliteExtra == Constant.otherMapType || trafficExtra == Constant.firstMapType){
             binding.ivVoiceSearch.setVisible()
         }else{
             binding.ivVoiceSearch.setGone()
         }
         // Back
         binding.imgBackView.setOnSingleClickListener {
-                    if (Admob.b().c()) {
+                    if (Admob.getInstance().isInterstitialReady) {
                         // The count is incremented on every exit through this button, so when the
                         // Admob.b().c() check passes, the confirmation dialog appears on every
                         // other exit (even counts).
                         if (SharePrefUtils.getBackHomeClickCount(this) % 2 == 0) {
-                            BackToHomeDialog.show(this,supportFragmentManager,onBackHomeConfirmed = {
+                            BackToHomeDialog.show(this,supportFragmentManager,onCloseClicked = {
                                 finish()
                                 isExiting = true
                                 SharePrefUtils.incrementBackHomeCount(this)
@@ -198,7 +198,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                     // no marker, unlike the request made in onMapReady.
                     AirLocation(this@DrivingRouteActivity, true, true,
                         object : AirLocation.Callbacks {
-                            override fun a(location: Location) {
+                            override fun onSuccess(location: Location) {
                                 try {
                                     currentLatitude = location.latitude
                                     currentLongitude = location.longitude
@@ -209,7 +209,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                                 }
                             }
 
-                            override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+                            override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                                 Toast.makeText(
                                     this@DrivingRouteActivity,
                                     getString(R.string.custom_toast_create_zone_Failed_get_current_position),
@@ -228,8 +228,8 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
         // home
         binding.tvItemHome.setOnSingleClickListener {
             // With no saved home, a dialog offers to add one. The add screen opens only when the
-            // network is available and receives Constant.b as both key and value.
-            if (SharePrefUtils.getHomeLocation(this, Constant.b) == null) showDialogAddFavourite {
+            // network is available and receives Constant.homeKey as both key and value.
+            if (SharePrefUtils.getHomeLocation(this, Constant.homeKey) == null) showDialogAddFavourite {
                 if (!isNetworkAvailable()) {
                     Toast.makeText(
                         this,
@@ -238,12 +238,12 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                     ).show()
                 } else {
                     val intent = Intent(this, AddFavouriteHomeWorkActivity::class.java)
-                    intent.putExtra(Constant.b, Constant.b)
+                    intent.putExtra(Constant.homeKey, Constant.homeKey)
                     startActivity(intent)
                 }
             }
             else {
-                val modelHomePreviously = SharePrefUtils.getHomeLocation(this, Constant.b)
+                val modelHomePreviously = SharePrefUtils.getHomeLocation(this, Constant.homeKey)
                 modelHomePreviously?.let { showModelMarker(it) }
                 isSearchMode = false
                 binding.imgGetDriving.setVisible()
@@ -256,7 +256,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
         }
         // work
         binding.tvItemWork.setOnSingleClickListener {
-            if (SharePrefUtils.getWorkLocation(this, Constant.c) == null) showDialogAddFavourite {
+            if (SharePrefUtils.getWorkLocation(this, Constant.workKey) == null) showDialogAddFavourite {
                 if (!isNetworkAvailable()) {
                     Toast.makeText(
                         this,
@@ -265,12 +265,12 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                     ).show()
                 } else {
                     val intent = Intent(this, AddFavouriteHomeWorkActivity::class.java)
-                    intent.putExtra(Constant.c, Constant.c)
+                    intent.putExtra(Constant.workKey, Constant.workKey)
                     startActivity(intent)
                 }
             }
             else {
-                val modelWorkPreviously = SharePrefUtils.getWorkLocation(this, Constant.c)
+                val modelWorkPreviously = SharePrefUtils.getWorkLocation(this, Constant.workKey)
                 modelWorkPreviously?.let { showModelMarker(it) }
                 isSearchMode = false
                 binding.imgGetDriving.setVisible()
@@ -286,7 +286,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                languageToLoad
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
             intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
@@ -300,7 +300,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             isSearchMode = true
             val languageToLoad = Language.current.code
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, languageToLoad) // Thêm ngôn ngữ vào Intent
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageToLoad) // Thêm ngôn ngữ vào Intent
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak something to add note!")
             startActivityForResult(intent, voiceRouteRequestCode)
@@ -320,17 +320,19 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                 val gmmIntentUri = "https://www.google.com/maps/dir/?api=1&origin=$origin&destination=$destination".toUri()
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 mapIntent.setPackage("com.google.android.apps.maps")
-                AppOpenManager.g().c(DrivingRouteActivity::class.java)
+                AppOpenManager.getInstance().disableAppResumeWithActivity(DrivingRouteActivity::class.java)
                 // This branch starts the map app only when an activity resolves for the intent.
                 if (mapIntent.resolveActivity(packageManager) != null) {
                     startActivity(mapIntent)
                 }
             }else{
-                AppOpenManager.g().c(DrivingRouteActivity::class.java)
-                val gmmIntentUri = "google.navigation:q=${destinationLatitude},${destinationLongitude}&model=1".toUri()
+                AppOpenManager.getInstance().disableAppResumeWithActivity(DrivingRouteActivity::class.java)
+                val gmmIntentUri = "google.navigation:q=${destinationLatitude},${destinationLongitude}&mode=d".toUri()
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 mapIntent.setPackage("com.google.android.apps.maps")
-                startActivity(mapIntent)
+                if (mapIntent.resolveActivity(packageManager) != null) {
+                    startActivity(mapIntent)
+                }
             }
         }
 
@@ -491,7 +493,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             // The recognized phrase is appended to the existing search text rather than replacing
             // it. No search runs until the search button is tapped.
-            binding.edtSearch.text = "${binding.edtSearch.text}${results?.get(0) ?: 0}".toEditable()
+            binding.edtSearch.text = "${binding.edtSearch.text}${results?.get(0) ?: ""}".toEditable()
             hideKeyboard()
         }
         if (requestCode == voiceRouteRequestCode && data != null) {
@@ -543,15 +545,15 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
     override fun onMapReady(gMap: GoogleMap) {
         map = gMap
         map?.let {
-            if (trafficExtra == Constant.d) it.isTrafficEnabled = true
+            if (trafficExtra == Constant.firstMapType) it.isTrafficEnabled = true
             else it.mapType = GoogleMap.MAP_TYPE_NORMAL
-            if (satelliteExtra == Constant.e) it.mapType = GoogleMap.MAP_TYPE_HYBRID
+            if (satelliteExtra == Constant.otherMapType) it.mapType = GoogleMap.MAP_TYPE_HYBRID
             else it.mapType = GoogleMap.MAP_TYPE_NORMAL
             it.uiSettings.isZoomControlsEnabled = false
             //Marker current location
             AirLocation(this@DrivingRouteActivity, true, true,
                 object : AirLocation.Callbacks {
-                    override fun a(location: Location) {
+                    override fun onSuccess(location: Location) {
                         try {
                             currentLatitude = location.latitude
                             currentLongitude = location.longitude
@@ -576,7 +578,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                         }
                     }
 
-                    override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+                    override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                         Toast.makeText(
                             this@DrivingRouteActivity,
                             getString(R.string.custom_toast_create_zone_Failed_get_current_position),
@@ -614,7 +616,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                 binding.imgGetDriving.setVisible()
             }
             // home
-            val modelHomePreviously = SharePrefUtils.getHomeLocation(this, Constant.b)
+            val modelHomePreviously = SharePrefUtils.getHomeLocation(this, Constant.homeKey)
             // Home is shown only when a home location is saved and the home extra was passed.
             // Either alone does nothing here.
             if (modelHomePreviously !=null && homeExtra!=null){
@@ -626,7 +628,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             }
 
             // work
-            val modelWorkPreviously = SharePrefUtils.getWorkLocation(this, Constant.c)
+            val modelWorkPreviously = SharePrefUtils.getWorkLocation(this, Constant.workKey)
             if (modelWorkPreviously !=null && workExtra!=null){
                 showModelMarker(modelWorkPreviously)
                 moveCamera(modelWorkPreviously.latitude ?: 0.0,modelWorkPreviously.longitude ?: 0.0)
@@ -663,6 +665,6 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
                 }
             }
         }
-        AppOpenManager.g().f(DrivingRouteActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(DrivingRouteActivity::class.java)
     }
 }

@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.widget.Toast
 
 import androidx.core.graphics.drawable.toBitmap
-import androidx.viewbinding.ViewBinding
 
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -50,23 +49,23 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 import favourite.FavouriteMapListener
 
-class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
-    override fun setBinding(layoutInflater: LayoutInflater): ViewBinding {
+class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapReadyCallback {
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityAddFavouriteBinding {
         return ActivityAddFavouriteBinding.inflate(layoutInflater)
     }
 
     lateinit var favourites: List<FavouriteLocationEntity>
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private var isUpdate: Boolean = false
     private var favourite: FavouriteLocationEntity? = null
-    private var marker: Marker? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var marker: Marker? = null
+    val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
         // The output bitmap is the drawable's intrinsic size in ARGB_8888.
-        private fun drawableToDescriptor(drawable: BitmapDrawable): BitmapDescriptor {
+        fun drawableToDescriptor(drawable: BitmapDrawable): BitmapDescriptor {
             val canvas = Canvas()
             val bitmap = Bitmap.createBitmap(
                 drawable.intrinsicWidth,
@@ -86,22 +85,22 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     override fun initView() {
-        KeyboardVisibilityEvent.b(this, FavouriteMapListener(this))
+        KeyboardVisibilityEvent.setEventListener(this, FavouriteMapListener(this))
         val binding = binding as ActivityAddFavouriteBinding
         val isNetwork = isNetworkAvailable()
         // The native ad loads only with network, ad consent and Admob.b().c(). Otherwise the
         // native container is hidden.
-        if (isNetwork && ConsentHelper.e(this).b.canRequestAds() && Admob.b().c()) {
+        if (isNetwork && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady) {
             if (AdsConfig.isNativeNavigationEnabled) {
                 val config = NativeAdmobPlugin.NativeConfig().apply {
-                    a = getString(R.string.native_noMedia_addLocation)
-                    b =
-                        FirebaseRemoteConfig.getInstance().d(Constant.NATIVE_AD_CONFIG_KEY)
+                    adUnitId = getString(R.string.native_noMedia_addLocation)
+                    refreshSeconds =
+                        FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY)
                             .toInt()
                 }
                 val adView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_native_no_media, null) as NativeAdView
-                Admob.b().h(
+                Admob.getInstance().loadNativeAdvance(
                     this,
                     adView,
                     findViewById(R.id.fr_native_ads),
@@ -114,12 +113,12 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
         } else {
             hideAds(binding.rlNative)
         }
-        setOnSingleClickListener(binding.imgBackView) {
+        binding.imgBackView.setOnSingleClickListener {
             finish()
         }
-        setOnSingleClickListener(binding.imgMyLocation) {
+        binding.imgMyLocation.setOnSingleClickListener {
             AirLocation(this, true, true, object : AirLocation.Callbacks {
-                override fun a(location: Location) {
+                override fun onSuccess(location: Location) {
                     try {
                         latitude = location.latitude
                         longitude = location.longitude
@@ -130,7 +129,7 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
                     }
                 }
 
-                override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+                override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                     Toast.makeText(
                         this@AddFavouriteActivity,
                         getString(R.string.custom_toast_create_zone_Failed_get_current_position),
@@ -140,7 +139,7 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
 
             })
         }
-        setOnSingleClickListener(binding.imgDone) {
+        binding.imgDone.setOnSingleClickListener {
             // Saving requires a network connection. Without one, the same toast as a failed
             // location fix is shown.
             if (isNetworkAvailable()) {
@@ -149,23 +148,23 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
                         // The interstitial is shown only when ads are enabled, consent allows
                         // requests, Admob.b().c() is true and the ad interval has elapsed. In
                         // every other case the favourite is saved at once.
-                        if (Constant.isAdEnabled(this) && ConsentHelper.e(this).b
-                                .canRequestAds() && Admob.b().c() && AdsConfig.isAdIntervalElapsed(
+                        if (Constant.canShowAds(this) && ConsentHelper.getInstance(this).consentInformation
+                                .canRequestAds() && Admob.getInstance().isInterstitialReady && AdsConfig.isAdIntervalElapsed(
                                 this
                             )
                         ) {
-                            Admob.b()
-                                .d(
+                            Admob.getInstance()
+                                .showInterstitial(
                                     this,
                                     getString(R.string.inter_add_location),
                                     object : AdCallback() {
                                         // Both callbacks call saveFavourite, so the favourite is
                                         // stored whichever one the ad reports.
-                                        override fun b() {
+                                        override fun onAdFailedToLoad() {
                                             saveFavourite()
                                         }
 
-                                        override fun d() {
+                                        override fun onNextAction() {
                                             saveFavourite()
                                         }
                                     })
@@ -176,15 +175,13 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
                         saveFavourite()
                     }
                 } else {
-                    showCustomToast(
-                        Toast(this),
+                    Toast(this).showCustomToast(
                         getString(R.string.txt_msg_title),
                         this@AddFavouriteActivity
                     )
                 }
             } else {
-                showCustomToast(
-                    Toast(this),
+                Toast(this).showCustomToast(
                     getString(R.string.custom_toast_create_zone_Failed_get_current_position),
                     this@AddFavouriteActivity
                 )
@@ -206,7 +203,7 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 
-    private fun moveCameraTo(lat: Double, lng: Double) {
+    fun moveCameraTo(lat: Double, lng: Double) {
         // The saved coordinates come from this field, not from latitude/longitude, so anything
         // that should change what gets stored has to go through here. It is set even while the map
         // is still null, so saving before the map is ready still uses the latest fix.
@@ -232,8 +229,7 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
         // a name of only spaces passes that check and is rejected here.
         val name = (binding as ActivityAddFavouriteBinding).edtZoneName.text.toString().trim()
         if (name.isBlank()) {
-            showCustomToast(
-                Toast(this),
+            Toast(this).showCustomToast(
                 getString(R.string.txt_msg_title),
                 this@AddFavouriteActivity
             )
@@ -300,7 +296,6 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
         // Zoom controls are hidden, so zooming is left to gestures and the fixed level of 17 used
         // by moveCameraTo.
         map?.uiSettings?.isZoomControlsEnabled = false
-        syncMyLocation()
         map?.setOnMapClickListener(FavouriteMapListener(this))
         val current = favourite
         // The favourite's location is used only when favourite data was passed in and is_update is
@@ -331,7 +326,7 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
 
     private fun syncMyLocation() {
         AirLocation(this, true, true, object : AirLocation.Callbacks {
-            override fun a(location: Location) {
+            override fun onSuccess(location: Location) {
                 try {
                     latitude = location.latitude
                     longitude = location.longitude
@@ -342,7 +337,7 @@ class AddFavouriteActivity : BaseActivity(), OnMapReadyCallback {
                 }
             }
 
-            override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+            override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                 Toast.makeText(
                     this@AddFavouriteActivity,
                     getString(R.string.custom_toast_create_zone_Failed_get_current_position),

@@ -66,24 +66,24 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
 
 
     override fun initView() {
-        KeyboardVisibilityEvent.b(
+        KeyboardVisibilityEvent.setEventListener(
             this,
             FavouriteHomeWorkMapListener(this@AddFavouriteHomeWorkActivity)
         )
         // ad
         if (AdsConfig.isInterLanguageEnabled) {
-            if (isNetworkAvailable() && ConsentHelper.e(this).b
+            if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation
                     .canRequestAds()
             ) {
                 val config: BannerPlugin.Config = BannerPlugin.Config()
                 config.a = getString(R.string.banner_all)
                 config.b = BannerPlugin.BannerType.Adaptive
-                config.c = FirebaseRemoteConfig.c()
-                    .d("cb_fetch_interval").toInt()
+                config.c = FirebaseRemoteConfig.getInstance()
+                    .getLong("cb_fetch_interval").toInt()
                 // The same remote value is copied into both fields.
                 config.d = config.c
 
-                Admob.b().e(
+                Admob.getInstance().loadBanner(
                     this,
                     findViewById<ViewGroup>(R.id.banner),
                     findViewById<ViewGroup>(R.id.shimmer),
@@ -97,15 +97,15 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
             }
         } else {
             // With this ad flag off, the whole banner area is removed.
-            setGone(binding.reBanner)
+            binding.reBanner.setGone()
         }
 
-        setOnSingleClickListener(binding.imgBackView) { finish() }
+        binding.imgBackView.setOnSingleClickListener { finish() }
         // This button asks for a fresh fix and moves the camera there, but adds no marker.
-        setOnSingleClickListener(binding.imgMyLocation) {
+        binding.imgMyLocation.setOnSingleClickListener {
             AirLocation(
                 this, true, true, object : AirLocation.Callbacks {
-                    override fun a(location: Location) {
+                    override fun onSuccess(location: Location) {
                         try {
                             myLatitude = location.latitude
                             myLongitude = location.longitude
@@ -115,7 +115,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                         }
                     }
 
-                    override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+                    override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                         Toast.makeText(
                             this@AddFavouriteHomeWorkActivity,
                             getString(R.string.custom_toast_create_zone_Failed_get_current_position),
@@ -160,7 +160,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
             workLongitude = workModel?.longitude ?: 0.0
         }
 
-        setOnSingleClickListener(binding.imgDone) {
+        binding.imgDone.setOnSingleClickListener {
             // Without a network the same "failed to get current position" text is shown and
             // nothing is saved.
             if (!isNetworkAvailable()) {
@@ -203,7 +203,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                     // commit() writes synchronously, so the value is on disk before finish()
                     // closes the screen.
                     prefsEditor.commit()
-                    EventBus.b().e(model)
+                    EventBus.getDefault().post(model)
                 }
 
                 if (workKey == Constant.workKey) {
@@ -218,7 +218,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                     val json = gson.toJson(model)
                     prefsEditor.putString(Constant.workKey, json)
                     prefsEditor.commit()
-                    EventBus.b().e(model)
+                    EventBus.getDefault().post(model)
                 }
 
                 finish()
@@ -264,30 +264,6 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
         map = gMap
         map!!.getUiSettings().setZoomControlsEnabled(false)
         map!!.setOnMapClickListener(FavouriteHomeWorkMapListener(this@AddFavouriteHomeWorkActivity))
-        // This fix request starts on every map load, alongside the moves below. Whichever
-        // moveCamera runs last decides the camera and the point that Done saves.
-        AirLocation(
-            this@AddFavouriteHomeWorkActivity, true, true, object : AirLocation.Callbacks {
-                override fun a(location: Location) {
-                    try {
-                        myLatitude = location.latitude
-                        myLongitude = location.longitude
-                        moveCamera(myLatitude, myLongitude)
-                        addMyLocationMarker(this@AddFavouriteHomeWorkActivity)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-
-                override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
-                    Toast.makeText(
-                        this@AddFavouriteHomeWorkActivity,
-                        getString(R.string.custom_toast_create_zone_Failed_get_current_position),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            })
-
         // A saved home wins over a saved work place, so at most one saved marker is drawn. Each
         // branch needs both a stored value and the matching intent extra.
         if (SharePrefUtils.getHomeLocation(this, Constant.homeKey) != null &&
@@ -303,11 +279,10 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
             val model = SharePrefUtils.getWorkLocation(this, Constant.workKey)
             if (model != null) addSavedMarker(model)
         } else {
-            // With no usable saved place, a second fix request runs besides the one above, and
-            // both add a "my location" marker.
+            // With no usable saved place, the map follows the current location.
             AirLocation(
                 this@AddFavouriteHomeWorkActivity, true, true, object : AirLocation.Callbacks {
-                    override fun a(location: Location) {
+                    override fun onSuccess(location: Location) {
                         try {
                             myLatitude = location.latitude
                             myLongitude = location.longitude
@@ -318,7 +293,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                         }
                     }
 
-                    override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+                    override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                         Toast.makeText(
                             this@AddFavouriteHomeWorkActivity,
                             getString(R.string.custom_toast_create_zone_Failed_get_current_position),
@@ -331,8 +306,8 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
 
     override fun onResume() {
         super.onResume()
-        // The !! throws if the permission check returns null.
-        if (isLocationPermissionGranted()!!) {
+        // Only when no saved place is being edited does the camera follow the last GPS fix.
+        if (isLocationPermissionGranted() && homeLatitude == 0.0 && workLatitude == 0.0) {
             val locationManager =
                 getSystemService(LOCATION_SERVICE) as LocationManager
             // LocationManager.isLocationEnabled exists only from API 28, so older devices skip

@@ -48,7 +48,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
     private val adapter by lazy {
         ListFavouriteAdapter(
             context = this,
-            baseActivity = this,
+            mContext = this,
         )
     }
 
@@ -74,8 +74,8 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
                 if (count % 2 == 0) {
 
                     BackToHomeDialog.show(
-                        activity = this@FavouriteLocationActivity,
-                        fm = supportFragmentManager
+                        this@FavouriteLocationActivity,
+                        supportFragmentManager
                     ) {
                         // In the dialog path, the count advances only when the dialog's callback
                         // runs.
@@ -96,7 +96,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
 
         binding.ctrLayoutHome.setOnSingleClickListener {
             if (hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                val key = Constant.b
+                val key = Constant.homeKey
                 // A saved home location opens routing directly. Otherwise the user is sent to set
                 // one first.
                 if (SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, key) != null) {
@@ -117,7 +117,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
 
         binding.lnEdit.setOnSingleClickListener {
             if (hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                val key = Constant.b
+                val key = Constant.homeKey
                 startAddHomeWork(
                     this@FavouriteLocationActivity,
                     key
@@ -130,7 +130,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
 
         binding.lnCopy.setOnSingleClickListener {
             val homeLocation =
-                SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, Constant.b)
+                SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, Constant.homeKey)
             // With no saved home location, an empty string is copied and the toast still appears.
             val address = homeLocation?.address ?: ""
             this@FavouriteLocationActivity.copyToClipboard(address)
@@ -143,7 +143,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
             // Requests an app-open ad before leaving for the chooser. onResume calls showAd on
             // return.
             AppOpenManager.getInstance().loadAd()
-            val homeLocation = SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, Constant.b)
+            val homeLocation = SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, Constant.homeKey)
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, "Note")
@@ -156,7 +156,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
 
         binding.ctrLayoutWork.setOnSingleClickListener {
             if (hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                val key = Constant.c
+                val key = Constant.workKey
                 // Mirrors the home branch, using the work key and the work location store.
                 if (SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, key) != null) {
                     val intent = Intent(this@FavouriteLocationActivity, DrivingRouteActivity::class.java)
@@ -175,7 +175,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         }
         binding.lnEditWork.setOnSingleClickListener {
             if (hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                val key = Constant.c
+                val key = Constant.workKey
                 startAddHomeWork(
                     this@FavouriteLocationActivity,
                     key
@@ -188,7 +188,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
 
         binding.lnCopyWork.setOnSingleClickListener {
             val workLocation =
-                SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.c)
+                SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.workKey)
             val address = workLocation?.address ?: ""
             this@FavouriteLocationActivity.copyToClipboard(address)
             Toast(this@FavouriteLocationActivity).showCustomToast(
@@ -199,7 +199,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         binding.lnShareWork.setOnSingleClickListener {
             AppOpenManager.getInstance().loadAd()
             val workLocation =
-                SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.c)
+                SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.workKey)
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, "Note")
@@ -222,19 +222,19 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         loadFavourites()
 
         // When nothing is saved, the address views keep their layout text.
-        if (SharePrefUtils.getHomeLocation(this, Constant.b) != null) {
-            val homeLocation = SharePrefUtils.getHomeLocation(this, Constant.b)
+        if (SharePrefUtils.getHomeLocation(this, Constant.homeKey) != null) {
+            val homeLocation = SharePrefUtils.getHomeLocation(this, Constant.homeKey)
             binding.tvAddress.text = homeLocation?.address
         }
 
-        if (SharePrefUtils.getWorkLocation(this, Constant.c) != null) {
+        if (SharePrefUtils.getWorkLocation(this, Constant.workKey) != null) {
             val workLocation =
-                SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.c)
+                SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.workKey)
             binding.tvAddressWork.text = workLocation?.address
         }
     }
 
-    private fun loadFavourites(){
+    fun loadFavourites(){
         // If the database instance or DAO is null, the adapter keeps whatever it held before.
         val list = UserDatabase.getInstance(baseContext)?.favouriteLocationDao()?.getAll()
         if (list != null) {
@@ -249,13 +249,13 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
             if (list.isEmpty()) {
                 favourites.add(
                     FavouriteLocationEntity(
-                        id = -1,
-                        title = "Ads native",
+                        locationId = -1,
+                        zoneName = "Ads native",
                         latitude = 0.0,
                         longitude = 0.0,
                         address = "",
                         status = 0,
-                        idZone = 0
+                        radius = 0
                     )
                 )
             } else {
@@ -268,13 +268,13 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
                         if(i == 0 || i == 4 || i == 8 || i == 12|| i == 16|| i == 20|| i == 24|| i == 28|| i == 32 ) {
                             favourites.add(
                                 FavouriteLocationEntity(
-                                    id = -1,
-                                    title = "Ads native",
+                                    locationId = -1,
+                                    zoneName = "Ads native",
                                     latitude = 0.0,
                                     longitude = 0.0,
                                     address = "",
                                     status = 0,
-                                    idZone = 0
+                                    radius = 0
                                 )
                             )
                         }
@@ -299,11 +299,11 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
             val intent = Intent(this, AddFavouriteActivity::class.java)
             intent.putExtra("is_update", true)
             intent.putExtra("favourite_data", it)
-            startActivity(intent)
+            activityLauncher.launch(intent)
         }
 
         adapter.onDeleteClick = { favourite, position ->
-            showDeleteDialog(this,this,1) {
+            showDeleteDialog(this,1) {
                 // Deletion is refused while offline. The dialog callback returns before the
                 // database is touched.
                 if (!isNetworkAvailable()) {
@@ -322,13 +322,13 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
                 // the contents. If the database lookup yields null, it remains.
                 val favourites:MutableList<FavouriteLocationEntity> = mutableListOf(
                     FavouriteLocationEntity(
-                        id = -1, // itemType
-                        title = "Sample Location",
+                        locationId = -1, // itemType
+                        zoneName = "Sample Location",
                         latitude = 34.0522342,
                         longitude = 118.2436849,
                         address = "100 W 1st St, Los Angeles, CA 90012, Hoa Kỳ",
                         status = 1,
-                        idZone = 400
+                        radius = 400
                     )
                 )
                 adapter.favourites.clear()
@@ -359,14 +359,14 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
             val args = bundleOf(
                 "ITEM_FAVOURITE" to entity.toJson2()
             )
-            start<DrivingRouteActivity>(args,requestCode)
+            start(DrivingRouteActivity::class.java, args)
         }
     }
 
     @Subscribe
     fun onCustomEvent(data: FavouriteLocationModel) {
         // Any key other than the home key updates the work address.
-        if (data.key == Constant.b) {
+        if (data.key == Constant.homeKey) {
             binding.tvAddress.text = data.address
         } else {
             binding.tvAddressWork.text = data.address

@@ -12,7 +12,6 @@ import android.location.LocationManager
 import android.os.Build
 import android.view.LayoutInflater
 import androidx.core.graphics.drawable.toBitmap
-import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -30,7 +29,7 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import cyteno.com.airlocationlibrary.AirLocation
 
-class MyLocationActivity : BaseActivity(), OnMapReadyCallback {
+class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReadyCallback {
     var latitude: Double = 0.0
     var longitude: Double = 0.0
     private var map: GoogleMap? = null
@@ -43,7 +42,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback {
          * Kept in the companion object, so it is shared by every instance and outlives the
          * activity.
          */
-        private var isExiting = false
+        var isExiting = false
         /**
          * Needs map to be set; map!! throws otherwise. The icon is drawn at 106 px, scaled to 126
          * x 126 px (106 + 20), then redrawn onto an ARGB_8888 bitmap. No earlier marker is
@@ -78,7 +77,7 @@ class MyLocationActivity : BaseActivity(), OnMapReadyCallback {
             marker?.showInfoWindow()
         }
     }
-    override fun setBinding(layoutInflater: LayoutInflater): ViewBinding =
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityMyLocationBinding =
         ActivityMyLocationBinding.inflate(layoutInflater)
 
     override fun initView() {

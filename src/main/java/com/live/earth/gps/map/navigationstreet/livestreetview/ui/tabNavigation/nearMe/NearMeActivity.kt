@@ -6,7 +6,6 @@ import android.location.Location
 import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.viewbinding.ViewBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,9 +23,9 @@ import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import cyteno.com.airlocationlibrary.AirLocation
 
-class NearMeActivity : BaseActivity() {
+class NearMeActivity : BaseActivity<ActivityNearMeLocationBinding>() {
 
-    override fun setBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityNearMeLocationBinding {
         return ActivityNearMeLocationBinding.inflate(layoutInflater)
     }
 
@@ -42,14 +41,14 @@ class NearMeActivity : BaseActivity() {
         // The ad loads only when the flag and every runtime check pass; in all other cases the
         // native container is hidden.
         if (AdsConfig.isNativeTour2Enabled) {
-            if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds()
-                && Admob.b().c()
+            if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()
+                && Admob.getInstance().isInterstitialReady
             ) {
                 val nativeConfig = NativeAdmobPlugin.NativeConfig()
-                nativeConfig.a = getString(R.string.native_noMedia_nearMe)
+                nativeConfig.adUnitId = getString(R.string.native_noMedia_nearMe)
                 // A Remote Config value outside Int range is truncated by toInt().
-                nativeConfig.b = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
-                Admob.b().h(
+                nativeConfig.refreshSeconds = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
+                Admob.getInstance().loadNativeAdvance(
                     this,
                     LayoutInflater.from(this)
                         .inflate(R.layout.layout_native_no_media, null) as NativeAdView,
@@ -70,7 +69,7 @@ class NearMeActivity : BaseActivity() {
 
         val nearMeBinding = binding as ActivityNearMeLocationBinding
         nearMeBinding.ivBack.setOnSingleClickListener {
-            val isAdsReady = Admob.b().c()
+            val isAdsReady = Admob.getInstance().isInterstitialReady
             if (isAdsReady) {
                 val backClickCount = SharePrefUtils.getBackHomeClickCount(this)
                 // The dialog appears on even counts only, so it alternates with direct exits. Here
@@ -120,7 +119,7 @@ class NearMeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppOpenManager.g().f(NearMeActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(NearMeActivity::class.java)
     }
 
     /**
@@ -155,7 +154,7 @@ class NearMeActivity : BaseActivity() {
     companion object {
         fun openGoogleMapsSearch(activity: NearMeActivity, query: String) {
             try {
-                AppOpenManager.g().c(NearMeActivity::class.java)
+                AppOpenManager.getInstance().disableAppResumeWithActivity(NearMeActivity::class.java)
                 val uri =
                     "https://www.google.com/maps/search/$query/@${activity.latitude},${activity.longitude},16z/data=!3m1!4b1"
                 val gmmIntentUri = Uri.parse(uri)

@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityMeasurementBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.onPageSelected
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.PageSelectedCallback
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.measurement.adapter.MeasurementPagerAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.BackToHomeDialog
@@ -37,16 +37,16 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
         // The native ad loads only when every nested check passes. Each failing branch hides
         // rlNative so no empty ad frame is left on screen.
         if (isNetworkAvailable()) {
-            val consentHelper = ConsentHelper.e(this)
-            if (consentHelper.b.canRequestAds()) {
-                if (Admob.b().c()) {
+            val consentHelper = ConsentHelper.getInstance(this)
+            if (consentHelper.consentInformation.canRequestAds()) {
+                if (Admob.getInstance().isInterstitialReady) {
                     if (AdsConfig.isInterMainEnabled) {
                         val adView = LayoutInflater.from(this)
                             .inflate(R.layout.layout_native_no_media, null) as NativeAdView
                         NativeAdmobPlugin.NativeConfig().apply {
-                            a = getString(R.string.native_noMedia_measurement)
-                            b = FirebaseRemoteConfig.getInstance().d(Constant.traceNative).toInt()
-                            Admob.b().h(
+                            adUnitId = getString(R.string.native_noMedia_measurement)
+                            refreshSeconds = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
+                            Admob.getInstance().loadNativeAdvance(
                                 this@MeasurementActivity,
                                 adView,
                                 findViewById<ViewGroup>(R.id.fr_native_ads),
@@ -68,17 +68,17 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
         }
         binding.imgBackView.setOnSingleClickListener {
             // On every other back press, show the back-to-home dialog before leaving
-            if (Admob.b().c() && SharePrefUtils.getBackCount(this) % 2 == 0) {
+            if (Admob.getInstance().isInterstitialReady && SharePrefUtils.getBackHomeClickCount(this) % 2 == 0) {
                 // The count rises only inside this callback, so until it runs the count stays even
                 // and the dialog shows again. Sequence: 0 shows the dialog, 1 exits directly, 2
                 // shows the dialog.
                 BackToHomeDialog.show(this, supportFragmentManager) {
                     finish()
-                    SharePrefUtils.increaseBackCount(this)
+                    SharePrefUtils.incrementBackHomeClickCount(this)
                 }
             } else {
                 finish()
-                SharePrefUtils.increaseBackCount(this)
+                SharePrefUtils.incrementBackHomeClickCount(this)
             }
         }
         with(binding) {
@@ -87,7 +87,7 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
                 // Swiping is off, so pages change only through the tabs. onPageSelected still
                 // restyles the tabs after each setCurrentItem.
                 isUserInputEnabled = false
-                onPageSelected {
+                registerOnPageChangeCallback(PageSelectedCallback {
 
                     // Page 0 gets the first-tab style, and any other index gets the second.
                     if (it == 0) {
@@ -95,7 +95,7 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
                     } else {
                         updateTabs(false)
                     }
-                }
+                })
             }
             tabFile.setOnSingleClickListener {
                 // The style is applied here and again by onPageSelected once the page changes.

@@ -54,12 +54,12 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
      * UninitializedPropertyAccessException.
      */
     private lateinit var parkingLocations: List<ParkingLocationEntity>
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
     private var latitude = 0.0
     private var longitude = 0.0
     private var isUpdate = false
     private var parkingData: ParkingLocationEntity? = null
-    private var marker: Marker? = null
+    var marker: Marker? = null
     /**
      * This stays at 0,0 until moveCamera runs, so a save made before any location is known stores
      * 0,0.
@@ -87,6 +87,8 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
             marker?.showInfoWindow()
         }
 
+        fun toBitmapDescriptor(drawable: BitmapDrawable): BitmapDescriptor = drawable.toBitmapDescriptor()
+
         // Renders the drawable into a bitmap at its intrinsic size for use as a marker icon
         private fun BitmapDrawable.toBitmapDescriptor(): BitmapDescriptor {
             val canvas = Canvas()
@@ -99,32 +101,32 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
 
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     override fun initView() {
         val isPolicyAccepted =
             AdsConfig.isInterTour1Enabled
 
-        KeyboardVisibilityEvent.b(
+        KeyboardVisibilityEvent.setEventListener(
             this,
             ParkingMapListener(this@AddParkingLocationActivity)
         )
         // The native ad loads only when the flag, the network and the listed checks all pass.
         // Otherwise the ad container is hidden.
         if (isPolicyAccepted) {
-            if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds() && Admob.getInstance()
-                    .c()
+            if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
+                    .isInterstitialReady
             ) {
                 Admob.getInstance()
-                    .h(
+                    .loadNativeAdvance(
                         this,
                         LayoutInflater.from(this)
                             .inflate(R.layout.layout_native_no_media, null) as NativeAdView,
                         this.findViewById(R.id.fr_native_ads),
                         this.findViewById(R.id.shimmer),
                         NativeAdmobPlugin.NativeConfig().apply {
-                            a = getString(R.string.native_noMedia_addLocation)
-                            b =
-                                FirebaseRemoteConfig.getInstance().d(Constant.NATIVE_CONFIG_KEY).toInt()
+                            adUnitId = getString(R.string.native_noMedia_addLocation)
+                            refreshSeconds =
+                                FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
                         }
                     )
 
@@ -139,7 +141,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
         }
         binding.imgMyLocation.setOnSingleClickListener {
             AirLocation(this, true, true, object : AirLocation.Callbacks {
-                override fun a(location: Location) {
+                override fun onSuccess(location: Location) {
                     try {
                         latitude = location.latitude
                         longitude = location.longitude
@@ -149,7 +151,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                     }
                 }
 
-                override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+                override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                     Toast.makeText(
                         this@AddParkingLocationActivity,
                         getString(R.string.custom_toast_create_zone_Failed_get_current_position),
@@ -172,15 +174,15 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                 // Every path ends in saveParkingLocation. In the ad path the save runs from either
                 // callback override instead of right away.
                 if (AdsConfig.isNativeTourListEnabled) {
-                    if (Constant.isAllowed(this) && ConsentHelper.e(this).b.canRequestAds() && Admob.getInstance()
-                            .c() && AdsConfig.isAdIntervalElapsed(this)
+                    if (Constant.canShowAds(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
+                            .isInterstitialReady && AdsConfig.isAdIntervalElapsed(this)
                     ) {
-                        Admob.getInstance().d(this, getString(R.string.inter_add_location), object : AdCallback() {
-                            override fun b() {
+                        Admob.getInstance().showInterstitial(this, getString(R.string.inter_add_location), object : AdCallback() {
+                            override fun onAdFailedToLoad() {
                                 saveParkingLocation()
                             }
 
-                            override fun d() {
+                            override fun onNextAction() {
                                 saveParkingLocation()
                             }
                         }
@@ -212,7 +214,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
         }
     }
 
-    private fun moveCamera(lat: Double, lng: Double) {
+    fun moveCamera(lat: Double, lng: Double) {
         // This is the only place position changes, so every coordinate source must go through here
         // to affect what gets saved.
         position = LatLng(lat, lng)
@@ -299,10 +301,9 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
         }
 
         map?.setOnMapClickListener(ParkingMapListener(this))
-        // A successful fix moves position to the device location even in edit mode, so the saved
-        // coordinates can differ from the stored ones.
-        AirLocation(this, true, true, object : AirLocation.Callbacks {
-            override fun a(location: Location) {
+        // Only a new spot follows the device location; an edited spot keeps its stored position.
+        if (!isUpdate) AirLocation(this, true, true, object : AirLocation.Callbacks {
+            override fun onSuccess(location: Location) {
                 try {
                     latitude = location.latitude
                     longitude = location.longitude
@@ -314,7 +315,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                 }
             }
 
-            override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+            override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
                 Toast.makeText(
                     this@AddParkingLocationActivity,
                     getString(R.string.custom_toast_create_zone_Failed_get_current_position),

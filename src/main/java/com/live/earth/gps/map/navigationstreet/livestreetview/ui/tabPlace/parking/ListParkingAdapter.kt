@@ -68,7 +68,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                         Admob.getInstance().loadNativeAd(
                             object : NativeCallback() {
                                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                                    val adView = if (Admob.getInstance().isLoadFullNative)
+                                    val adView = if (Admob.getInstance().isInterstitialReady)
                                         LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_full_ads, null) as NativeAdView
                                     else LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
                                     // Holders are recycled, so the container is emptied first to
@@ -89,7 +89,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                         return
                     }
 
-                    val adView = if (Admob.getInstance().isLoadFullNative)
+                    val adView = if (Admob.getInstance().isInterstitialReady)
                         LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_full_ads, null) as NativeAdView
                     else  LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
                     binding.contentLayout.removeAllViews()
@@ -106,23 +106,23 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
             val item = items[position]
             // The sample entry (id -1) only opens the editor
             if (item.id != -1) {
-                binding.itemViewCard.setOnSingleClickListener { onCardClick?.invoke(item) }
-                binding.lnEdit.setOnSingleClickListener { onItemClick?.invoke(item) }
-                binding.tvDelete.setOnSingleClickListener {
+                binding.cardLayout.setOnSingleClickListener { onCardClick?.invoke(item) }
+                binding.editButton.setOnSingleClickListener { onItemClick?.invoke(item) }
+                binding.deleteText.setOnSingleClickListener {
                     // The position passed on is the one this row had when it was bound.
                     onDeleteClick?.invoke(item, position)
                 }
-                binding.lnCopy.setOnSingleClickListener {
+                binding.copyButton.setOnSingleClickListener {
                     // A null address copies an empty string.
-                    copyToClipboard(context, item.address ?: "")
+                    context.copyToClipboard(item.address ?: "")
                     Toast.makeText(
                         context, context.getString(R.string.custom_toast_copied), Toast.LENGTH_LONG
                     ).show()
                 }
 
-                binding.lnShare.setOnSingleClickListener { onShareClick?.invoke(item) }
+                binding.shareButton.setOnSingleClickListener { onShareClick?.invoke(item) }
             } else {
-                binding.itemViewParking.setOnSingleClickListener { onItemClick?.invoke(item) }
+                binding.parkingLayout.setOnSingleClickListener { onItemClick?.invoke(item) }
             }
 
             binding.titleText.text = item.zoneName
@@ -134,7 +134,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Without ad permission or consent, every view type, including "Ads" rows, gets the
         // parking layout.
-        return if (Constant.isAdsAllowed(context) && ConsentHelper.getInstance(context).consentInformation.canRequestAds()) {
+        return if (Constant.canShowAds(context) && ConsentHelper.getInstance(context).consentInformation.canRequestAds()) {
             if (viewType == TYPE_ADS) {
                 val binding = ItemAdsNativeSmallParkingBinding.inflate(parent.layoutInflaterFrom(), parent, false)
                 AdsViewHolder(binding)
@@ -170,8 +170,8 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                     latitude = 34.0522342,
                     longitude = 118.2436849,
                     address = "100 W 1st St, Los Angeles, CA 90012, Hoa Kỳ",
-                    mapType = 1,
-                    zoom = 400
+                    status = 1,
+                    radius = 400
                 )
             )
         }

@@ -59,7 +59,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
                 var nativeConfig = NativeAdmobPlugin.NativeConfig()
                 nativeConfig.adUnitId = getString(R.string.native_noMedia_parking)
                 nativeConfig.refreshSeconds =
-                    FirebaseRemoteConfig.getInstance().d(Constant.native_reload_time).toInt()
+                    FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
                 val adView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_native_no_media, null) as NativeAdView
                 Admob.getInstance().loadNativeAdvance(
@@ -172,7 +172,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
             // The sample entry (id -1) cannot be edited
             if (currentZone.id == -1) {
                 val toast = Toast(this)
-                showCustomToast(toast,getString(R.string.msg_sample_does_not_action),this)
+                toast.showCustomToast(getString(R.string.msg_sample_does_not_action),this)
             } else {
                 val intent = Intent(this, AddParkingLocationActivity::class.java)
                 intent.putExtra("is_update", true)
@@ -181,12 +181,12 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
             }
         }
         adapter.onCardClick = { currentZone ->
-            val json = toJson2(currentZone)
+            val json = currentZone.toJson2()
              start(DrivingRouteActivity::class.java,bundleOf( "ITEM_PARKING" to json))
         }
         adapter.onDeleteClick = { currentZone, _ ->
             // Hiển thị Dialog xác nhận xóa
-                showDeleteDialog(this@ListParkingLocationActivity, this, 2,) {
+                showDeleteDialog(this@ListParkingLocationActivity, 2) {
                 // Deletion only happens with a network connection. Otherwise nothing is removed
                 // and a toast is shown.
                 if (isNetworkAvailable()) {
@@ -194,7 +194,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
                         ?.parkingLocationDao()
                         ?.delete(currentZone)
                     val toast = Toast(this)
-                    showCustomToast(toast,getString(R.string.custom_toast_create_zone_Delete_success),this)
+                    toast.showCustomToast(getString(R.string.custom_toast_create_zone_Delete_success),this)
 
                     // Right after a delete, the adapter shows only the sample entry with id -1.
                     // The reload below replaces it with the stored entries, but only when the DAO
@@ -202,7 +202,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
                     val list: MutableList<ParkingLocationEntity>? =
                         ArrayList()
                     list?.add(
-                        ParkingLocationEntity(id = -1, title = "Sample Location", latitude = 34.0522342, longitude = 118.2436849, address = "100 W 1st St, Los Angeles, CA 90012, Hoa K\u1ef3", status = 1,autoDeletePosition = 400)
+                        ParkingLocationEntity(id = -1, zoneName = "Sample Location", latitude = 34.0522342, longitude = 118.2436849, address = "100 W 1st St, Los Angeles, CA 90012, Hoa K\u1ef3", status = 1,radius = 400)
                     )
                     adapter.setData(list!!)
                     adapter.notifyDataSetChanged()
@@ -210,7 +210,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
                     getListParkingFromDB()
                 } else {
                     val toast = Toast(this)
-                    showCustomToast(toast,getString(R.string.custom_toast_create_zone_No_internet),this)
+                    toast.showCustomToast(getString(R.string.custom_toast_create_zone_No_internet),this)
                 }
 
             }
@@ -232,7 +232,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
         super.onResume()
         // Reloading on resume picks up entries added or edited in AddParkingLocationActivity.
         getListParkingFromDB()
-        AppOpenManager.getInstance().addExcludedActivity(this::class.java)
+        AppOpenManager.getInstance().removeExcludedActivity(this::class.java)
 
     }
 }

@@ -15,7 +15,7 @@ class DrivingRouteAdapter (private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onItemClickListener: ((FavouriteLocationEntity) -> Unit)? = null
-    private val items = ArrayList<FavouriteLocationEntity>()
+    val items = ArrayList<FavouriteLocationEntity>()
 
     override fun getItemCount(): Int = items.size
 

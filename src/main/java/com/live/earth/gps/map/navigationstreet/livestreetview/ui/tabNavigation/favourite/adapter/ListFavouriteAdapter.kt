@@ -13,7 +13,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemAdsNativeSmallFavouritesBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemFavouriteLocationBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.layoutInflaterFrom
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
@@ -29,7 +29,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
      * The list starts empty, which gives zero rows. getItemCount, getItemViewType and
      * onBindViewHolder all index into it, so positions must stay within its size.
      */
-    private val favourites: MutableList<FavouriteLocationEntity> = mutableListOf()
+    val favourites: MutableList<FavouriteLocationEntity> = mutableListOf()
 
     /**
      * The two values must differ. getItemViewType returns them and onCreateViewHolder tests only
@@ -74,16 +74,16 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                             // The activity, not the plain context, is passed here and used to read
                             // the ad unit string.
                             Admob.getInstance()
-                                .g(
+                                .loadNativeAd(
                                     object : NativeCallback() {
-                                        override fun a() {
+                                        override fun onAdFailedToLoad() {
                                             holder.binding.contentLayout.removeAllViews()
                                         }
 
-                                        override fun c(ad: NativeAd) {
+                                        override fun onNativeAdLoaded(ad: NativeAd) {
 
                                             val unifiedNativeAdView =
-                                                (if (Admob.getInstance().c()) {
+                                                (if (Admob.getInstance().isInterstitialReady) {
                                                     LayoutInflater.from(context)
                                                         .inflate(
                                                             R.layout.layout_native_small_media_full_ads,
@@ -105,7 +105,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                                                 unifiedNativeAdView
                                             )
                                             Admob.getInstance()
-                                                .k(ad, unifiedNativeAdView)
+                                                .populateNativeAd(ad, unifiedNativeAdView)
                                         }
                                     },
                                     activity,
@@ -113,7 +113,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                                 )
                         } else {
                             val unifiedNativeAdView =
-                                (if (Admob.getInstance().c()) {
+                                (if (Admob.getInstance().isInterstitialReady) {
                                     LayoutInflater.from(context)
                                         .inflate(
                                             R.layout.layout_native_small_media_full_ads,
@@ -132,7 +132,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                                 unifiedNativeAdView
                             )
                             Admob.getInstance()
-                                .k(
+                                .populateNativeAd(
                                     AdsConfig.nativeAdSplash,
                                     unifiedNativeAdView
                                 )
@@ -147,7 +147,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                     // With ads switched off, the row is hidden as well as emptied, so the
                     // placeholder takes no space.
                     holder.binding.contentLayout.removeAllViews()
-                    holder.binding.root.gone()
+                    holder.binding.root.setGone()
                 }
             }
         } else {
@@ -169,7 +169,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
     ): RecyclerView.ViewHolder {
         // Ad rows get an AdsViewHolder only when both checks pass. Otherwise every view type, ad
         // placeholders included, gets a ZoneAlertVH.
-        if (Constant.canShowAds(context) && ConsentHelper.e(context).b.canRequestAds()) {
+        if (Constant.canShowAds(context) && ConsentHelper.getInstance(context).consentInformation.canRequestAds()) {
             return if (viewType == adsViewType) {
                 AdsViewHolder(
                     ItemAdsNativeSmallFavouritesBinding.inflate(
@@ -221,25 +221,25 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                 // Rows with locationId -1 still show their title and address, but this bind
                 // attaches no click handlers to them.
                 if (itemFavList.locationId != -1) {
-                    binding.itemViewCard.setOnSingleClickListener {
+                    binding.cardLayout.setOnSingleClickListener {
                         onItemClick?.invoke(itemFavList)
                     }
 
-                    binding.lnEdit.setOnSingleClickListener {
+                    binding.editButton.setOnSingleClickListener {
                         onEditClick?.invoke(itemFavList)
                     }
 
-                    binding.tvDelete.setOnSingleClickListener {
+                    binding.deleteText.setOnSingleClickListener {
                         // The position is the one from this bind. It stays the same until the row
                         // is bound again.
                         onDeleteClick?.invoke(itemFavList, position)
                     }
 
-                    binding.lnCopy.setOnSingleClickListener {
+                    binding.copyButton.setOnSingleClickListener {
                         onCopyClick?.invoke(itemFavList)
                     }
 
-                    binding.lnShare.setOnSingleClickListener {
+                    binding.shareButton.setOnSingleClickListener {
                         onShareClick?.invoke(itemFavList)
                     }
                 }

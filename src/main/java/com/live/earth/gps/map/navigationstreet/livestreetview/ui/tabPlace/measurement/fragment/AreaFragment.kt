@@ -50,7 +50,7 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
     }
 
     override fun initView() {
-        showDialogTapDistanceArea(requireActivity(), requireActivity(), getString(R.string.txt_tap_area))
+        requireActivity().showDialogTapDistanceArea(requireActivity(), getString(R.string.txt_tap_area))
         binding.imgMyLocation.setOnSingleClickListener {
             AirLocation(requireActivity(), true, true, MyLocationCallback(this))
         }
@@ -63,25 +63,25 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
             IconSpinnerItem(text = "ft²"),
 
         ))
-        // Treats viewModel.distance as square metres. Example: 25000 shows as 25000 m², 0.025 km²,
+        // Treats viewModel.area as square metres. Example: 25000 shows as 25000 m², 0.025 km²,
         // 2.5 ha or 269097.5 ft². The selected index is stored in viewModel.pointCount.
         binding.spinnerArea.setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, oldItem, newIndex, newItem ->
             when (newItem.text) {
                 "m²" -> {
                     viewModel.pointCount = 0
-                    binding.tvTotal.text = viewModel.distance.toInt().toString()
+                    binding.tvTotal.text = viewModel.area.toInt().toString()
                 }
                 "km²" -> {
                     viewModel.pointCount = 1
-                    binding.tvTotal.text = (viewModel.distance / 1000000).roundToDecimals(3).toString()
+                    binding.tvTotal.text = roundToDecimals(viewModel.area / 1000000, 3).toString()
                 }
                 "ha" -> {
                     viewModel.pointCount = 2
-                    binding.tvTotal.text = (viewModel.distance / 10000).roundToDecimals(3).toString()
+                    binding.tvTotal.text = roundToDecimals(viewModel.area / 10000, 3).toString()
                 }
                 "ft²" -> {
                     viewModel.pointCount = 3
-                    binding.tvTotal.text = (viewModel.distance * 10.7639).roundToDecimals(5).toString()
+                    binding.tvTotal.text = roundToDecimals(viewModel.area * 10.7639, 5).toString()
                 }
             }
         }
@@ -101,9 +101,12 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
             viewModel.polygons.clear()
             viewModel.markers.clear()
             viewModel.polygon = null
-            viewModel.distance = 0.0
+            viewModel.area = 0.0
             binding.tvTotal.text = "0"
             drawMarker()
+            // The remaining corners are drawn again and the area recomputed from them.
+            ArrayList(viewModel.points).also { viewModel.points.clear() }.forEach { viewModel.insertPointData(googleMap, it) }
+            binding.spinnerArea.selectItemByIndex(viewModel.pointCount)
         }
     }
 
@@ -141,7 +144,8 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
                 // The tapped LatLng is captured and inserted 800 ms later on the current thread's
                 // looper.
                 Handler().postDelayed({
-                    viewModel.insertPointData(it)
+                    viewModel.insertPointData(googleMap, it)
+                    binding.spinnerArea.selectItemByIndex(viewModel.pointCount)
                 }, 800)
             }
         }

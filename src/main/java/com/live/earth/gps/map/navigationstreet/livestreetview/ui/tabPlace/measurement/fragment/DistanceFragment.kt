@@ -36,7 +36,7 @@ import org.koin.core.context.GlobalContext
 
 @SuppressLint("SetTextI18n")
 class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCallback {
-    private val viewModel: MeasurementViewModel by activityViewModel()
+    val viewModel: MeasurementViewModel by activityViewModel()
     var googleMap: GoogleMap? = null
     var myLatitude: Double = 0.0
     var myLongitude: Double = 0.0
@@ -85,14 +85,14 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
 
     override fun initView() {
         requireActivity().showDialogTapDistanceArea(requireActivity(), getString(R.string.txt_tap_distance))
-        setOnSingleClickListener(viewBinding.imgMyLocation) {
+        binding.imgMyLocation.setOnSingleClickListener {
             syncMyLocation()
         }
 
         val mMapFragment = childFragmentManager.findFragmentById(R.id.fragment) as SupportMapFragment
         mMapFragment.getMapAsync(this)
 
-        viewBinding.spinnerView.apply {
+        binding.spinnerView.apply {
 
             setSpinnerAdapter(IconSpinnerAdapter(this))
             setItems(
@@ -112,36 +112,36 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
                         viewModel.selectedIndex = 0
                         // Because totalDistance holds whole meters, 1534.0 shows as 1.534 km here,
                         // 1534 m, or 153400 cm.
-                        viewBinding.tvTotal.text =
+                        binding.tvTotal.text =
                             (totalDistance / 1000).toString()
 
                     }
 
                     "m" -> {
                         viewModel.selectedIndex = 1
-                        viewBinding.tvTotal.text = totalDistance.toInt().toString()
+                        binding.tvTotal.text = totalDistance.toInt().toString()
                     }
 
                     "cm" -> {
                         viewModel.selectedIndex = 2
-                        viewBinding.tvTotal.text = (totalDistance * 100).toInt().toString()
+                        binding.tvTotal.text = (totalDistance * 100).toInt().toString()
                     }
                 }
             }
         }
-        viewBinding.spinnerView.spinnerRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.spinnerView.spinnerRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         // Selecting the default unit also runs the listener, which writes the initial total in km.
-        viewBinding.spinnerView.selectItemByIndex(DEFAULT_UNIT)
+        binding.spinnerView.selectItemByIndex(DEFAULT_UNIT)
 
-        setOnSingleClickListener(viewBinding.ivUnDoPolygon) {
+        binding.ivUnDoPolygon.setOnSingleClickListener {
             // clear() also removes the my-location marker, so it is redrawn at the end of this
             // handler.
             googleMap?.clear()
             points.clear()
             selectedPoint = null
             totalDistance = 0.0
-            viewBinding.tvTotal.text = "0.0"
-            viewBinding.spinnerView.selectItemByIndex(DEFAULT_UNIT)
+            binding.tvTotal.text = "0.0"
+            binding.spinnerView.selectItemByIndex(DEFAULT_UNIT)
             drawMyLocationMarker(this)
         }
 
@@ -229,7 +229,7 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
                 )
                 // The visible total is written only by the unit listener, so the stored unit is
                 // selected again after totalDistance changes.
-                viewBinding.spinnerView.selectItemByIndex(viewModel.selectedIndex)
+                binding.spinnerView.selectItemByIndex(viewModel.selectedIndex)
 
             }
 
