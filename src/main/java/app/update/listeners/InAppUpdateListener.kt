@@ -1,11 +1,9 @@
 package app.update.listeners
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
 import com.live.earth.gps.map.navigationstreet.livestreetview.InAppUpdate
 
-class InAppUpdateListener<T: Any>(val obj: T): OnFailureListener, ComponentFactory<T> {
+class InAppUpdateListener<T: Any>(val obj: T): OnFailureListener {
     /**
      * The type argument is ignored.
      */
@@ -16,12 +14,5 @@ class InAppUpdateListener<T: Any>(val obj: T): OnFailureListener, ComponentFacto
      */
     override fun onFailure(exception: Exception) {
         (obj as InAppUpdate).installUpdatedListener.onInstallUpdated()
-    }
-
-    /**
-     * Every call returns the same instance.
-     */
-    override fun create(container: ComponentContainer): T? {
-        return obj
     }
 }

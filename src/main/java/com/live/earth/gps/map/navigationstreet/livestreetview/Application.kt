@@ -69,13 +69,13 @@ class Application : Hilt_Application() {
         Log.e("TAG", "initRemoteConfig: " + 3600L)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
-        builder.a(3600L)
+        builder.setMinimumFetchIntervalInSeconds(3600L)
         val configSettings = builder.build()
         // The returned task is not awaited, so the following calls may run before these settings
         // apply.
         remoteConfig.setConfigSettingsAsync(configSettings)
-        remoteConfig.f()
-        remoteConfig.a()
+        remoteConfig.fetch()
+        remoteConfig.fetchAndActivate()
     }
 
     companion object {

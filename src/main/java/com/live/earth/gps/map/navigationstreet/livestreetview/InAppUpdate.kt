@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -41,6 +42,7 @@ class InAppUpdate : InstallStateUpdatedListener {
                 ) {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
+                        AppUpdateType.IMMEDIATE,
                         activity,
                         requestCode
                     )
@@ -78,6 +80,7 @@ class InAppUpdate : InstallStateUpdatedListener {
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
+                        AppUpdateType.IMMEDIATE,
                         activity,
                         requestCode
                     )

@@ -95,7 +95,7 @@ fun populateCountries() {
     val germany = loadGermanCities()
     // The named argument shows that Country's list parameter is called cities. The other Country
     // calls pass the same list as the third positional argument.
-    listCountries.add(Country(3, "Germany", cities = germany))
+    listCountries.add(Country(3, "Germany", germany))
     // Like the US and Brazil lists, this one is built inline. It is therefore recreated, with new
     // City objects, every time populateCountries runs.
     val russianCities = arrayListOf<City>()
