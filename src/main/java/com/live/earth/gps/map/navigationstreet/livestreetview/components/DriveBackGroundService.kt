@@ -9,14 +9,13 @@ import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
-import com.bytedance.sdk.openadsdk.utils.a0_2
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.components.service.ServiceMessenger
 import com.live.earth.gps.map.navigationstreet.livestreetview.domain.drive.DriveService
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import java.util.concurrent.TimeUnit
 import notifications.NotificationChannels
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Bound clients talk to the drive through this service. While a drive is in progress and no client
@@ -26,7 +25,7 @@ class DriveBackGroundService : Service() {
 
     companion object
 
-    private val driveServiceLazy = lazy { getKoinScope().get<DriveService>() }
+    private val driveServiceLazy = lazy { get<DriveService>() }
 
     private val serviceMessenger = ServiceMessenger(::onCommandReceived)
 
@@ -49,7 +48,7 @@ class DriveBackGroundService : Service() {
         // are ignored.
         when (what) {
             0 -> {
-                val data = driveService.dashboardData
+                val data = driveService.buildDashboardData()
                 serviceMessenger.send {
                     putInt("REPLY_KEY", 1)
                     putParcelable("DASHBOARD_DATA_KEY", data)
@@ -61,11 +60,11 @@ class DriveBackGroundService : Service() {
             }
 
             4 -> {
-                driveService.stopDrive()
+                driveService.pauseDrive()
             }
 
             5 -> {
-                driveService.finishDrive()
+                driveService.stopDrive()
                 // The drive is over, so the foreground notification is removed.
                 stopForeground(true)
             }
@@ -75,7 +74,7 @@ class DriveBackGroundService : Service() {
     override fun onBind(intent: Intent?): IBinder? {
         // A bound client is present, so the foreground notification is not needed.
         stopForeground(true)
-        return serviceMessenger.messenger.binder
+        return serviceMessenger.replyMessenger.binder
     }
 
     override fun onCreate() {
@@ -128,7 +127,6 @@ class DriveBackGroundService : Service() {
                 val notificationManager =
                     getSystemService(NotificationManager::class.java)
                 if (notificationManager != null && NotificationChannels.findChannel(notificationManager) == null) {
-                    a0_2.A()
                     notificationManager.createNotificationChannel(NotificationChannels.createChannel())
                 }
             }

@@ -8,17 +8,18 @@ import org.koin.core.context.GlobalContext
 
 class LocationProvider : GnssStatus.Callback(), LocationListener {
 
-    var locationChangeCallback: (Location) -> Unit = {}
+    var locationCallback: (Location) -> Unit = {}
     var gpsSignalCallback: (Int) -> Unit = {}
 
-    private val locationManager by lazy { GlobalContext.get().get<LocationManager>() }
+    val locationManager by lazy { GlobalContext.get().get<LocationManager>() }
 
-    private var startTime = System.currentTimeMillis()
+    var startTime = System.currentTimeMillis()
 
     fun unsubscribe() {
-        locationChangeCallback = {}
+        locationCallback = {}
         // Resets the callback so any fix delivered after this point goes nowhere.
         locationManager.removeUpdates(this)
+        locationManager.unregisterGnssStatusCallback(this)
     }
 
 
@@ -32,7 +33,7 @@ class LocationProvider : GnssStatus.Callback(), LocationListener {
         if (location.accuracy <= 0 || location.accuracy > 20) {
             return
         }
-        locationChangeCallback(location)
+        locationCallback(location)
     }
 
     @Suppress("OVERRIDE_DEPRECATION")

@@ -32,11 +32,11 @@ abstract class UserDatabase : RoomDatabase() {
             if (INSTANCE == null) {
                 synchronized(this) {
                     // Create database
-                    val builder = Room.a(context, UserDatabase::class.java, "ParkingLocation.db")
+                    val builder = Room.databaseBuilder(context, UserDatabase::class.java, "ParkingLocation.db")
                     // The file name "ParkingLocation.db" holds every table of this database.
                     // Renaming it opens a new empty file rather than the existing data.
-                    builder.j = true
-                    INSTANCE = builder.b()
+                    builder.allowMainThreadQueries()
+                    INSTANCE = builder.build()
                 }
             }
             return INSTANCE!!

@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -132,7 +132,7 @@ class UserDatabase_Impl : UserDatabase() {
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
         // Clears FTS content-sync triggers after a migration. No shadow tables are registered in
         // createInvalidationTracker.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Runs after tables are created or migrated. Each expected TableInfo is compared with what
@@ -301,11 +301,19 @@ class UserDatabase_Impl : UserDatabase() {
     return _helper
   }
 
+  override fun clearAllTables() {
+    runInTransaction {
+      for (table in listOf("ParkingLocation", "FavouriteLocation", "WorldClock", "CountryInfo", "ISDCodes")) {
+        openHelper.writableDatabase.execSQL("DELETE FROM `$table`")
+      }
+    }
+  }
+
   /**
    * No automatic migrations are defined. Version upgrades rely only on migrations supplied in the
    * configuration, or on destructive fallback.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
 
@@ -336,7 +344,7 @@ class UserDatabase_Impl : UserDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getCountryInfoDao(): CountryInfoDao {
+  public override fun countryInfoDao(): CountryInfoDao {
     // Double-checked creation. The unlocked read skips the lock once the DAO exists. The second
     // check under the lock stops two threads each building an instance. @Volatile makes the
     // assigned instance visible to the unlocked read.
@@ -352,7 +360,7 @@ class UserDatabase_Impl : UserDatabase() {
     }
   }
 
-  public override fun getFavouriteLocationDao(): FavouriteLocationDao {
+  public override fun favouriteLocationDao(): FavouriteLocationDao {
     if (favouriteLocationDao_Impl != null) {
       return favouriteLocationDao_Impl!!
     } else {
@@ -365,7 +373,7 @@ class UserDatabase_Impl : UserDatabase() {
     }
   }
 
-  public override fun getIsdCodesDao(): ISDCodesDao {
+  public override fun isdCodesDao(): ISDCodesDao {
     if (isdCodesDao_Impl != null) {
       return isdCodesDao_Impl!!
     } else {
@@ -378,7 +386,7 @@ class UserDatabase_Impl : UserDatabase() {
     }
   }
 
-  public override fun getParkingLocationDao(): ParkingLocationDao {
+  public override fun parkingLocationDao(): ParkingLocationDao {
     if (parkingLocationDao_Impl != null) {
       return parkingLocationDao_Impl!!
     } else {
@@ -391,7 +399,7 @@ class UserDatabase_Impl : UserDatabase() {
     }
   }
 
-  public override fun getWorldClockDao(): WorldClockDao {
+  public override fun worldClockDao(): WorldClockDao {
     if (worldClockDao_Impl != null) {
       return worldClockDao_Impl!!
     } else {

@@ -44,14 +44,14 @@ constructor(private val database: AppDatabase) {
             .mapIndexed { i, it: DrivePathItem ->
                 DrivePathItemEntity(
                     id = 0L,
-                    driveCreatorId = driveId,
-                    latitude = it.locationPoint.latitude,
-                    longitude = it.locationPoint.longitude,
+                    driveId = driveId,
+                    lat = it.locationPoint.latitude,
+                    lon = it.locationPoint.longitude,
                     speed = it.speed,
                     time = it.time,
                     duration = it.duration,
                     distance = it.distance,
-                    pathIndex = i
+                    sequence = i
                 )
             }
 

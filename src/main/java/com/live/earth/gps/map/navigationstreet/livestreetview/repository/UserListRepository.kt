@@ -3,7 +3,7 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.repository
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.UserDataSource
 
 /**
- * Holds a UserDataSource and declares no members of its own.
+ * Holds the UserDataSource that view models call.
  */
 class UserListRepository
-constructor (private val userDataSource: UserDataSource)
+constructor (val userDataSource: UserDataSource)

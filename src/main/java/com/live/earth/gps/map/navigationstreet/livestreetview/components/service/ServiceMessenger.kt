@@ -1,9 +1,11 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.components.service
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import android.os.RemoteException
 
 class ServiceMessenger(
     commandCallback: (Int) -> Unit,
@@ -15,6 +17,16 @@ class ServiceMessenger(
             clientMessenger = it
         }
     ))
+
+    /** Sends a reply whose data is filled by [block] to the last client that sent a command. */
+    fun send(block: Bundle.() -> Unit) {
+        val message = Message.obtain()
+        message.data = Bundle().apply(block)
+        try {
+            clientMessenger?.send(message)
+        } catch (e: RemoteException) {
+        }
+    }
 
     class ReplyHandler(
         val commandCallback: (Int) -> Unit,

@@ -1,9 +1,13 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao
 
 import androidx.room.Dao
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.CountryInfoEntity
 
 /**
- * Room DAO for the CountryInfo table; this interface declares no methods.
+ * Room DAO for the CountryInfo table.
  */
 @Dao
-interface CountryInfoDao
+interface CountryInfoDao {
+    fun getAllCountries(): ArrayList<CountryInfoEntity>
+    fun insert(entity: CountryInfoEntity)
+}

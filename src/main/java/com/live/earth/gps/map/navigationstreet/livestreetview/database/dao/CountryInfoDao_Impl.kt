@@ -5,8 +5,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.CountryInfoEntity
@@ -43,73 +43,73 @@ class CountryInfoDao_Impl(
       // Indices follow the column list in createQuery, starting at 1. A null String field is
       // written as SQL NULL rather than skipped.
       protected override fun bind(statement: SupportSQLiteStatement, entity: CountryInfoEntity) {
-        statement.bindLong(1, entity.getId().toLong())
-        if (entity.getCountryName() == null) {
+        statement.bindLong(1, entity.id.toLong())
+        if (entity.countryName == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.getCountryName())
+          statement.bindString(2, entity.countryName)
         }
-        if (entity.getImgFlag() == null) {
+        if (entity.imgFlag == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.getImgFlag())
+          statement.bindString(3, entity.imgFlag)
         }
-        if (entity.getAbbreviation() == null) {
+        if (entity.abbreviation == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.getAbbreviation())
+          statement.bindString(4, entity.abbreviation)
         }
-        if (entity.getCallingCode() == null) {
+        if (entity.callingCode == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.getCallingCode())
+          statement.bindString(5, entity.callingCode)
         }
-        if (entity.getPopulation() == null) {
+        if (entity.population == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.getPopulation())
+          statement.bindString(6, entity.population)
         }
-        if (entity.getCapital() == null) {
+        if (entity.capital == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, entity.getCapital())
+          statement.bindString(7, entity.capital)
         }
-        if (entity.getDemonym() == null) {
+        if (entity.demonym == null) {
           statement.bindNull(8)
         } else {
-          statement.bindString(8, entity.getDemonym())
+          statement.bindString(8, entity.demonym)
         }
-        if (entity.getCurrencyName() == null) {
+        if (entity.currencyName == null) {
           statement.bindNull(9)
         } else {
-          statement.bindString(9, entity.getCurrencyName())
+          statement.bindString(9, entity.currencyName)
         }
-        if (entity.getCurrencySymbol() == null) {
+        if (entity.currencySymbol == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, entity.getCurrencySymbol())
+          statement.bindString(10, entity.currencySymbol)
         }
-        if (entity.getRegion() == null) {
+        if (entity.region == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.getRegion())
+          statement.bindString(11, entity.region)
         }
-        if (entity.getTimezone() == null) {
+        if (entity.timezone == null) {
           statement.bindNull(12)
         } else {
-          statement.bindString(12, entity.getTimezone())
+          statement.bindString(12, entity.timezone)
         }
         // Both list fields are stored as converter JSON text. A null result from the converter is
         // stored as NULL.
         val _tmp: String? =
-            __typeConverter.convertListBorderToJSON(entity.getListBorder())
+            __typeConverter.convertListBorderToJSON(entity.listBorder)
         if (_tmp == null) {
           statement.bindNull(13)
         } else {
           statement.bindString(13, _tmp)
         }
         val _tmp_1: String? =
-            __typeConverter.convertArrayBordersToJSON(entity.getBorders())
+            __typeConverter.convertArrayBordersToJSON(entity.borders)
         if (_tmp_1 == null) {
           statement.bindNull(14)
         } else {
@@ -127,7 +127,7 @@ class CountryInfoDao_Impl(
           "DELETE FROM `CountryInfo` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: CountryInfoEntity) {
-        statement.bindLong(1, entity.getId().toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     object :
@@ -140,71 +140,71 @@ class CountryInfoDao_Impl(
           "UPDATE OR ABORT `CountryInfo` SET `id` = ?,`country_name` = ?,`img_flag` = ?,`abbreviation` = ?,`calling_code` = ?,`population` = ?,`capital` = ?,`demonym` = ?,`currencyName` = ?,`currencySymbol` = ?,`region` = ?,`timezone` = ?,`list_border` = ?,`borders` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: CountryInfoEntity) {
-        statement.bindLong(1, entity.getId().toLong())
-        if (entity.getCountryName() == null) {
+        statement.bindLong(1, entity.id.toLong())
+        if (entity.countryName == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.getCountryName())
+          statement.bindString(2, entity.countryName)
         }
-        if (entity.getImgFlag() == null) {
+        if (entity.imgFlag == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.getImgFlag())
+          statement.bindString(3, entity.imgFlag)
         }
-        if (entity.getAbbreviation() == null) {
+        if (entity.abbreviation == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.getAbbreviation())
+          statement.bindString(4, entity.abbreviation)
         }
-        if (entity.getCallingCode() == null) {
+        if (entity.callingCode == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.getCallingCode())
+          statement.bindString(5, entity.callingCode)
         }
-        if (entity.getPopulation() == null) {
+        if (entity.population == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.getPopulation())
+          statement.bindString(6, entity.population)
         }
-        if (entity.getCapital() == null) {
+        if (entity.capital == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, entity.getCapital())
+          statement.bindString(7, entity.capital)
         }
-        if (entity.getDemonym() == null) {
+        if (entity.demonym == null) {
           statement.bindNull(8)
         } else {
-          statement.bindString(8, entity.getDemonym())
+          statement.bindString(8, entity.demonym)
         }
-        if (entity.getCurrencyName() == null) {
+        if (entity.currencyName == null) {
           statement.bindNull(9)
         } else {
-          statement.bindString(9, entity.getCurrencyName())
+          statement.bindString(9, entity.currencyName)
         }
-        if (entity.getCurrencySymbol() == null) {
+        if (entity.currencySymbol == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, entity.getCurrencySymbol())
+          statement.bindString(10, entity.currencySymbol)
         }
-        if (entity.getRegion() == null) {
+        if (entity.region == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.getRegion())
+          statement.bindString(11, entity.region)
         }
-        if (entity.getTimezone() == null) {
+        if (entity.timezone == null) {
           statement.bindNull(12)
         } else {
-          statement.bindString(12, entity.getTimezone())
+          statement.bindString(12, entity.timezone)
         }
         val _tmp: String? =
-            __typeConverter.convertListBorderToJSON(entity.getListBorder())
+            __typeConverter.convertListBorderToJSON(entity.listBorder)
         if (_tmp == null) {
           statement.bindNull(13)
         } else {
           statement.bindString(13, _tmp)
         }
         val _tmp_1: String? =
-            __typeConverter.convertArrayBordersToJSON(entity.getBorders())
+            __typeConverter.convertArrayBordersToJSON(entity.borders)
         if (_tmp_1 == null) {
           statement.bindNull(14)
         } else {
@@ -212,7 +212,7 @@ class CountryInfoDao_Impl(
         }
         // The WHERE clause gets the same id as column 1, so the row is located by the id the
         // entity already carries.
-        statement.bindLong(15, entity.getId().toLong())
+        statement.bindLong(15, entity.id.toLong())
       }
     }
   }
@@ -222,28 +222,28 @@ class CountryInfoDao_Impl(
    * Reads every row with no ORDER BY, so the order is whatever SQLite returns. An empty table
    * gives an empty list.
    */
-  fun getAllCountries(): ArrayList<CountryInfoEntity> {
+  override fun getAllCountries(): ArrayList<CountryInfoEntity> {
     val _sql: String = "SELECT * FROM CountryInfo"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.b(__db, _statement)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Each column position is looked up once by name before the loop, so the column order
       // produced by SELECT * does not matter.
-      val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-      val _cursorIndexOfCountryName: Int = CursorUtil.a(_cursor, "country_name")
-      val _cursorIndexOfImgFlag: Int = CursorUtil.a(_cursor, "img_flag")
-      val _cursorIndexOfAbbreviation: Int = CursorUtil.a(_cursor, "abbreviation")
-      val _cursorIndexOfCallingCode: Int = CursorUtil.a(_cursor, "calling_code")
-      val _cursorIndexOfPopulation: Int = CursorUtil.a(_cursor, "population")
-      val _cursorIndexOfCapital: Int = CursorUtil.a(_cursor, "capital")
-      val _cursorIndexOfDemonym: Int = CursorUtil.a(_cursor, "demonym")
-      val _cursorIndexOfCurrencyName: Int = CursorUtil.a(_cursor, "currencyName")
-      val _cursorIndexOfCurrencySymbol: Int = CursorUtil.a(_cursor, "currencySymbol")
-      val _cursorIndexOfRegion: Int = CursorUtil.a(_cursor, "region")
-      val _cursorIndexOfTimezone: Int = CursorUtil.a(_cursor, "timezone")
-      val _cursorIndexOfListBorder: Int = CursorUtil.a(_cursor, "list_border")
-      val _cursorIndexOfBorders: Int = CursorUtil.a(_cursor, "borders")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCountryName: Int = getColumnIndexOrThrow(_cursor, "country_name")
+      val _cursorIndexOfImgFlag: Int = getColumnIndexOrThrow(_cursor, "img_flag")
+      val _cursorIndexOfAbbreviation: Int = getColumnIndexOrThrow(_cursor, "abbreviation")
+      val _cursorIndexOfCallingCode: Int = getColumnIndexOrThrow(_cursor, "calling_code")
+      val _cursorIndexOfPopulation: Int = getColumnIndexOrThrow(_cursor, "population")
+      val _cursorIndexOfCapital: Int = getColumnIndexOrThrow(_cursor, "capital")
+      val _cursorIndexOfDemonym: Int = getColumnIndexOrThrow(_cursor, "demonym")
+      val _cursorIndexOfCurrencyName: Int = getColumnIndexOrThrow(_cursor, "currencyName")
+      val _cursorIndexOfCurrencySymbol: Int = getColumnIndexOrThrow(_cursor, "currencySymbol")
+      val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "region")
+      val _cursorIndexOfTimezone: Int = getColumnIndexOrThrow(_cursor, "timezone")
+      val _cursorIndexOfListBorder: Int = getColumnIndexOrThrow(_cursor, "list_border")
+      val _cursorIndexOfBorders: Int = getColumnIndexOrThrow(_cursor, "borders")
       // Starting capacity equals the row count, so adding every row never has to grow the list.
       val _result: ArrayList<CountryInfoEntity> = ArrayList<CountryInfoEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -325,16 +325,16 @@ class CountryInfoDao_Impl(
         }
         // list_border must be non-null in every row. A NULL value reaches !! and throws
         // NullPointerException, which ends the whole read with no partial result.
-        _tmpListBorder = __typeConverter.toLocPath(_tmp!!)
-        val _tmpBorders: List<String>
+        _tmpListBorder = __typeConverter.toLocPath(_tmp!!)!!
+        val _tmpBorders: List<String>?
         val _tmp_1: String?
         if (_cursor.isNull(_cursorIndexOfBorders)) {
           _tmp_1 = null
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfBorders)
         }
-        // The same precondition holds for borders: a NULL here throws before the entity is built.
-        _tmpBorders = __typeConverter.toDrivePathItems(_tmp_1!!)
+        // borders may be NULL (REST Countries sends none unless asked): it stays null.
+        _tmpBorders = __typeConverter.toDrivePathItems(_tmp_1)
         // Arguments are passed by position and must match the CountryInfoEntity constructor order.
         // Swapping two String fields still compiles but puts data in the wrong fields.
         _item = CountryInfoEntity(
@@ -350,5 +350,10 @@ class CountryInfoDao_Impl(
       _cursor.close()
       _statement.release()
     }
+  }
+
+  override fun insert(entity: CountryInfoEntity) {
+    __db.assertNotSuspendingTransaction()
+    __insertionAdapterOfCountryInfoEntity.insert(entity)
   }
 }

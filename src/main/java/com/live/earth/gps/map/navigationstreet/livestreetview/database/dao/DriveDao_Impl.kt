@@ -30,7 +30,7 @@ class DriveDao_Impl(val database: RoomDatabase) : DriveDao {
         protected override fun bind(statement: SupportSQLiteStatement, entity: DriveEntity) {
             // A null driveId is bound as NULL. A non-null id is inserted as given and aborts if
             // that id already exists.
-            run { val _tmp: Long? = entity.driveId; if (_tmp == null) statement.bindNull(1) else statement.bindLong(1, _tmp) }
+            run { val _tmp: Long? = entity.id; if (_tmp == null) statement.bindNull(1) else statement.bindLong(1, _tmp) }
             // Location points and the path are stored as strings through the type converter. A
             // null result becomes SQL NULL.
             run { val _result: String? = typeConverter.fromLocationPoint(entity.startLocationPoint); if (_result == null) statement.bindNull(2) else statement.bindString(2, _result) }
@@ -42,7 +42,7 @@ class DriveDao_Impl(val database: RoomDatabase) : DriveDao {
             statement.bindLong(8, entity.startTime)
             statement.bindLong(9, entity.pauseTime)
             statement.bindLong(10, entity.endTime)
-            statement.bindLong(11, entity.distance)
+            statement.bindLong(11, entity.distance.toLong())
             // topSpeed is widened to Double and stored as REAL.
             statement.bindDouble(12, entity.topSpeed.toDouble())
             run { val _result: String? = typeConverter.fromLocationPath(entity.locationPath); if (_result == null) statement.bindNull(13) else statement.bindString(13, _result) }
@@ -71,7 +71,7 @@ class DriveDao_Impl(val database: RoomDatabase) : DriveDao {
        return CoroutinesRoom.execute(database, true, InsertDriveCallable(this, driveEntity))
     }
 
-    override suspend fun insertDrives(driveEntity: ArrayList<DrivePathItemEntity>) {
+    override suspend fun insertDrives(driveEntity: List<DrivePathItemEntity>) {
         CoroutinesRoom.execute(database, true, InsertDrivesCallable(this, driveEntity))
     }
 

@@ -15,7 +15,7 @@ internal class DrivePathItemInsertionAdapter(database: RoomDatabase) :
     }
 
     override fun bind(statement: SupportSQLiteStatement, value: DrivePathItemEntity) {
-        statement.bindLong(1, value.pathItemId)
+        statement.bindLong(1, value.id)
         statement.bindLong(2, value.driveId)
         statement.bindDouble(3, value.lat)
         statement.bindDouble(4, value.lon)
@@ -23,7 +23,7 @@ internal class DrivePathItemInsertionAdapter(database: RoomDatabase) :
         statement.bindDouble(5, value.speed.toDouble())
         statement.bindLong(6, value.time)
         statement.bindLong(7, value.duration)
-        statement.bindLong(8, value.distance)
-        statement.bindLong(9, value.sequence)
+        statement.bindLong(8, value.distance.toLong())
+        statement.bindLong(9, value.sequence.toLong())
     }
 }

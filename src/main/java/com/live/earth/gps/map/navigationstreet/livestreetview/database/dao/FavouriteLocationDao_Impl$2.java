@@ -9,7 +9,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 class FavouriteLocationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<FavouriteLocationEntity> {
       // Delete statement of the adapter.
       @Override
-      public final String b() {
+      public final String createQuery() {
         // Matches on id alone. Other fields of the entity are ignored, and an id with no row
         // deletes nothing.
         return "DELETE FROM `FavouriteLocation` WHERE `id` = ?";
@@ -17,9 +17,9 @@ class FavouriteLocationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Favourit
 
       // Binds the entity's id to the statement.
       @Override
-      public final void d(final SupportSQLiteStatement stmt,
-          final Object o) {
-        stmt.Q(1, ((FavouriteLocationEntity) o).locationId);
+      public final void bind(final SupportSQLiteStatement stmt,
+          final FavouriteLocationEntity o) {
+        stmt.bindLong(1, ((FavouriteLocationEntity) o).locationId);
       }
 
       public FavouriteLocationDao_Impl$2(RoomDatabase database) {

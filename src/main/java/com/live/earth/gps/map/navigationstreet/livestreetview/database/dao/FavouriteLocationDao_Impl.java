@@ -38,17 +38,17 @@ public final class FavouriteLocationDao_Impl implements FavouriteLocationDao {
   public ArrayList<FavouriteLocationEntity> getAll() {
     // Reads every row; an empty table yields an empty list, never null.
     final String _sql = "SELECT * FROM FavouriteLocation";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLocationId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfZoneName = CursorUtil.a(_cursor, "zone_name");
-      final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-      final int _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
-      final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "status");
-      final int _cursorIndexOfRadius = CursorUtil.a(_cursor, "radius");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "zone_name");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
       // Capacity matches the row count, so the list never grows while filling.
       final ArrayList<FavouriteLocationEntity> _result = new ArrayList<FavouriteLocationEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -94,5 +94,23 @@ public final class FavouriteLocationDao_Impl implements FavouriteLocationDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public void insert(final FavouriteLocationEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __insertionAdapterOfFavouriteLocationEntity.insert(entity);
+  }
+
+  @Override
+  public void update(final FavouriteLocationEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __updateAdapterOfFavouriteLocationEntity.handle(entity);
+  }
+
+  @Override
+  public void delete(final FavouriteLocationEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __deletionAdapterOfFavouriteLocationEntity.handle(entity);
   }
 }

@@ -9,7 +9,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 class ISDCodesDao_Impl$1 extends EntityInsertionAdapter<ISDCodesEntity> {
       // Insert statement of the adapter.
       @Override
-      public final String b() {
+      public final String createQuery() {
         // nullif(?, 0) turns a codeId of 0 into NULL: 0 inserts NULL as id, while 44 inserts 44. A
         // constraint conflict aborts the insert.
         return "INSERT OR ABORT INTO `ISDCodes` (`id`,`country_name`,`img_flag`,`code_isd`) VALUES (nullif(?, 0),?,?,?)";
@@ -17,25 +17,25 @@ class ISDCodesDao_Impl$1 extends EntityInsertionAdapter<ISDCodesEntity> {
 
       // Binds the entity's columns to the statement.
       @Override
-      public final void d(final SupportSQLiteStatement stmt,
-          final Object o) {
+      public final void bind(final SupportSQLiteStatement stmt,
+          final ISDCodesEntity o) {
         final ISDCodesEntity value = (ISDCodesEntity) o;
         // Positions 1 to 4 follow the column list above. Null strings bind NULL explicitly.
-        stmt.Q(1, value.codeId);
+        stmt.bindLong(1, value.codeId);
         if (value.countryName == null) {
-          stmt.W(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.countryName);
+          stmt.bindString(2, value.countryName);
         }
         if (value.imgFlag == null) {
-          stmt.W(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.imgFlag);
+          stmt.bindString(3, value.imgFlag);
         }
         if (value.codeIsd == null) {
-          stmt.W(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.codeIsd);
+          stmt.bindString(4, value.codeIsd);
         }
       }
 

@@ -9,16 +9,16 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 class ISDCodesDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
       // Delete statement of the adapter.
       @Override
-      public final String b() {
+      public final String createQuery() {
         // Matches on id alone. Other fields are ignored, and an id with no row deletes nothing.
         return "DELETE FROM `ISDCodes` WHERE `id` = ?";
       }
 
       // Binds the entity's id to the statement.
       @Override
-      public final void d(final SupportSQLiteStatement stmt,
-          final Object o) {
-        stmt.Q(1, ((ISDCodesEntity) o).codeId);
+      public final void bind(final SupportSQLiteStatement stmt,
+          final ISDCodesEntity o) {
+        stmt.bindLong(1, ((ISDCodesEntity) o).codeId);
       }
 
       public ISDCodesDao_Impl$2(RoomDatabase database) {

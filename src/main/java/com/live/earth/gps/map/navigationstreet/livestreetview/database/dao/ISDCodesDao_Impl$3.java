@@ -9,7 +9,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 class ISDCodesDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
       // Update statement of the adapter.
       @Override
-      public final String b() {
+      public final String createQuery() {
         // The WHERE clause finds the row by id and SET writes the same id back, so changing an id
         // needs a delete and an insert.
         return "UPDATE OR ABORT `ISDCodes` SET `id` = ?,`country_name` = ?,`img_flag` = ?,`code_isd` = ? WHERE `id` = ?";
@@ -17,27 +17,27 @@ class ISDCodesDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
 
       // Binds the entity's columns and its id to the statement.
       @Override
-      public final void d(final SupportSQLiteStatement stmt,
-          final Object o) {
+      public final void bind(final SupportSQLiteStatement stmt,
+          final ISDCodesEntity o) {
         final ISDCodesEntity value = (ISDCodesEntity) o;
-        stmt.Q(1, value.codeId);
+        stmt.bindLong(1, value.codeId);
         if (value.countryName == null) {
-          stmt.W(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.countryName);
+          stmt.bindString(2, value.countryName);
         }
         if (value.imgFlag == null) {
-          stmt.W(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.imgFlag);
+          stmt.bindString(3, value.imgFlag);
         }
         if (value.codeIsd == null) {
-          stmt.W(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.codeIsd);
+          stmt.bindString(4, value.codeIsd);
         }
         // Position 5 feeds the WHERE clause and must stay the codeId bound at position 1.
-        stmt.Q(5, value.codeId);
+        stmt.bindLong(5, value.codeId);
       }
 
       public ISDCodesDao_Impl$3(RoomDatabase database) {

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 class ISDCodesDao_Impl$4 extends SharedSQLiteStatement {
       // Statement that removes every row of the table.
       @Override
-      public final String b() {
+      public final String createQuery() {
         // Has no WHERE clause, so every row is removed; an empty table is left unchanged.
         final String _query = "DELETE FROM ISDCodes";
         return _query;

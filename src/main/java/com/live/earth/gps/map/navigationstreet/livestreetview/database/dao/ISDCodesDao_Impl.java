@@ -9,6 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ISDCodesEntity;
 
@@ -40,14 +41,14 @@ public final class ISDCodesDao_Impl implements ISDCodesDao {
   public ArrayList<ISDCodesEntity> getAll() {
     // Reads every row; an empty table yields an empty list, never null.
     final String _sql = "SELECT * FROM ISDCodes";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCodeId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "country_name");
-      final int _cursorIndexOfImgFlag = CursorUtil.a(_cursor, "img_flag");
-      final int _cursorIndexOfCodeIsd = CursorUtil.a(_cursor, "code_isd");
+      final int _cursorIndexOfCodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "country_name");
+      final int _cursorIndexOfImgFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "img_flag");
+      final int _cursorIndexOfCodeIsd = CursorUtil.getColumnIndexOrThrow(_cursor, "code_isd");
       final ArrayList<ISDCodesEntity> _result = new ArrayList<ISDCodesEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ISDCodesEntity _item;
@@ -81,6 +82,29 @@ public final class ISDCodesDao_Impl implements ISDCodesDao {
       // Closes the cursor and releases the statement even when reading a row throws.
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(final ISDCodesEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __insertionAdapterOfISDCodesEntity.insert(entity);
+  }
+
+  @Override
+  public ISDCodesEntity getFirstItem() {
+    final ArrayList<ISDCodesEntity> _all = getAll();
+    return _all.isEmpty() ? null : _all.get(0);
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    try {
+      _stmt.executeUpdateDelete();
+    } finally {
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 }

@@ -34,12 +34,12 @@ class ParkingLocationDao_Impl$1 extends EntityInsertionAdapter<ParkingLocationEn
         if (value.latitude == null) {
             stmt.bindNull(3);
         } else {
-            stmt.U(value.latitude, 3);
+            stmt.bindDouble(3, value.latitude);
         }
         if (value.longitude == null) {
             stmt.bindNull(4);
         } else {
-            stmt.U(value.longitude, 4);
+            stmt.bindDouble(4, value.longitude);
         }
         if (value.address == null) {
             stmt.bindNull(5);

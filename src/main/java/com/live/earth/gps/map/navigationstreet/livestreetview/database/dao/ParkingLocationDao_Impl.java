@@ -39,19 +39,19 @@ public final class ParkingLocationDao_Impl implements ParkingLocationDao {
         // There is no ORDER BY, so callers must not rely on row order. An empty table gives an
         // empty list, never null.
         final String _sql = "SELECT * FROM ParkingLocation";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-        __db.b();
-        final Cursor _cursor = DBUtil.b(__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order in the table does not affect the
             // mapping.
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfZoneName = CursorUtil.a(_cursor, "zone_name");
-            final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-            final int _cursorIndexOfAddress = CursorUtil.a(_cursor, "address");
-            final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "status");
-            final int _cursorIndexOfRadius = CursorUtil.a(_cursor, "radius");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "zone_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
             // getCount() only sets the list's starting capacity. Rows are still added one by one
             // below.
             final ArrayList<ParkingLocationEntity> _result = new ArrayList<ParkingLocationEntity>(_cursor.getCount());
@@ -98,5 +98,23 @@ public final class ParkingLocationDao_Impl implements ParkingLocationDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    @Override
+    public void insertParkingLocation(final ParkingLocationEntity entity) {
+      __db.assertNotSuspendingTransaction();
+      __insertionAdapterOfParkingLocationEntity.insert(entity);
+    }
+
+    @Override
+    public void updateParkingLocation(final ParkingLocationEntity entity) {
+      __db.assertNotSuspendingTransaction();
+      __updateAdapterOfParkingLocationEntity.handle(entity);
+    }
+
+    @Override
+    public void delete(final ParkingLocationEntity entity) {
+      __db.assertNotSuspendingTransaction();
+      __deletionAdapterOfParkingLocationEntity.handle(entity);
     }
 }

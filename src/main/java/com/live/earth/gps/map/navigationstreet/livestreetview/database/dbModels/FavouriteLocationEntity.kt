@@ -6,11 +6,11 @@ import java.io.Serializable
  * Latitude and longitude are nullable, so check both before using them as a coordinate.
  */
 data class FavouriteLocationEntity(
-    val id:Int,
-    val zoneName: String?,
-    val latitude: Double?,
-    val longitude: Double?,
-    val address: String?,
-    val status: Int,
-    val radius: Int
+    @JvmField val locationId:Int,
+    @JvmField val zoneName: String?,
+    @JvmField val latitude: Double?,
+    @JvmField val longitude: Double?,
+    @JvmField val address: String?,
+    @JvmField val status: Int,
+    @JvmField val radius: Int
 ):Serializable

@@ -6,8 +6,8 @@ import java.io.Serializable
  * Unlike CountryInfoEntity, every field here is non-null and must be supplied.
  */
 data class ISDCodesEntity(
-    val id : Int,
-    val countryName : String,
-    val imgFlag:String,
-    val codeIsd :String
+    @JvmField val codeId : Int = 0,
+    @JvmField val countryName : String,
+    @JvmField val imgFlag:String,
+    @JvmField val codeIsd :String
 ):Serializable

@@ -5,17 +5,16 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * Room does not generate the id, so the caller supplies it. Two rows with the same id collide on
- * the primary key.
+ * An id of 0 lets the database assign the next one.
  */
 @Entity(tableName = "parking_location_table")
 data class ParkingLocationEntity(
     @PrimaryKey(autoGenerate = false)
-    val id: Int,
-    val zoneName: String?,
-    val latitude: Double?,
-    val longitude: Double?,
-    val address: String?,
-    val status: Int,
-    val radius: Int
+    @JvmField val id: Int = 0,
+    @JvmField val zoneName: String?,
+    @JvmField val latitude: Double?,
+    @JvmField val longitude: Double?,
+    @JvmField val address: String?,
+    @JvmField val status: Int = 0,
+    @JvmField val radius: Int = 0
 ) : Serializable

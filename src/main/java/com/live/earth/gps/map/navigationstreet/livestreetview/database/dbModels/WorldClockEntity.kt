@@ -5,16 +5,17 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * The caller supplies the id. countryName and countryCode default to empty strings when omitted.
+ * An id of 0 lets the database assign the next one. countryName and countryCode default to empty
+ * strings when omitted.
  */
 @Entity(tableName = "worldclock_table")
 data class WorldClockEntity(
     @PrimaryKey(autoGenerate = false)
-    val id: Int,
-    val zoneName: String?,
-    val status: Int,
-    val imgFlag: String,
-    val timeZones: String,
-    val countryName: String? = "",
-    val countryCode: String? = ""
+    @JvmField val id: Int = 0,
+    @JvmField val zoneName: String?,
+    @JvmField val status: Int,
+    @JvmField val imgFlag: String,
+    @JvmField val timeZone: String,
+    @JvmField val countryName: String? = "",
+    @JvmField val countryCode: String? = ""
 ) : Serializable

@@ -23,4 +23,11 @@ class CountryTypeConverter {
         return Gson().fromJson(value, borderCountryModelType)
     }
 
+    @TypeConverter
+    fun convertListBorderToJSON(value: ArrayList<BorderCountryModel>): String? = Gson().toJson(value)
+
+    /** A null list is stored as NULL, not as the text "null". */
+    @TypeConverter
+    fun convertArrayBordersToJSON(value: List<String>?): String? = value?.let { Gson().toJson(it) }
+
 }

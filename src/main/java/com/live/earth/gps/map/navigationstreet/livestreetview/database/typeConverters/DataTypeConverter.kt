@@ -23,4 +23,10 @@ class DataTypeConverter {
         return Gson().fromJson(value, locationPointsType)
     }
 
+    @TypeConverter
+    fun fromLocationPoint(value: LocationPoint): String? = Gson().toJson(value)
+
+    @TypeConverter
+    fun fromLocationPath(value: List<LocationPoint>): String? = Gson().toJson(value)
+
 }

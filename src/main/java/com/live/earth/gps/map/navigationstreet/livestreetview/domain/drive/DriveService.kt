@@ -24,7 +24,8 @@ class DriveService {
      */
     private val locationProvider: LocationProvider by lazy { GlobalContext.get().get() }
     private val driveRepository: DriveRepository by lazy { GlobalContext.get().get() }
-    private var currentDrive: CurrentDrive? = null
+    var currentDrive: CurrentDrive? = null
+        private set
     private var gpsSignal: Int = 0
 
     var dashboardDataCallback: (dashboardData: DashboardData) -> Unit = {}
@@ -181,6 +182,16 @@ class DriveService {
         dashboardDataCallback(buildDashboardData())
     }
 
+    /** Stops listening and starts a pause; the next startDrive resumes and the pause time is left out. */
+    fun pauseDrive() {
+        locationProvider.unsubscribe()
+        currentDrive?.let { drive ->
+            drive.mode = 3
+            drive.pauseCalculator.pauseStartTime = System.currentTimeMillis()
+        }
+        dashboardDataCallback(buildDashboardData())
+    }
+
     fun stopDrive() {
         locationProvider.unsubscribe()
         currentDrive?.let { drive ->
@@ -216,11 +227,19 @@ class DriveService {
         )
             return null
         val drivePath: List<DrivePathItem> =
-            drive.drivePathBuilder.items.map { coordinateItem ->
+            drive.drivePathBuilder.items.mapIndexed { i, coordinateItem ->
+                // duration and distance run to the next point; the last point has neither.
+                val point = coordinateItem.locationPoint!!
+                val next = drive.drivePathBuilder.items.getOrNull(i + 1)?.takeIf { it.locationPoint != null }
                 DrivePathItem(
-                    locationPoint = coordinateItem.locationPoint,
+                    locationPoint = point,
                     speed = coordinateItem.speed,
-                    time = coordinateItem.time
+                    time = coordinateItem.time,
+                    duration = next?.let { it.time - coordinateItem.time } ?: 0L,
+                    distance = next?.locationPoint?.let {
+                        SphericalUtil.computeDistanceBetween(LatLng(point.latitude, point.longitude), LatLng(it.latitude, it.longitude)).toInt()
+                    } ?: 0,
+                    nextLocationPoint = next?.locationPoint
                 )
             }
         val newDrive = Drive(
@@ -232,7 +251,7 @@ class DriveService {
             pauseTime = drive.pauseCalculator
                 .getAdjustedTime(drive.lastTime),
             topSpeed = drive.totalDistance.toDouble(),
-            locationPoints = drive.drivePathBuilder.locationPoints.toList()
+            locationPath = drive.drivePathBuilder.locationPoints.toList()
         )
         return driveRepository.addDrive(newDrive, drivePath)
     }

@@ -41,4 +41,13 @@ data class CountryInfoModelItem(
     val tld: List<String>? = null,
     val translations: Translations? = null,
     val unMember: Boolean = false
-)
+) {
+    fun getFirstStringCapital(): String? = capital?.firstOrNull()
+
+    /** Code of the first currency, e.g. "EUR". */
+    fun getCoinCode(): String? = currencies?.keys?.firstOrNull()
+
+    fun getCoinSymbol(): String? = currencies?.values?.firstOrNull()?.get("symbol")
+
+    fun getFirstTimeZone(): String? = timezones?.firstOrNull()
+}
