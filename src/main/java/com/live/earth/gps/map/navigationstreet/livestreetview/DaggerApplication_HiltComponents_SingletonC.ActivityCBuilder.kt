@@ -17,13 +17,13 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ActivityCBuilder`(
   /**
    * Null is rejected at once, so a missing activity fails when it is set.
    */
-  override fun a(activity: Activity?): ActivityComponentBuilder {
+  override fun activity(activity: Activity?): ActivityComponentBuilder {
     this.activity = Preconditions.checkNotNull(activity)
     return this
   }
 
   override fun build(): ActivityComponent {
-    Preconditions.a(Activity::class.java, activity)
+    Preconditions.checkBuilderRequirement(activity, Activity::class.java)
     return `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl, activityRetainedCImpl)
   }
 }

@@ -1,8 +1,11 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview
 
-import com.google.common.collect.ImmutableSet
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.codeISD.CodeISDActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.CountryInfoViewModel
+import java.util.Collections
 
 internal class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
   val singletonCImpl: `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`,
@@ -18,7 +21,7 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
    * Passes an empty set plus a new ViewModelCBuilder that reuses this component's singleton and
    * retained parents.
    */
-  override fun a(): DefaultViewModelFactories.InternalFactoryFactory =
-      DefaultViewModelFactories.InternalFactoryFactory(ImmutableSet.of(),
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), Collections.singleton(CountryInfoViewModel::class.java.name),
       `DaggerApplication_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl))
 }

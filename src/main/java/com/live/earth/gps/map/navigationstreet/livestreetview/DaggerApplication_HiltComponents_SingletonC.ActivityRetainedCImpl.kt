@@ -2,7 +2,7 @@ package com.live.earth.gps.map.navigationstreet.livestreetview
 
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
@@ -24,16 +24,16 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImp
   @SuppressWarnings("unchecked")
   private fun initialize() {
       // Runs from init, so the lateinit field is set before b() or any child builder can read it.
-      this.activityRetainedLifecycleProvider = DoubleCheck.a(SwitchingProvider<Any>())
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>())
   }
 
-  override fun a(): ActivityComponentBuilder =
+  override fun activityComponentBuilder(): ActivityComponentBuilder =
       `DaggerApplication_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl, activityRetainedCImpl)
 
   /**
    * The cast holds because SwitchingProvider only ever returns RetainedLifecycleImpl.
    */
-  override fun b(): ActivityRetainedLifecycle =
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
       activityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
 
   /**
@@ -42,6 +42,6 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImp
    */
   class SwitchingProvider<T : Any> : Provider<T> {
     @SuppressWarnings("unchecked")
-    override fun `get`(): T = RetainedLifecycleImpl() as T
+    override fun `get`(): T = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
   }
 }

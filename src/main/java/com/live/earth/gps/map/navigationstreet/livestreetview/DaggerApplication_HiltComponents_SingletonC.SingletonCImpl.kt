@@ -5,6 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.di.NetworkModule_P
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.TimeZoneService
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.UserListService
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -14,7 +15,9 @@ import retrofit2.Retrofit
  * Root component. One OkHttpClient feeds two Retrofit instances, and each Retrofit creates its own
  * service.
  */
-internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl` : `Application_HiltComponents$SingletonC`() {
+internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
+  val applicationContextModule: ApplicationContextModule
+) : `Application_HiltComponents$SingletonC`() {
   val singletonCImpl: `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl` = this
 
   lateinit var okHttpClientProvider: Provider<Any>
@@ -35,14 +38,14 @@ internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl` : `A
   private fun initialize() {
       // Order is free because each SwitchingProvider reads its dependency field only inside get.
       // All five fields just need setting before the first get.
-      this.okHttpClientProvider = DoubleCheck.a(SwitchingProvider(singletonCImpl, 2))
-      this.retrofitProvider = DoubleCheck.a(SwitchingProvider(singletonCImpl, 1))
-      this.userListServiceProvider = DoubleCheck.a(SwitchingProvider(singletonCImpl, 0))
-      this.retrofit60Provider = DoubleCheck.a(SwitchingProvider(singletonCImpl, 4))
-      this.timeZoneServiceProvider = DoubleCheck.a(SwitchingProvider(singletonCImpl, 3))
+      this.okHttpClientProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 2))
+      this.retrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 1))
+      this.userListServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 0))
+      this.retrofit60Provider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 4))
+      this.timeZoneServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 3))
   }
 
-  override fun a(): ActivityRetainedComponentBuilder =
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
       `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCBuilder`(singletonCImpl)
 
   /**

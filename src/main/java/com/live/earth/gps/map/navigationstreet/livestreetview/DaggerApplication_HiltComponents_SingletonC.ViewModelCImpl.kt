@@ -1,13 +1,13 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview
 
 import androidx.lifecycle.ViewModel
-import com.google.common.collect.ImmutableMap
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.TimeZoneService
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.UserDataSource
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.UserListService
 import com.live.earth.gps.map.navigationstreet.livestreetview.repository.UserListRepository
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.CountryInfoViewModel
 import javax.inject.Provider
+import java.util.Collections
 
 /**
  * activityRetainedCImpl is a plain parameter and is not kept. View models built here use only
@@ -32,7 +32,7 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ViewModelCImpl`(
   /**
    * The map is built from countryInfoViewModelProvider alone.
    */
-  override fun a(): Map<Class<*>, Provider<ViewModel>> = ImmutableMap.c(countryInfoViewModelProvider) as Map<Class<*>, Provider<ViewModel>>
+  override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = Collections.singletonMap(CountryInfoViewModel::class.java.name, countryInfoViewModelProvider) as Map<String, Provider<ViewModel>>
 
   class SwitchingProvider<T : Any>(
     val viewModelCImpl: `DaggerApplication_HiltComponents_SingletonC$ViewModelCImpl`

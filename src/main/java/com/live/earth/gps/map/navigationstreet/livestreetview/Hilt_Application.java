@@ -17,8 +17,7 @@ public abstract class Hilt_Application extends AdsApplication implements Generat
     new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public final Object get() {
-        new ApplicationContextModule(Hilt_Application.this);
-        return new DaggerApplication_HiltComponents_SingletonC$SingletonCImpl();
+        return new DaggerApplication_HiltComponents_SingletonC$SingletonCImpl(new ApplicationContextModule(Hilt_Application.this));
         }
       });
 

@@ -38,6 +38,16 @@ public final class ItemCountryInfoBinding implements ViewBinding {
 
   @NonNull
   public static ItemCountryInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemCountryInfoBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static ItemCountryInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.item_country_info, parent, false);
     // Set before each lookup, so a break leaves the ID of the first view that came back null, and
@@ -46,19 +56,19 @@ public final class ItemCountryInfoBinding implements ViewBinding {
     missingId: {
       id = R.id.itemCountry;
       // Required for inflate to succeed, but no field keeps it.
-      LinearLayout itemCountry = (LinearLayout) ViewBindings.a(R.id.itemCountry, rootView);
+      LinearLayout itemCountry = ViewBindings.findChildViewById(rootView, R.id.itemCountry);
       if (itemCountry == null) {
         break missingId;
       }
 
       id = R.id.ivCountryName;
-      ImageView countryImage = (ImageView) ViewBindings.a(R.id.ivCountryName, rootView);
+      ImageView countryImage = ViewBindings.findChildViewById(rootView, R.id.ivCountryName);
       if (countryImage == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView countryName = (TextView) ViewBindings.a(R.id.tvCountryName, rootView);
+      TextView countryName = ViewBindings.findChildViewById(rootView, R.id.tvCountryName);
       if (countryName == null) {
         break missingId;
       }

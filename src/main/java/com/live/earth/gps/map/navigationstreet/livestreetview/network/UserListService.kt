@@ -13,7 +13,7 @@ interface UserListService {
      */
     @GET("v3.1/all")
     suspend fun getUserList(
-        @Query("fields") field: String = "name,flags,capital,timezones,currencies,population,demonyms,cca2,region,cca3",
+        @Query("fields") field: String = "name,flags,capital,timezones,currencies,population,demonyms,region,cca3,borders",
     ): ArrayList<CountryInfoModelItem>
 
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.core.view.inputmethod.MultiplexListener
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
@@ -20,7 +21,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hideKey
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.parseCountryCodeList
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson2
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.model.CountryInfoModelItem
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.adapter.CountryInfoAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.BorderCountryModel
@@ -29,7 +30,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.BackToHomeDialog
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.callAPI.Resource
-import com.live.earth.gps.map.navigationstreet.livestreetview.util.onSingleClick
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
 import com.nlbn.ads.nativeadvance.NativeAdmobPlugin
 import com.nlbn.ads.util.Admob
@@ -48,7 +49,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
     private var countryCodes: ArrayList<CountryCodeModelItem> = arrayListOf()
     private val borderCountries: ArrayList<BorderCountryModel> = arrayListOf()
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     companion object {
         const val defaultCode = 0
@@ -59,16 +60,16 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
     }
 
     override fun initView() {
-        KeyboardVisibilityEvent.b(this) { }
+        KeyboardVisibilityEvent.setEventListener(this, MultiplexListener(this, 21))
         if (AdsConfig.isInterTour2Enabled) {
-            if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds() && Admob.b().c()) {
+            if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady()) {
                 val nativeConfig = NativeAdmobPlugin.NativeConfig().apply {
-                    a = getString(R.string.native_noMedia_countryInfo)
-                    b = FirebaseRemoteConfig.getInstance().d(Constant.NATIVE_AD_CONFIG_KEY).toInt()
+                    adUnitId = getString(R.string.native_noMedia_countryInfo)
+                    refreshSeconds = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_AD_CONFIG_KEY).toInt()
                 }
                 val view = LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null)
                 val nativeAdView: NativeAdView = view as NativeAdView
-                Admob.b().h(
+                Admob.getInstance().loadNativeAdvance(
                     this,
                     nativeAdView,
                     findViewById<ViewGroup>(R.id.fr_native_ads),
@@ -84,9 +85,9 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
             hideAds(binding.rlNative)
         }
 
-        binding.imgBackView.onSingleClick {
-            val admob = Admob.b()
-            if (admob.c()) {
+        binding.imgBackView.setOnSingleClickListener {
+            val admob = Admob.getInstance()
+            if (admob.isInterstitialReady()) {
                 val clickCount = SharePrefUtils.getBackHomeClickCount(this)
                 // The dialog appears on even counts (0, 2, 4, …), so at most on every other back
                 // press. On odd counts the screen closes directly.
@@ -106,8 +107,8 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                 SharePrefUtils.incrementBackHomeClickCount(this)
             }
         }
-        binding.ivSearch.onSingleClick {
-            hideKeyboard(this)
+        binding.ivSearch.setOnSingleClickListener {
+            hideKeyboard()
             countryInfoAdapter?.getFilter()
                 ?.filter(binding.edtSearch.text.toString().trim { it <= ' ' })
         }
@@ -167,10 +168,10 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                                 data.forEachIndexed { index, element ->
                                     add(
                                         BorderCountryModel(
-                                            index = index,
-                                            cca3 = element.cca3 ?: "",
-                                            flags = element.flags?.png ?: "",
-                                            common = element.name?.common ?: ""
+                                            id = index,
+                                            nameBorder = element.cca3 ?: "",
+                                            imgFlag = element.flags?.png ?: "",
+                                            commonName = element.name?.common ?: ""
                                         )
                                     )
                                 }
@@ -183,19 +184,21 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                                     UserDatabase.getInstance(baseContext)?.countryInfoDao()
                                         ?.insert(
                                             CountryInfoEntity(
+                                                id = 0,
                                                 countryName = it.name?.common,
-                                                flags = it.flags?.png,
-                                                cca2 = it.cca2,
-                                                callingCodes = it.name?.dialCode ?: "",
+                                                imgFlag = it.flags?.png,
+                                                // cca2 is not requested (REST Countries allows ten fields); the asset holds the same code.
+                                                abbreviation = countryCodes.firstOrNull { code -> code.name == it.name?.common }?.code,
+                                                callingCode = it.name?.dialCode ?: "",
                                                 population = it.population.toString(),
-                                                captial = it.getFirstStringCapital(),
+                                                capital = it.getFirstStringCapital(),
                                                 demonym = it.demonyms?.eng?.f,
-                                                currencyCode = it.getCoinCode(),
+                                                currencyName = it.getCoinCode(),
                                                 currencySymbol = it.getCoinSymbol().toString(),
                                                 region = it.region,
-                                                timeZones = it.getFirstTimeZone(),
-                                                borderCountries = borderCountries,
-                                                borders = it.borders
+                                                timezone = it.getFirstTimeZone(),
+                                                listBorder = borderCountries,
+                                                borders = it.borders?.filterNotNull()
                                             )
                                         )
                                 }
@@ -205,7 +208,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                             // whatever getAllCountries returns.
                             val dataStoreDb =
                                 UserDatabase.getInstance(baseContext)?.countryInfoDao()?.getAllCountries()
-                            Log.d("JORDANXY", "initView: ${dataStoreDb?.toJson()}")
+                            Log.d("JORDANXY", "initView: ${dataStoreDb?.toJson2()}")
                             countryInfoAdapter =
                                 if (dataStoreDb != null) CountryInfoAdapter(
                                     this@CountryInfoActivity,
@@ -219,7 +222,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                             // "ITEM_COUNTRY" and must read that key.
                             countryInfoAdapter?.clickHandler = { country, position ->
                                 bundleOf(
-                                    "ITEM_COUNTRY" to country.toJson()
+                                    "ITEM_COUNTRY" to country.toJson2()
                                 ).also {
                                     start(DetailCountryInfo::class.java, it)
                                 }
@@ -246,7 +249,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                 binding.rcvCountryInfo.adapter = countryInfoAdapter
                 countryInfoAdapter?.clickHandler = { country, position ->
                     bundleOf(
-                        "ITEM_COUNTRY" to country.toJson()
+                        "ITEM_COUNTRY" to country.toJson2()
                     ).also {
                         start(DetailCountryInfo::class.java, it)
                     }

@@ -20,30 +20,30 @@ class CountryInfoViewModel(val repository: UserListRepository) : ViewModel() {
     val mutableCurrentTime = MutableLiveData<Resource<Any>>()
     val currentTime: LiveData<Resource<Any>> get() = mutableCurrentTime
 
-    fun getDataDetailColumnJSon() {
+    fun fetchDataDetailColumn() {
         // Loading is set before the launch, so observers see it ahead of any result. Assigning
         // value must happen on the main thread.
         mutableDataDetailColumn.value = Resource.Loading()
         // viewModelScope cancels the request when the ViewModel is cleared, so no late result is
         // posted.
         viewModelScope.launch {
-            mutableDataDetailColumn.value = repository.userDataSource.getDataDetailColumnJSon()
+            mutableDataDetailColumn.value = repository.userDataSource.getDataDetailColumnJSon() as Resource<Any>
         }
     }
 
-    fun getListDataTimeZone() {
+    fun fetchTimeZones() {
         mutableTimeZones.value = Resource.Loading()
         viewModelScope.launch {
-            mutableTimeZones.value = repository.userDataSource.getListDataTimeZone()
+            mutableTimeZones.value = repository.userDataSource.getListDataTimeZone() as Resource<Any>
         }
     }
 
     // The current time is derived from the same time zone list request.
-    fun getTimeAtCurrentTime() {
+    fun fetchCurrentTime() {
         // No Loading state is posted here, so currentTime observers keep the previous value until
         // the request returns.
         viewModelScope.launch {
-            mutableCurrentTime.value = repository.userDataSource.getListDataTimeZone()
+            mutableCurrentTime.value = repository.userDataSource.getListDataTimeZone() as Resource<Any>
         }
     }
 }

@@ -10,10 +10,10 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.CountryInfoEntity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityDetailCountryInfoBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.parseJson
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.visible
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.adapter.BorderCountryAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.BorderCountryModel
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
@@ -44,38 +44,38 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
             if (AdsConfig.nativeAdSplash == null) {
                 // Without network, or when consent does not allow ad requests, the container is
                 // emptied and hidden instead of making a request.
-                if (this.isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds()) {
-                    Admob.b().g(
+                if (this.isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
+                    Admob.getInstance().loadNativeAd(
                         object : NativeCallback() {
-                            override fun c(ad: NativeAd?) {
+                            override fun onNativeAdLoaded(ad: NativeAd?) {
                                 var adView: NativeAdView
-                                if (Admob.b().c()) adView =
+                                if (Admob.getInstance().isInterstitialReady()) adView =
                                     LayoutInflater.from(this@DetailCountryInfo)
                                         .inflate(R.layout.layout_native_small_media_full_ads, null) as NativeAdView
                                 else adView = LayoutInflater.from(this@DetailCountryInfo)
                                     .inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
                                 // Clearing first keeps the container at a single ad view, even if
                                 // content was already placed in it.
-                                binding.b.removeAllViews()
-                                binding.b.addView(adView)
-                                Admob.b().k(ad, adView)
+                                binding.frAds.removeAllViews()
+                                binding.frAds.addView(adView)
+                                Admob.getInstance().populateNativeAd(ad, adView)
                             }
 
-                            override fun a() {
-                                binding.b.removeAllViews()
+                            override fun onAdFailedToLoad() {
+                                binding.frAds.removeAllViews()
                             }
                         },
                         this,
                         getString(R.string.native_all)
                     )
                 } else {
-                    binding.b.removeAllViews()
-                    binding.b.gone()
+                    binding.frAds.removeAllViews()
+                    binding.frAds.setGone()
 
                 }
             } else {
                 val adView: NativeAdView =
-                    if (Admob.b().c()) LayoutInflater.from(this)
+                    if (Admob.getInstance().isInterstitialReady()) LayoutInflater.from(this)
                         .inflate(
                             R.layout.layout_native_small_media_full_ads,
                             null
@@ -84,37 +84,37 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                         R.layout.layout_native_small_media_normal,
                         null
                     ) as NativeAdView
-                binding.b.removeAllViews()
-                binding.b.addView(adView)
-                Admob.b().k(AdsConfig.nativeAdSplash, adView)
+                binding.frAds.removeAllViews()
+                binding.frAds.addView(adView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash, adView)
             }
         } else {
-            binding.g.gone()
+            binding.rlNative.setGone()
         }
         val json = intent.getStringExtra("ITEM_COUNTRY")
         if (json != null) {
             // If the extra is missing or cannot be parsed, initView stops here, after the ad setup
             // has already run: the close listener is never attached and every field keeps its
             // layout default.
-            countryInfo = parseJson(CountryInfoEntity::class.java, json) ?: return
+            countryInfo = json.parseJson(CountryInfoEntity::class.java) ?: return
         } else {
             return
         }
         // Every path ends in finish(). The interstitial is only attempted when network, consent,
-        // Admob.b().c() and the ad interval all allow it, and both callback overrides also call
+        // Admob.getInstance().isInterstitialReady() and the ad interval all allow it, and both callback overrides also call
         // finish().
-        binding.d.setOnSingleClickListener {
+        binding.imgBackView.setOnSingleClickListener {
             if (AdsConfig.isNativeDetailEnabled) {
-                if (Constant.isNetworkAvailable(this) && ConsentHelper.e(this).b.canRequestAds() && Admob.b().c() && AdsConfig.isAdIntervalElapsed(this)) {
-                    Admob.b().d(
+                if (Constant.isNetworkAvailable(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(this)) {
+                    Admob.getInstance().showInterstitial(
                         this,
                         this.getString(R.string.inter_detail_countryInfo),
                         object : AdCallback() {
-                            override fun d() {
+                            override fun onNextAction() {
                                 finish()
                             }
 
-                            override fun b() {
+                            override fun onAdFailedToLoad() {
                                 finish()
                             }
                         })
@@ -125,18 +125,18 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                 finish()
             }
         }
-        binding.p.text = countryInfo?.countryName
+        binding.tvCountryName.text = countryInfo?.countryName
         Glide.with(this)
             .load(countryInfo?.imgFlag)
-            .into(binding.e)
-        binding.h.text = countryInfo?.abbreviation
-        binding.m.text = countryInfo?.population.toString()
-        binding.j.text = countryInfo?.capital
-        binding.l.text = countryInfo?.demonym
-        binding.k.text = "${countryInfo?.currencyName} - ${countryInfo?.currencySymbol}"
-        binding.n.text = countryInfo?.region
-        binding.o.text = countryInfo?.timezone
-        binding.i.text = countryInfo?.callingCode
+            .into(binding.ivFlag)
+        binding.tvAbbreviation.text = countryInfo?.abbreviation
+        binding.tvPopulation.text = countryInfo?.population.toString()
+        binding.tvCapital.text = countryInfo?.capital
+        binding.tvDemonym.text = countryInfo?.demonym
+        binding.tvCurrency.text = "${countryInfo?.currencyName} - ${countryInfo?.currencySymbol}"
+        binding.tvRegion.text = countryInfo?.region
+        binding.tvTimezone.text = countryInfo?.timezone
+        binding.tvCallingCode.text = countryInfo?.callingCode
         // Keep only the entries whose name appears in this country's border list
         countryInfo?.listBorder?.forEach { countryInfo ->
             this.countryInfo?.borders?.forEach { border ->
@@ -152,12 +152,12 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
         // The border section is shown only when at least one entry matched. An absent listBorder
         // or borders leaves the list empty.
         if (borderCountries.isEmpty()) {
-            binding.q.gone()
+            binding.lnBorder.setGone()
         } else {
-            binding.q.visible()
+            binding.lnBorder.setVisible()
         }
         borderAdapter.apply {
-            binding.f.apply {
+            binding.rcvBorderCountry.apply {
                 layoutManager =
                     LinearLayoutManager(this@DetailCountryInfo, LinearLayoutManager.HORIZONTAL, false)
                 setHasFixedSize(true)

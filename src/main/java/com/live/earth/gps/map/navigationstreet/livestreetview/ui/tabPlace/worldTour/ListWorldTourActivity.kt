@@ -39,20 +39,20 @@ class ListWorldTourActivity :
             // is connected, consent allows ad requests, c() is true and the ad interval has
             // passed; otherwise the screen closes at once.
             if (AdsConfig.isInterTourListEnabled) {
-                if (Constant.isConnected(this) && ConsentHelper.getInstance(this).b.canRequestAds() && Admob.getInstance()
-                        .c() && AdsConfig.isAdIntervalElapsed(this)
+                if (Constant.isConnected(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
+                        .isInterstitialReady() && AdsConfig.isAdIntervalElapsed(this)
                 ) {
-                    Admob.getInstance().d(
+                    Admob.getInstance().showInterstitial(
                         this,
                         getString(R.string.inter_detail_tour),
                         object : AdCallback() {
                             // finish() runs in these callbacks, not after d(), so the screen stays
                             // open until the ad flow reports back.
-                            override fun b() {
+                            override fun onAdFailedToLoad() {
                                 finish()
                             }
 
-                            override fun d() {
+                            override fun onNextAction() {
                                 finish()
                             }
                         })
@@ -75,8 +75,8 @@ class ListWorldTourActivity :
         binding.rcvTouristAttraction.adapter = adapter
 
         adapter?.onItemClick = {
-            if (hasPermissions(this, ACCESS_FINE_LOCATION)) {
-                showDialogChooseMap(this, this, {
+            if (hasPermissions(arrayOf(ACCESS_FINE_LOCATION))) {
+                showDialogChooseMap(this, {
                     // Both branches send the same extras and differ only in TYPE_MAP. The keys
                     // must match the ones ViewWorldTourActivity reads.
                     val intent = Intent(this, ViewWorldTourActivity::class.java)

@@ -4,6 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
+import androidx.core.view.inputmethod.MultiplexListener
+import com.live.earth.gps.map.navigationstreet.livestreetview.network.model.CountryInfoModelItem
 import androidx.activity.viewModels
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -35,7 +37,7 @@ import java.io.BufferedReader
 import java.io.IOException
 
 @AndroidEntryPoint
-class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
+class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
     private var codeIsdAdapter: ISDCodesAdapter? = null
     private val viewModel: CountryInfoViewModel by viewModels()
     private var listCountryCode: ArrayList<CountryCodeModelItem> = ArrayList()
@@ -63,7 +65,7 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
             when (it) {
                 is Resource.Success -> {
                     binding.frameLoading.setGone()
-                    val listCountry = it.data
+                    val listCountry = it.data as ArrayList<CountryInfoModelItem>
                     val jsonFileString = getJsonDataFromAsset("CountryCodes.json")
                     Log.d("ttn", "jsonFileString :$jsonFileString")
                     // If the asset is missing or does not parse, listCountryCode keeps its earlier
@@ -101,8 +103,8 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
                     codeIsdAdapter = list?.let { it1 -> ISDCodesAdapter(this, it1) }
                     list?.let { it1 -> codeIsdAdapter?.setData(it1) }
                     binding.rcvIsdCodes.adapter = codeIsdAdapter
-                    codeIsdAdapter?.setOnItemClicked { t, _ ->
-                        showDialogIsdCode(this, this, t.countryName, t.imgFlag, t.codeIsd)
+                    codeIsdAdapter?.onItemClicked = { t, _ ->
+                        showDialogIsdCode(this, t.countryName, t.imgFlag, t.codeIsd)
 
                     }
                 }
@@ -121,17 +123,17 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
     private fun loadNativeIsdCodeWithReload() {
         // The native ad loads only when the network is available and both SDK checks pass.
         // Otherwise its container is hidden.
-        if (isNetworkAvailable() && ConsentHelper.e(this).b.canRequestAds() && Admob.b().c()) {
+        if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady()) {
             val nativeConfig = NativeAdmobPlugin.NativeConfig()
-            nativeConfig.a = getString(R.string.native_noMedia_idsCodes)
-            nativeConfig.b =
-                FirebaseRemoteConfig.getInstance().d(Constant.NATIVE_RELOAD_INTERVAL_KEY).toInt()
+            nativeConfig.adUnitId = getString(R.string.native_noMedia_idsCodes)
+            nativeConfig.refreshSeconds =
+                FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_RELOAD_INTERVAL_KEY).toInt()
 
             // Inflated with no parent, so the root layout params only take effect once the SDK
             // attaches the view.
             val nativeAdView =
                 LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null) as NativeAdView
-            Admob.b().h(
+            Admob.getInstance().loadNativeAdvance(
                 this,
                 nativeAdView,
                 findViewById(R.id.fr_native_ads),
@@ -140,7 +142,7 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
             )
 
         } else {
-            binding.rlNative.hideAds()
+            hideAds(binding.rlNative)
         }
     }
 
@@ -150,7 +152,7 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
                 loadNativeIsdCodeWithReload()
 
             } else {
-                rlNative.hideAds()
+                hideAds(rlNative)
 
             }
 
@@ -158,7 +160,7 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
                 // The dialog appears only when the stored count is even, so if the first condition
                 // holds it shows on every other back press (0, 2, 4…). The count goes up only
                 // after finish, and on the dialog path only if its callback runs.
-                if (Admob.b().c() && SharePrefUtils.getBackHomeClickCount(this@CodeISDActivity) % 2 == 0) {
+                if (Admob.getInstance().isInterstitialReady() && SharePrefUtils.getBackHomeClickCount(this@CodeISDActivity) % 2 == 0) {
                     BackToHomeDialog.show(
                         this@CodeISDActivity,
                         supportFragmentManager
@@ -213,13 +215,18 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
                 codeIsdAdapter = list?.let { ISDCodesAdapter(this@CodeISDActivity, it) }
                 list?.let { codeIsdAdapter?.setData(it) }
                 binding.rcvIsdCodes.adapter = codeIsdAdapter
-                codeIsdAdapter?.setOnItemClicked { t, _ ->
-                    showDialogIsdCode(this@CodeISDActivity, this@CodeISDActivity, t.countryName, t.imgFlag, t.codeIsd)
+                codeIsdAdapter?.onItemClicked = { t, _ ->
+                    showDialogIsdCode(this@CodeISDActivity, t.countryName, t.imgFlag, t.codeIsd)
                 }
             }
 
             // Hide the native ad while the soft keyboard is open
-            KeyboardVisibilityEvent.b(this@CodeISDActivity) { isOpen ->
+            KeyboardVisibilityEvent.setEventListener(this@CodeISDActivity, MultiplexListener(this@CodeISDActivity, 24))
+        }
+    }
+
+    companion object {
+        fun updateNativeAdVisibility(activity: CodeISDActivity, isOpen: Boolean) = with(activity) {
                 if (isOpen) {
                     binding.rlNative.setGone()
                 } else {
@@ -227,7 +234,6 @@ class CodeISDActivity : BaseActivity<ActivityCodeIsdBinding>() {
                     // is restored under the same condition it was first shown.
                     checkShowAds(binding.rlNative, AdsConfig.isInterTour3Enabled)
                 }
-            }
         }
     }
 

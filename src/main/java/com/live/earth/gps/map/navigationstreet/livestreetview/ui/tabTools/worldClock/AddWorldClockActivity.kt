@@ -25,7 +25,7 @@ import com.nlbn.ads.util.ConsentHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddWorldClockActivity : BaseActivity<ActivityAddWorldClockBinding>() {
+class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBinding>() {
     val viewModel: CountryInfoViewModel by viewModels()
     var adapter: AddWorldClockAdapter? = null
 

@@ -72,6 +72,12 @@ class CountryInfoAdapter (
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(countries: List<CountryInfoEntity>) {
+        filteredCountries = countries
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return filteredCountries.size
     }

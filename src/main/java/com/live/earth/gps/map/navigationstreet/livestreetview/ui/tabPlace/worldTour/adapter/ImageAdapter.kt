@@ -21,18 +21,18 @@ class ImageAdapter(
     override fun getItemCount(): Int = 5
 
     inner class ViewHolder(private val binding: ItemPictureBinding) :
-        RecyclerView.ViewHolder(binding.firstImage) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.firstImage.setOnClickListener {
+            binding.root.setOnClickListener {
                 onItemClicked()
             }
         }
 
         fun bind(img: Drawable) {
-            // The request is scoped to firstImage, but the drawable lands in secondImage.
-            Glide.with(binding.firstImage)
+            // The root is the image itself, so the request is scoped to the view it fills.
+            Glide.with(binding.root)
                 .load(img)
-                .into(binding.secondImage)
+                .into(binding.image)
         }
     }
 

@@ -71,7 +71,7 @@ class WorldTourAdapter(context: Context) :
                 // When ads may not be requested under the current consent state, the slot is
                 // emptied and hidden so the row collapses. The same happens when the tour native
                 // switch is off.
-                if (!ConsentHelper.e(context).b.canRequestAds()) {
+                if (!ConsentHelper.getInstance(context).consentInformation.canRequestAds()) {
                     binding.contentLayout.removeAllViews()
                     binding.contentLayout.isVisible = false
                     return
@@ -91,7 +91,7 @@ class WorldTourAdapter(context: Context) :
                 // request.
                 if (nativeAds != null) {
                     Log.d("ttn", "load l\u1ea1i ads not null :$position")
-                    val adView = if (Admob.b().c()) {
+                    val adView = if (Admob.getInstance().isInterstitialReady()) {
                         LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_full_ads, null)
                     } else {
                         LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_normal, null)
@@ -100,15 +100,15 @@ class WorldTourAdapter(context: Context) :
                     // one slot.
                     binding.contentLayout.removeAllViews()
                     binding.contentLayout.addView(adView)
-                    Admob.b().k(nativeAds, adView)
+                    Admob.getInstance().populateNativeAd(nativeAds, adView)
                     return
                 }else {
                     Log.d("ttn", "load l\u1ea1i position :$position")
-                    Admob.b()
-                        .g(object : NativeCallback() {
-                            override fun c(nativeAd: NativeAd) {
+                    Admob.getInstance()
+                        .loadNativeAd(object : NativeCallback() {
+                            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 val adView =
-                                    if (Admob.b().c()) {
+                                    if (Admob.getInstance().isInterstitialReady()) {
                                         LayoutInflater.from(context)
                                             .inflate(R.layout.layout_native_small_media_full_ads, null)
                                     } else {
@@ -118,7 +118,7 @@ class WorldTourAdapter(context: Context) :
 
                                 adsHolder.binding.contentLayout.removeAllViews()
                                 adsHolder.binding.contentLayout.addView(adView)
-                                Admob.b().k(nativeAd, adView)
+                                Admob.getInstance().populateNativeAd(nativeAd, adView)
 
                                 // Caching the loaded ad per position lets later binds of slots 2,
                                 // 6 and 10 take the direct render path.
@@ -132,7 +132,7 @@ class WorldTourAdapter(context: Context) :
                             }
 
                             // On a failed load the slot is emptied but stays visible.
-                            override fun a() {
+                            override fun onAdFailedToLoad() {
                                 adsHolder.binding.contentLayout.removeAllViews()
                             }
 
