@@ -160,7 +160,7 @@ fun View.setVisible() {
 
 fun Toast.showCustomToast(message: String, activity: Activity) {
     val layout: View = activity.layoutInflater.inflate(R.layout.custom_toast_layout, activity.findViewById(R.id.toast_container))
-    val txtLog: TextView = layout.findViewById(R.id.toast_text) as TextView
+    val txtLog: TextView = layout.findViewById<View>(R.id.toast_text) as TextView
     txtLog.text = message
     // Anchored at the bottom, 40 px up.
     setGravity(Gravity.BOTTOM, 0, 40)
@@ -188,9 +188,9 @@ inline fun BaseActivity<*>.showDeleteDialog(
         )
     }
 
-    val txtDelete = dialog.findViewById<TextView>(R.id.txtDelete)
-    val tvDescTitle = dialog.findViewById<TextView>(R.id.tvDescTitle)
-    val txtCancel = dialog.findViewById<TextView>(R.id.txtCancel)
+    val txtDelete = dialog.findViewById<TextView>(R.id.txtDelete)!!
+    val tvDescTitle = dialog.findViewById<TextView>(R.id.tvDescTitle)!!
+    val txtCancel = dialog.findViewById<TextView>(R.id.txtCancel)!!
 
     when(typeDelete){
         1 -> tvDescTitle.text = context.getString(R.string.txt_title_dialog_delete)
@@ -224,7 +224,7 @@ inline fun DrivingRouteActivity.showDialogAddFavourite(
         )
     }
 
-    val tvAddFavourite = dialog.findViewById<TextView>(R.id.tvAddFavourite)
+    val tvAddFavourite = dialog.findViewById<TextView>(R.id.tvAddFavourite)!!
 
     tvAddFavourite.setSafeClickListener {
         onConfirm?.invoke()
@@ -258,9 +258,9 @@ inline fun ListWorldTourActivity.showDialogChooseMap(
         setCancelable(false)
     }
 
-    val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)
-    val lnStreetView = dialog.findViewById<LinearLayout>(R.id.lnStreetView)
-    val lnSatelliteMap = dialog.findViewById<LinearLayout>(R.id.lnSatelliteMap)
+    val ivClose = dialog.findViewById<ImageView>(R.id.ivClose)!!
+    val lnStreetView = dialog.findViewById<LinearLayout>(R.id.lnStreetView)!!
+    val lnSatelliteMap = dialog.findViewById<LinearLayout>(R.id.lnSatelliteMap)!!
 
     ivClose.setSafeClickListener { dialog.dismiss() }
     lnStreetView.setSafeClickListener {
@@ -291,10 +291,10 @@ inline fun CodeISDActivity.showDialogIsdCode(
         )
     }
 
-    val tvCountryName = dialog.findViewById<TextView>(R.id.tvCountryName)
-    val tvAddFavourite = dialog.findViewById<TextView>(R.id.tvAddFavourite)
-    val ivFlags = dialog.findViewById<ImageView>(R.id.ivFlags)
-    val tvCodeISD = dialog.findViewById<TextView>(R.id.tvCodeISD)
+    val tvCountryName = dialog.findViewById<TextView>(R.id.tvCountryName)!!
+    val tvAddFavourite = dialog.findViewById<TextView>(R.id.tvAddFavourite)!!
+    val ivFlags = dialog.findViewById<ImageView>(R.id.ivFlags)!!
+    val tvCodeISD = dialog.findViewById<TextView>(R.id.tvCodeISD)!!
 
     tvCountryName.text = countryName
     tvCodeISD.text = codeIsd
@@ -328,8 +328,8 @@ inline fun FragmentActivity.showDialogTapDistanceArea(
         )
     }
 
-    val tvCountryName = dialog.findViewById<TextView>(R.id.tvCountryName)
-    val tvGotIt = dialog.findViewById<TextView>(R.id.tvGotIt)
+    val tvCountryName = dialog.findViewById<TextView>(R.id.tvCountryName)!!
+    val tvGotIt = dialog.findViewById<TextView>(R.id.tvGotIt)!!
 
     tvCountryName.text = countryName
 

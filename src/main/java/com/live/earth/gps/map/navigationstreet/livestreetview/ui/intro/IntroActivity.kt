@@ -251,7 +251,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                     if (binding.viewPager2.currentItem == 3) {
                         if (Admob.getInstance().isInterstitialReady) {
                             if (AdsConfig.isInterLanguageListEnabled) {
-                                if (Constant.canShowAd(this)) {
+                                if (Constant.canShowAds(this)) {
                                     Admob.getInstance().showIntroInterstitial(
                                         this,
                                         AdsConfig.interstitialAd,

@@ -92,13 +92,13 @@ class LanguageAdapter(
                     visibility = View.VISIBLE
                     setAnimation(R.raw.tap_android)
                     repeatCount = LottieDrawable.INFINITE
-                    f()
+                    playAnimation()
                 } else {
 
                     // Hidden explicitly so a recycled holder never carries the hint to another
                     // row.
                     visibility = View.GONE
-                    a()
+                    cancelAnimation()
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.powers
 
 import cyteno.com.airlocationlibrary.AirLocation
 
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.context.GlobalContext
 
 class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
@@ -42,7 +42,7 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
      */
     var currentLatLng = LatLng(latitude, longitude)
     private val sphericalUtil: SphericalUtil by lazy { GlobalContext.get().get<SphericalUtil>() }
-    private val viewModel: MeasurementViewModel by activityViewModel()
+    private val viewModel: MeasurementViewModel by sharedViewModel()
     val conversionUtil: ConversionUtil by lazy { GlobalContext.get().get<ConversionUtil>() }
 
     override fun inflateBinding(): FragmentAreaBinding {

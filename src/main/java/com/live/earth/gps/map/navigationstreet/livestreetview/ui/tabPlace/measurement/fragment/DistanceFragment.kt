@@ -31,12 +31,12 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.powers
 
 import cyteno.com.airlocationlibrary.AirLocation
 
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.context.GlobalContext
 
 @SuppressLint("SetTextI18n")
 class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCallback {
-    val viewModel: MeasurementViewModel by activityViewModel()
+    val viewModel: MeasurementViewModel by sharedViewModel()
     var googleMap: GoogleMap? = null
     var myLatitude: Double = 0.0
     var myLongitude: Double = 0.0
