@@ -8,19 +8,19 @@ fw=/usr/share/android-framework-res/framework-res.apk
 out=target/generated-sources/r
 mkdir -p "$out" target/classes target/test-classes/com/android/tools
 # each AAR that maven-dependency-plugin copied to target/aars: unpack once; its classes join target/classes
-# (androidx.test's monitor joins target/test-classes)
+# (androidx.test's, named test-*, join target/test-classes)
 for f in target/aars/*.aar; do
   n=$(basename "$f" .aar); d=target/aar/$n
   [ -f "$d/.done" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
-  dest=target/classes; [ "$n" = test-monitor ] && dest=target/test-classes
+  dest=target/classes; case $n in test-*) dest=target/test-classes;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$dest"; done
   touch "$d/.done"
 done
 args=(); pkgs=()
 for d in target/aar/*/; do
   d=${d%/}
-  [ "$(basename "$d")" = test-monitor ] && continue
+  case $(basename "$d") in test-*) continue;; esac
   if [ -d "$d/res" ]; then
     # aapt v1 has no short <id name="x"/> tag
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +

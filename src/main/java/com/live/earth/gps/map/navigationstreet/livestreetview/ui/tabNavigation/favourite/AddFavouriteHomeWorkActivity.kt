@@ -76,12 +76,12 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                     .canRequestAds()
             ) {
                 val config: BannerPlugin.Config = BannerPlugin.Config()
-                config.a = getString(R.string.banner_all)
-                config.b = BannerPlugin.BannerType.Adaptive
-                config.c = FirebaseRemoteConfig.getInstance()
+                config.adUnitId = getString(R.string.banner_all)
+                config.type = BannerPlugin.BannerType.Adaptive
+                config.refreshRateSec = FirebaseRemoteConfig.getInstance()
                     .getLong("cb_fetch_interval").toInt()
                 // The same remote value is copied into both fields.
-                config.d = config.c
+                config.cbFetchIntervalSec = config.refreshRateSec
 
                 Admob.getInstance().loadBanner(
                     this,
