@@ -7,11 +7,11 @@ import android.view.View
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.RequestMultiplePermissionDialog
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.InterCompassCallback
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.InterISDCodesCallback
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.InterSTDCodesCallback
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.InterSpeedometerCallback
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.InterWorldClockCallback
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.LoadInterCompassCallback
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.LoadInterISDCodesCallback
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.LoadInterSTDCodesCallback
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.LoadInterSpeedometerCallback
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.LoadInterWorldClockCallback
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.setting.SettingActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.codeISD.CodeISDActivity
@@ -56,19 +56,19 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
             2 -> {
                 // Compass needs fine location. Without it, only the permission dialog is shown and
                 // nothing is launched.
-                if (hasPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                if (activity.hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
                     if (AdsConfig.isNativeLanguageListEnabled) {
                         // The interstitial is tried only when all three checks pass. The return
                         // then skips the direct launch, and the screen is handed to
-                        // InterCompassCallback instead.
-                        if (Constant.isAdAllowed(activity) && AdsConfig.isAdIntervalElapsed(
+                        // LoadInterCompassCallback instead.
+                        if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(
                                 activity
                             )
                         ) {
-                            Admob.b().d(
+                            Admob.getInstance().showInterstitial(
                                 activity,
                                 activity.getString(R.string.inter_home),
-                                InterCompassCallback(activity)
+                                LoadInterCompassCallback(activity)
                             )
                             return
                         }
@@ -85,16 +85,16 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
 
             3 -> {
                 // The speedometer is gated on the notification permission, not on location.
-                if (hasPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                if (activity.hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     if (AdsConfig.isNativeLanguageListEnabled) {
-                        if (Constant.isAdAllowed(activity) && AdsConfig.isAdIntervalElapsed(
+                        if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(
                                 activity
                             )
                         ) {
-                            Admob.b().d(
+                            Admob.getInstance().showInterstitial(
                                 activity,
                                 activity.getString(R.string.inter_home),
-                                InterSpeedometerCallback(activity)
+                                LoadInterSpeedometerCallback(activity)
                             )
                             return
                         }
@@ -109,11 +109,11 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
             // World clock, STD codes and ISD codes open without any permission check.
             4 -> {
                 if (AdsConfig.isNativeLanguageListEnabled) {
-                    if (Constant.isAdAllowed(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
-                        Admob.b().d(
+                    if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                        Admob.getInstance().showInterstitial(
                             activity,
                             activity.getString(R.string.inter_home),
-                            InterWorldClockCallback(activity)
+                            LoadInterWorldClockCallback(activity)
                         )
                         return
                     }
@@ -124,11 +124,11 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
 
             5 -> {
                 if (AdsConfig.isNativeLanguageListEnabled) {
-                    if (Constant.isAdAllowed(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
-                        Admob.b().d(
+                    if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                        Admob.getInstance().showInterstitial(
                             activity,
                             activity.getString(R.string.inter_home),
-                            InterSTDCodesCallback(activity)
+                            LoadInterSTDCodesCallback(activity)
                         )
                         return
                     }
@@ -141,11 +141,11 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
                 // Any action not matched above lands here, including negative values, so it always
                 // opens the ISD screen.
                 if (AdsConfig.isNativeLanguageListEnabled) {
-                    if (Constant.isAdAllowed(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
-                        Admob.b().d(
+                    if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                        Admob.getInstance().showInterstitial(
                             activity,
                             activity.getString(R.string.inter_home),
-                            InterISDCodesCallback(activity)
+                            LoadInterISDCodesCallback(activity)
                         )
                         return
                     }

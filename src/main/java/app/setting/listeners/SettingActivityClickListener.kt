@@ -28,8 +28,7 @@ class SettingActivityClickListener(
                 // Once the app is rated, only the toast is shown and the dialog is not offered
                 // again.
                 if (SharePrefUtils.isRated(activity)) {
-                    showCustomToast(
-                        Toast(activity),
+                    Toast(activity).showCustomToast(
                         activity.getString(R.string.txt_your_rate), activity
                     )
                 } else {
@@ -49,7 +48,7 @@ class SettingActivityClickListener(
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Note")
                 val sAux = "https://play.google.com/store/apps/details?id=com.live.earth.gps.map.navigationstreet.livestreetview"
                 intent.putExtra(Intent.EXTRA_TEXT, sAux)
-                AppOpenManager.g().c(SettingActivity::class.java)
+                AppOpenManager.getInstance().disableAppResumeWithActivity(SettingActivity::class.java)
                 // The chooser makes the user pick a target app each time instead of using a
                 // remembered default.
                 activity.startActivity(Intent.createChooser(intent, "Share"))
@@ -61,7 +60,7 @@ class SettingActivityClickListener(
                         Intent.ACTION_VIEW, Uri.parse("https://appmaker.example/policy")
                     )
                 )
-                AppOpenManager.g().c(SettingActivity::class.java)
+                AppOpenManager.getInstance().disableAppResumeWithActivity(SettingActivity::class.java)
             }
         }
     }

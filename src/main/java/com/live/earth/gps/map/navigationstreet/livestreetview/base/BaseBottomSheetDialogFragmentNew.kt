@@ -6,20 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.DialogPermissionBinding
 
 /**
  * binding is assigned in onCreateView, and getBinding throws before that.
  */
 abstract class BaseBottomSheetDialogFragmentNew<T : ViewBinding> :
     BottomSheetDialogFragment() {
-    private lateinit var binding: ViewBinding
+    lateinit var binding: T
 
-    fun getBinding(): ViewBinding {
-        return binding
-    }
-
-    abstract fun inflateBinding(): DialogPermissionBinding
+    abstract fun inflateBinding(): T
 
     open fun initViews() {
 
@@ -37,7 +32,7 @@ abstract class BaseBottomSheetDialogFragmentNew<T : ViewBinding> :
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = inflateBinding()
-        return getBinding().root
+        return binding.root
     }
 
     /**

@@ -11,13 +11,9 @@ import androidx.viewbinding.ViewBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 
 abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment() {
-    private lateinit var binding: ViewBinding
+    lateinit var binding: B
 
-    fun getBinding(): ViewBinding {
-        return binding
-    }
-
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): B
     open fun onBindingCreated() {
 
     }
@@ -37,7 +33,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment() {
         binding = inflateBinding(inflater, container)
         // Called after binding is assigned and before the root view is returned.
         onBindingCreated()
-        return getBinding().root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemLoadmoreBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemTypeMapBinding
 
 /**
  * A null element marks a loading row, so E must be a nullable type for load-more to work.
@@ -24,6 +23,12 @@ abstract class BaseSingleAdapter<E, B : ViewBinding> :
 
     final override fun getItemCount(): Int = items.size
 
+    fun setItems(list: List<E>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     final override fun getItemViewType(position: Int): Int {
         // Null maps to loadingViewType (1), and everything else maps to 0.
         return when (items[position]) {
@@ -32,7 +37,7 @@ abstract class BaseSingleAdapter<E, B : ViewBinding> :
         }
     }
 
-    abstract fun createItemBinding(parent: ViewGroup): ItemTypeMapBinding
+    abstract fun createItemBinding(parent: ViewGroup): B
     abstract fun createItemViewHolder(binding: ViewBinding): BaseViewHolder<*>
 
     final override fun onCreateViewHolder(
@@ -58,7 +63,7 @@ abstract class BaseSingleAdapter<E, B : ViewBinding> :
         }
     }
 
-    abstract fun onBindItem(holder: BaseViewHolder<*>, position: Int)
+    abstract fun onBindItem(holder: BaseViewHolder<B>, position: Int)
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Loading rows have nothing to bind, and all other holders are passed on as
@@ -66,7 +71,8 @@ abstract class BaseSingleAdapter<E, B : ViewBinding> :
         when (holder) {
             is LoadingViewHolder -> Unit
             else -> {
-                onBindItem((holder as BaseViewHolder<*>), position)
+                @Suppress("UNCHECKED_CAST")
+                onBindItem((holder as BaseViewHolder<B>), position)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.dialog
 
 /**
- * Declares no members, so it serves only as a type.
+ * Implemented by hosts that close themselves when a dialog reports shouldFinish.
  */
-interface DialogDismissListener
+interface DialogDismissListener {
+    fun onDialogDismissed(shouldFinish: Boolean)
+}

@@ -1,6 +1,7 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,9 @@ class DialogRatingApp(
      */
     private var hasSelectedStar: Boolean = false
     private var alreadyRated: Boolean = false
+    /** Set by the host before show(); handed back through onRateDismissed when the dialog closes. */
+    var isExitFlow: Boolean = false
+    var isFromSetting: Boolean = false
     private lateinit var reviewManager: ReviewManager
     private var reviewInfo: ReviewInfo? = null
 
@@ -145,7 +149,7 @@ class DialogRatingApp(
             }
 
             txtMaybe.setOnSingleClickListener {
-                listener?.onLaterClicked(!alreadyRated)
+                listener?.onRateLater(!alreadyRated)
                 dismiss()
             }
 
@@ -175,9 +179,14 @@ class DialogRatingApp(
                 }
                 // This runs after dismiss(). alreadyRated is never set, so both callbacks receive
                 // true.
-                listener?.onRateClicked(!alreadyRated)
+                listener?.onRated(!alreadyRated)
             }
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onRateDismissed(isExitFlow)
     }
 
     companion object{

@@ -27,10 +27,10 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseBottomSheetDialogFragmentNew
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.DialogPermissionBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.visible
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.nlbn.ads.callback.NativeCallback
@@ -49,7 +49,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
          * The style is set before show() so the sheet is built with CustomAlertBottomSheet. A null
          * tag means the sheet is not looked up by tag later.
          */
-        fun show(context: BaseActivity, fragmentManager: FragmentManager) {
+        fun show(context: BaseActivity<*>, fragmentManager: FragmentManager) {
             val dialog = RequestMultiplePermissionDialog(
                 context,
             )
@@ -72,7 +72,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
             if (isGranted) {
                 // A grant here moves on to the notification prompt. The sheet closes only once
                 // both permissions are held.
-                if (hasPermissions(requireContext(), arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                if (requireContext().hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     dismiss()
                 } else {
                     requestNotificationPermission()
@@ -97,7 +97,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
             if (isGranted) {
                 // Same chaining in reverse: a notification grant leads on to the location prompt
                 // unless location is already held.
-                if (hasPermissions(requireContext(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                if (requireContext().hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
                     dismiss()
                 } else {
                     requestLocationPermission()
@@ -156,23 +156,23 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
             dismiss()
         }
         // There are three ad paths. When disabled, the whole container is hidden. With a cached
-        // AdsConfig.nativeAd, it is rendered at once. Otherwise a load starts only when the
+        // AdsConfig.nativeAdPermission, it is rendered at once. Otherwise a load starts only when the
         // network is up and consent allows ads; if not, the frame is hidden.
         if (AdsConfig.isInterHomeEnabled) {
-            if (AdsConfig.nativeAd == null) {
-                if (isNetworkAvailable(requireContext()) && ConsentHelper.e(requireContext()).b.canRequestAds()) {
-                    Admob.b().g(
+            if (AdsConfig.nativeAdPermission == null) {
+                if (requireContext().isNetworkAvailable() && ConsentHelper.getInstance(requireContext()).consentInformation.canRequestAds()) {
+                    Admob.getInstance().loadNativeAd(
                         object : NativeCallback() {
-                            override fun a() {
+                            override fun onAdFailedToLoad() {
                                 binding.frNativeAds.removeAllViews()
                             }
 
-                            override fun c(nativeAd: NativeAd) {
+                            override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 // The load can finish after the sheet is gone. Without this guard,
                                 // binding and resources would be touched on a detached fragment.
                                 if (isAdded) {
                                     val adView: NativeAdView
-                                    adView = if (Admob.b().c()) {
+                                    adView = if (Admob.getInstance().isInterstitialReady()) {
                                         LayoutInflater.from(hostContext).inflate(
                                             R.layout.layout_native_small_media_full_ads,
                                             null
@@ -188,7 +188,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                                     // content is delivered more than once.
                                     binding.frNativeAds.removeAllViews()
                                     binding.frNativeAds.addView(adView as View)
-                                    Admob.b().k(
+                                    Admob.getInstance().populateNativeAd(
                                         nativeAd, adView
                                     )
                                 }
@@ -199,11 +199,11 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                     )
                 } else {
                     binding.frNativeAds.removeAllViews()
-                    frNativeAds.gone()
+                    frNativeAds.setGone()
                 }
             } else {
                 val adView: NativeAdView
-                adView = if (Admob.b().c()) {
+                adView = if (Admob.getInstance().isInterstitialReady()) {
                     LayoutInflater.from(hostContext).inflate(
                         R.layout.layout_native_small_media_full_ads,
                         null
@@ -217,13 +217,13 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                 }
                 binding.frNativeAds.removeAllViews()
                 binding.frNativeAds.addView(adView)
-                Admob.b().k(
-                    AdsConfig.nativeAd, adView
+                Admob.getInstance().populateNativeAd(
+                    AdsConfig.nativeAdPermission, adView
                 )
 
             }
         } else {
-            rlNative.gone()
+            rlNative.setGone()
         }
     }
 
@@ -234,7 +234,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
             data = Uri.fromParts("package", hostContext.packageName, null)
         }
         AdsConfig.isNativeWeatherEnabled = false
-        AppOpenManager.g().c(MainActivity::class.java)
+        AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity::class.java)
         startActivity(intent)
     }
 
@@ -260,7 +260,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
     override fun onResume() {
         super.onResume()
         Log.d("ttn", "onResume called")
-        if (hasPermissions(requireContext(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+        if (requireContext().hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
             binding.btnLocation.setBackgroundResource(R.drawable.bg_item_language)
             binding.btnLocation.backgroundTintList = ContextCompat.getColorStateList(
                 requireContext(),
@@ -272,7 +272,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                     R.color.white
                 )
             )
-            binding.btnLocation.gone()
+            binding.btnLocation.setGone()
         } else {
             binding.btnLocation.setBackgroundResource(R.drawable.bg_item_language)
             binding.btnLocation.backgroundTintList = ContextCompat.getColorStateList(
@@ -290,16 +290,15 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
         // The permission check below can hide the notification button again after this sets it
         // visible.
         if (VERSION.SDK_INT < VERSION_CODES.TIRAMISU) {
-            binding.btnNotification.gone()
+            binding.btnNotification.setGone()
         } else {
-            binding.btnNotification.visible()
+            binding.btnNotification.setVisible()
         }
-        if (hasPermissions(
-                requireContext(),
+        if (requireContext().hasPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             )
         ) {
-            binding.btnNotification.gone()
+            binding.btnNotification.setGone()
         } else {
             binding.btnNotification.setBackgroundResource(R.drawable.bg_item_language)
             binding.btnNotification.backgroundTintList = ContextCompat.getColorStateList(
@@ -313,8 +312,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                 )
             )
         }
-        if (!hasPermissions(
-                requireContext(),
+        if (!requireContext().hasPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             )
         ) {
@@ -322,16 +320,14 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
         }
         // This runs after the notification text is set, so when both permissions are missing the
         // location text is the one shown.
-        if (!hasPermissions(
-                requireContext(),
+        if (!requireContext().hasPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
         ) {
             binding.txtPermission.text = requireContext().getText(R.string.txt_location)
         }
         // Closes the sheet as soon as both permissions are held, whichever route granted them.
-        if (hasPermissions(
-                requireContext(),
+        if (requireContext().hasPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.POST_NOTIFICATIONS
@@ -348,7 +344,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
      */
     private fun requestNotificationPermission() {
         when {
-            hasPermissions(requireContext(), arrayOf(Manifest.permission.POST_NOTIFICATIONS)) -> {
+            requireContext().hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) -> {
                 requestLocationPermission()
             }
 
@@ -359,19 +355,18 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
     }
 
     /**
-     * A held location permission hands off to the notification request. The location prompt also
-     * launches only on API 33 and above.
+     * A held location permission hands off to the notification request; otherwise the location
+     * prompt launches.
      */
     private fun requestLocationPermission() {
         when {
-            hasPermissions(
-                requireContext(),
+            requireContext().hasPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             ) -> {
                 requestNotificationPermission()
             }
 
-            VERSION.SDK_INT >= VERSION_CODES.TIRAMISU -> {
+            else -> {
                 locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         }

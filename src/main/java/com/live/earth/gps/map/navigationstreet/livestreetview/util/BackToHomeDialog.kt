@@ -21,7 +21,7 @@ class BackToHomeDialog(private val context: Context) :
     BaseDialogFragment<DialogBackToHomeBinding>() {
     var onCloseClicked: () -> Unit = {}
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogBackToHomeBinding.inflate(inflater, container, false)
 
     @SuppressLint("MissingPermission")

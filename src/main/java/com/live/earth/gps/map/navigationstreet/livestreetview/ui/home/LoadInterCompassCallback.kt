@@ -5,17 +5,17 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.compas
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Both overrides open CompassActivity: b() routes the intent through context.launcher, while d()
+ * Both overrides open CompassActivity: onAdFailedToLoad() routes the intent through context.launcher, while onNextAction()
  * uses plain startActivity.
  */
 class LoadInterCompassCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = CompassActivity::class.java
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

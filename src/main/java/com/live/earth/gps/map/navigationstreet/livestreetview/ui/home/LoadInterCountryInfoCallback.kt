@@ -5,17 +5,17 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countr
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Unlike most of these callbacks, both b() and d() here use plain startActivity rather than
+ * Unlike most of these callbacks, both onAdFailedToLoad() and onNextAction() here use plain startActivity rather than
  * context.launcher.
  */
 class LoadInterCountryInfoCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = CountryInfoActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         context.startActivity(Intent(context, targetActivity))
     }
 
-    override fun d() {
+    override fun onNextAction() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -12,12 +12,12 @@ class LoadInterDrivingRouteCallback(private val context: MainActivity) : AdCallb
 
     private val targetActivity = DrivingRouteActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

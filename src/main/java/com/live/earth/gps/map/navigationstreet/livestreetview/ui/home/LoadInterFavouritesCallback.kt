@@ -7,13 +7,13 @@ import com.nlbn.ads.callback.AdCallback
 
 class LoadInterFavouritesCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = FavouriteLocationActivity::class.java
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
-        // Only d() clears AdsConfig.isInterWeatherEnabled; b() leaves the flag unchanged, so the
+    override fun onNextAction() {
+        // Only onNextAction() clears AdsConfig.isInterWeatherEnabled; onAdFailedToLoad() leaves the flag unchanged, so the
         // two paths differ in this side effect.
         AdsConfig.isInterWeatherEnabled = false
         val intent = Intent(context, targetActivity)

@@ -5,17 +5,17 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.codeIS
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens CodeISDActivity: b() routes through context.launcher, and d() calls startActivity directly
+ * Opens CodeISDActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity directly
  * without it.
  */
 class LoadInterISDCodesCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = CodeISDActivity::class.java
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

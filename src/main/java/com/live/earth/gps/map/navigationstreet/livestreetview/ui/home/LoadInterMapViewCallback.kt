@@ -11,7 +11,7 @@ class LoadInterMapViewCallback(
 
     private val targetActivity = DrivingRouteActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         // The caller's string is used as both key and value, so it arrives as a key mapped to
         // itself on both paths.
@@ -19,7 +19,7 @@ class LoadInterMapViewCallback(
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
         intent.putExtra(extra, extra)
         context.startActivity(intent)

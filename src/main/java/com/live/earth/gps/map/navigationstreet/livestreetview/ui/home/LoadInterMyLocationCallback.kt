@@ -5,13 +5,13 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.m
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Overrides only d(), so b() keeps AdCallback's own behaviour and starts nothing from this class.
+ * Overrides only onNextAction(), so onAdFailedToLoad() keeps AdCallback's own behaviour and starts nothing from this class.
  */
 class LoadInterMyLocationCallback(private val context: MainActivity) : AdCallback() {
 
     private val targetActivity = MyLocationActivity::class.java
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

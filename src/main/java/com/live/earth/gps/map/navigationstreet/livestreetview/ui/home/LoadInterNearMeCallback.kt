@@ -5,18 +5,18 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.n
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens NearMeActivity: b() goes through context.launcher, and d() uses plain startActivity
+ * Opens NearMeActivity: onAdFailedToLoad() goes through context.launcher, and onNextAction() uses plain startActivity
  * instead.
  */
 class LoadInterNearMeCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = NearMeActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -5,17 +5,17 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parkin
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens ListParkingLocationActivity: b() goes through context.launcher, and d() uses a plain
+ * Opens ListParkingLocationActivity: onAdFailedToLoad() goes through context.launcher, and onNextAction() uses a plain
  * startActivity call instead.
  */
 class LoadInterParkingCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = ListParkingLocationActivity::class.java
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

@@ -5,17 +5,17 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.stdCod
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens STDCodeActivity: b() routes through context.launcher, and d() calls startActivity directly
+ * Opens STDCodeActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity directly
  * without it.
  */
 class LoadInterSTDCodesCallback(private val context: MainActivity) : AdCallback() {
     private val targetActivity = STDCodeActivity::class.java
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

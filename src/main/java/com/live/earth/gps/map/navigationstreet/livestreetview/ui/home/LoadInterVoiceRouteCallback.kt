@@ -11,17 +11,17 @@ class LoadInterVoiceRouteCallback(
 
     private val targetActivity = DrivingRouteActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
-        // Constant.VOICE_ROUTE serves as both key and value, and both paths add it, so
+        // Constant.extraKey serves as both key and value, and both paths add it, so
         // DrivingRouteActivity receives the same intent whichever override runs.
-        intent.putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
+        intent.putExtra(Constant.extraKey, Constant.extraKey)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         val intent = Intent(context, targetActivity)
-        intent.putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
+        intent.putExtra(Constant.extraKey, Constant.extraKey)
         context.startActivity(intent)
     }
 }

@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.worldC
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens ListWorkClockActivity: b() routes through context.launcher, and d() calls startActivity
+ * Opens ListWorkClockActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity
  * directly without it.
  */
 class LoadInterWorldClockCallback(
@@ -14,12 +14,12 @@ class LoadInterWorldClockCallback(
 
     private val targetActivity = ListWorkClockActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -5,19 +5,19 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.worldT
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens WorldTourActivity: b() routes through context.launcher, and d() calls startActivity
+ * Opens WorldTourActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity
  * directly without it.
  */
 class LoadInterWorldTourCallback(private val context: MainActivity) : AdCallback() {
 
     private val targetActivity = WorldTourActivity::class.java
 
-    override fun b() {
+    override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
         context.launcher.launch(intent)
     }
 
-    override fun d() {
+    override fun onNextAction() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -14,18 +14,18 @@ class LoadNativeExitCallback(
     private val dialog: Dialog
 ) : NativeCallback() {
     /**
-     * Empty override: the dialog's ad container is left untouched when a() runs.
+     * Empty override: the dialog's ad container is left untouched when onAdFailedToLoad() runs.
      */
-    override fun a() {
+    override fun onAdFailedToLoad() {
     }
 
-    override fun c(nativeAd: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val nativeAdView = LayoutInflater.from(context)
             .inflate(R.layout.layout_native_small_media_full_ads, null) as NativeAdView
         // Clearing the container first means repeated calls replace the earlier ad view instead of
         // stacking several.
-        dialog.findViewById<FrameLayout>(R.id.fr_native_ads).removeAllViews()
-        dialog.findViewById<FrameLayout>(R.id.fr_native_ads).addView(nativeAdView)
-        Admob.b().k(nativeAd, nativeAdView)
+        dialog.findViewById<FrameLayout>(R.id.fr_native_ads)!!.removeAllViews()
+        dialog.findViewById<FrameLayout>(R.id.fr_native_ads)!!.addView(nativeAdView)
+        Admob.getInstance().populateNativeAd(nativeAd, nativeAdView)
     }
 }

@@ -27,9 +27,15 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPerm
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.FavouriteLocationActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.mapType.TypeMapAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.mapType.TypeMapModel
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.myLocation.MyLocationActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.nearMe.NearMeActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.CountryInfoActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.measurement.MeasurementActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parking.ListParkingLocationActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.worldTour.WorldTourActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.TouristAttraction
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.WorldTour
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
@@ -47,7 +53,7 @@ import kotlinx.coroutines.launch
 import cyteno.com.airlocationlibrary.AirLocation
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, DialogDismissListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListener, DialogDismissListener {
     var ratingDialog: DialogRatingApp? = null
     /**
      * Holds 0.0 until a location fix sets it. Code reading it can't tell 0.0 apart from "no fix
@@ -92,24 +98,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
         }
 
         binding.btnSetting.setOnClickListener(HomeCardClickListener(this, 1))
-        setOnSingleClickListener(binding.lnMyLocation, InitEventClick2())
-        setOnSingleClickListener(binding.lnFavourites, InitEventClick3())
-        setOnSingleClickListener(binding.lnNearMe, InitEventClick4())
-        setOnSingleClickListener(binding.lnDrivingRoute, InitEventClick5())
-        setOnSingleClickListener(binding.lnVoiceRoute, InitEventClick6())
-        setOnSingleClickListener(binding.lnParking, InitEventClick7())
-        setOnSingleClickListener(binding.lnMeasurement, InitEventClick8())
-        setOnSingleClickListener(binding.lnWorldTour, InitEventClick9())
-        setOnSingleClickListener(binding.lnCountryInfo, InitEventClick10())
+        binding.lnMyLocation.setOnSingleClickListener(MainActivityInitEvent2(this))
+        binding.lnFavourites.setOnSingleClickListener(MainActivityInitEvent3(this))
+        binding.lnNearMe.setOnSingleClickListener(MainActivityInitEvent4(this))
+        binding.lnDrivingRoute.setOnSingleClickListener(MainActivityInitEvent5(this))
+        binding.lnVoiceRoute.setOnSingleClickListener(MainActivityInitEvent6(this))
+        binding.lnParking.setOnSingleClickListener(MainActivityInitEvent7(this))
+        binding.lnMeasurement.setOnSingleClickListener(MainActivityInitEvent8(this))
+        binding.lnWorldTour.setOnSingleClickListener(MainActivityInitEvent9(this))
+        binding.lnCountryInfo.setOnSingleClickListener(MainActivityInitEvent10(this))
         binding.lnCompass.setOnClickListener(HomeCardClickListener(this, 2))
         binding.lnSpeedDometer.setOnClickListener(HomeCardClickListener(this, 3))
         binding.lnWorldClock.setOnClickListener(HomeCardClickListener(this, 4))
         binding.lnSTDCodes.setOnClickListener(HomeCardClickListener(this, 5))
         binding.lnISDCodes.setOnClickListener(HomeCardClickListener(this, 6))
 
-        // SetUpViewItemListener gets this activity and handles item clicks. The list below has two
+        // MapTypeClickHandler gets this activity and handles item clicks. The list below has two
         // map types, with ids 1 and 2.
-        adapter = TypeMapAdapter(this, SetUpViewItemListener(this))
+        adapter = TypeMapAdapter(this, MapTypeClickHandler(this))
         adapter.setItems(
             listOf(
                 TypeMapModel(
@@ -138,13 +144,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             // initView.
             transformCount++
             it.setPageTransformer(compositePageTransformer)
-            it.registerOnPageChangeCallback(SetUpViewPageListener(this))
+            it.registerOnPageChangeCallback(PageChangeCallback(this))
         }
 
-        // Each add below appends to the shared Constant.worldTours list.
+        // Both shared lists are refilled from empty, so recreating this screen adds no duplicates.
+        Constant.listCountry.clear()
+        Constant.worldTours.clear()
         populateCountries()
         Constant.worldTours.add(
-            WorldTour(0, getString(R.string.txt_united_states), mutableListOf<TouristAttraction>().apply {
+            WorldTour(0, getString(R.string.txt_united_states), arrayListOf<TouristAttraction>().apply {
                 // getDrawable(...)!! throws if a resource can't be loaded, so a missing image
                 // fails initView instead of giving a tour without a picture.
                 add(TouristAttraction(0, "Statue Of Liberty", getDrawable(R.drawable.ic_us_statue_of_liberty)!!, 40.689247, -74.044502))
@@ -158,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_flag_us)!!)
         )
         Constant.worldTours.add(
-            WorldTour(1, getString(R.string.txt_united_kingdom), mutableListOf<TouristAttraction>().apply {
+            WorldTour(1, getString(R.string.txt_united_kingdom), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Big Ben", getDrawable(R.drawable.ic_uk_big_ben)!!, 51.50073722777536, -0.12462438561717615))
                 add(TouristAttraction(1, "London Eye", getDrawable(R.drawable.ic_uk_london_eye)!!, 51.50318845881225, -0.1195218846300546))
                 add(TouristAttraction(2, "Stonehenge", getDrawable(R.drawable.ic_uk_stonehenge)!!, 51.17896268140254, -1.8261720870926175))
@@ -170,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_english_flag)!!)
         )
         Constant.worldTours.add(
-            WorldTour(2, getString(R.string.txt_france), mutableListOf<TouristAttraction>().apply {
+            WorldTour(2, getString(R.string.txt_france), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Eiffel Tower", getDrawable(R.drawable.ic_france_eiffel_tower)!!, 48.858440658721015, 2.294545670477375))
                 add(TouristAttraction(1, "Arc De Triomphe", getDrawable(R.drawable.ic_france_arc_de_triomphe)!!, 48.87386929353148, 2.2950704128064996))
                 add(TouristAttraction(2, "Notre Dame", getDrawable(R.drawable.ic_france_notredame)!!, 48.852822638627245, 2.350052782911063))
@@ -182,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_lg_french)!!)
         )
         Constant.worldTours.add(
-            WorldTour(3, getString(R.string.txt_Australia), mutableListOf<TouristAttraction>().apply {
+            WorldTour(3, getString(R.string.txt_Australia), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Great Ocean Road", getDrawable(R.drawable.ic_great_ocean_road)!!, -38.40698821673203, 144.18651288756547))
                 add(TouristAttraction(1, "Kakadu National Park", getDrawable(R.drawable.ic_kakadu_national_park)!!, -13.092219937529567, 132.3937657966008))
                 add(TouristAttraction(2, "Blue Mountains National Park", getDrawable(R.drawable.ic_blue_mountains_national_park)!!, -33.86954461632205, 150.35010278715944))
@@ -196,7 +204,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_flag_australia)!!)
         )
         Constant.worldTours.add(
-            WorldTour(4, getString(R.string.txt_italy), mutableListOf<TouristAttraction>().apply {
+            WorldTour(4, getString(R.string.txt_italy), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Colosseo", getDrawable(R.drawable.ic_colosseo)!!, 41.89054564558185, 12.492145069313963))
                 add(TouristAttraction(1, "Cinque Terre", getDrawable(R.drawable.ic_cinque_terre)!!, 44.13497046039184, 9.68516582006279))
                 add(TouristAttraction(2, "Florence", getDrawable(R.drawable.ic_florence)!!, 43.76891908097351, 11.256588401158211))
@@ -208,7 +216,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_flag_italy)!!)
         )
         Constant.worldTours.add(
-            WorldTour(5, getString(R.string.txt_india), mutableListOf<TouristAttraction>().apply {
+            WorldTour(5, getString(R.string.txt_india), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Taj Mahal", getDrawable(R.drawable.ic_taj_mahal)!!, 27.175278399820982, 78.0421421967294))
                 add(TouristAttraction(1, "Red Fort", getDrawable(R.drawable.ic_red_fort)!!, 28.65632896192376, 77.24104081040213))
                 add(TouristAttraction(2, "Gateway of India", getDrawable(R.drawable.ic_gateway_of_india)!!, 18.92200596002927, 72.83466648781278))
@@ -220,7 +228,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_hindi_flag)!!)
         )
         Constant.worldTours.add(
-            WorldTour(6, getString(R.string.txt_egypt), mutableListOf<TouristAttraction>().apply {
+            WorldTour(6, getString(R.string.txt_egypt), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Pyramids of Giza", getDrawable(R.drawable.ic_pyramids_of_giza)!!, 29.979302069605044, 31.134133251810567))
                 add(TouristAttraction(1, "Valley of Kings", getDrawable(R.drawable.ic_valley_of_kings)!!, 25.740473228534576, 32.60157222925803))
                 add(TouristAttraction(2, "Islamic Cairo", getDrawable(R.drawable.ic_islamic_cairo)!!, 30.06273735854583, 31.267846059502713))
@@ -235,7 +243,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
         // Ids are not in list order: Vietnam (id 8) is added before China (id 7). A list index
         // therefore matches the id only for the first seven tours.
         Constant.worldTours.add(
-            WorldTour(8, getString(R.string.txt_vietnam), mutableListOf<TouristAttraction>().apply {
+            WorldTour(8, getString(R.string.txt_vietnam), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Hanoi", getDrawable(R.drawable.ic_hanoi)!!, 21.028531025751114, 105.85260047538303))
                 add(TouristAttraction(1, "Ha Long Bay", getDrawable(R.drawable.ic_ha_long_bay)!!, 20.93401955434298, 107.09971412702669))
                 add(TouristAttraction(2, "Sa Pa", getDrawable(R.drawable.ic_sapa)!!, 22.33853982103589, 103.84951572162603))
@@ -249,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             }, getDrawable(R.drawable.ic_flag_viet_nam)!!)
         )
         Constant.worldTours.add(
-            WorldTour(7, getString(R.string.txt_china), mutableListOf<TouristAttraction>().apply {
+            WorldTour(7, getString(R.string.txt_china), arrayListOf<TouristAttraction>().apply {
                 add(TouristAttraction(0, "Forbidden City", getDrawable(R.drawable.ic_forbidden_city)!!, 39.91696011798545, 116.3971835547824))
                 add(TouristAttraction(1, "Terracotta Army", getDrawable(R.drawable.ic_terracotta_army)!!, 34.38426579408977, 109.27852398343414))
                 add(TouristAttraction(2, "Temple of Heaven", getDrawable(R.drawable.ic_temple_of_heaven)!!, 39.882320231184956, 116.40663778361697))
@@ -265,8 +273,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
         ratingDialog = DialogRatingApp(this, this)
         // A location fix is requested only when fine location is already granted. Without it the
         // label is cleared and latitude, longitude and currentLocation stay at 0.0 / (0.0, 0.0).
-        if (hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)){
-            AirLocation(this, true, true, SyncMyLocationCallback(this))
+        if (hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))){
+            AirLocation(this, true, true, SyncLocationCallback(this))
         } else {
             binding.tvLocation.text = ""
         }
@@ -282,7 +290,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
         ) {
             if (AdsConfig.nativeAdLanguage == null) {
                 Admob.getInstance().loadNativeAd(
-                    LoadNativeHome1Callback(this),
+                    NativeHome1Callback(this),
                     this,
                     getString(R.string.native_home1)
                 )
@@ -324,7 +332,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             if (AdsConfig.nativeAdIntro == null) {
                 if (isNetworkAvailable()) {
                     Admob.getInstance().loadNativeAd(
-                        LoadNativeHome2Callback(this),
+                        NativeHome2Callback(this),
                         this,
                         getString(R.string.native_home2)
                     )
@@ -441,8 +449,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
         }
         // The reload flag is cleared first, so the three preloads run once per flag set, not on
         // every resume.
-        if (isReloadAds()) {
-            setReloadAds(false)
+        if (isReloadAds) {
+            isReloadAds = false
             preloadNativeAll()
             preloadNativePermission()
             AdsConfig.loadNativeTour1(this)
@@ -482,7 +490,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
 
     inner class InitEventClick7: View.OnClickListener {
         override fun onClick(view: View) {
-            Intent(this@MainActivity, ParkingLocationActivity::class.java).apply {
+            Intent(this@MainActivity, ListParkingLocationActivity::class.java).apply {
                 launcher.launch(this)
             }
         }
@@ -490,7 +498,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
 
     inner class InitEventClick6: View.OnClickListener {
         override fun onClick(view: View) {
-            Intent(this@MainActivity, VoiceRouteActivity::class.java).apply {
+            Intent(this@MainActivity, DrivingRouteActivity::class.java).apply {
+                putExtra(Constant.extraKey, Constant.extraKey)
                 launcher.launch(this)
             }
         }
@@ -512,7 +521,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
 
     inner class InitEventClick3: View.OnClickListener {
         override fun onClick(view: View) {
-            Intent(this@MainActivity, FavouritesActivity::class.java).apply {
+            Intent(this@MainActivity, FavouriteLocationActivity::class.java).apply {
                 launcher.launch(this)
             }
         }
@@ -561,17 +570,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
             } else {
                 // The ad slot is hidden whenever no exit ad is requested, so the dialog does not
                 // keep an empty placeholder.
-                val rlNative: View = dialogGoBack.findViewById<RelativeLayout>(R.id.rl_native)
+                val rlNative: View = dialogGoBack.findViewById<RelativeLayout>(R.id.rl_native)!!
                 rlNative.setGone()
             }
         } else {
-            val rlNative: View = dialogGoBack.findViewById<RelativeLayout>(R.id.rl_native)
+            val rlNative: View = dialogGoBack.findViewById<RelativeLayout>(R.id.rl_native)!!
             rlNative.setGone()
         }
-        val btnCancel = dialogGoBack.findViewById<Button>(R.id.bt_cancel)
+        val btnCancel = dialogGoBack.findViewById<Button>(R.id.bt_cancel)!!
         // Cancel only dismisses the dialog; the back counter and rating state are left untouched.
         btnCancel.setOnClickListener { dialogGoBack.dismiss() }
-        val btnYes = dialogGoBack.findViewById<Button>(R.id.bt_yes)
+        val btnYes = dialogGoBack.findViewById<Button>(R.id.bt_yes)!!
         btnYes.setOnClickListener(HomeCardClickListener(this, 0))
     }
 
@@ -579,11 +588,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnRateClickListener, D
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DRIVING_ROUTE_KEY_ADS = "driving_route"
 
         @JvmStatic
         fun openDrivingRouteWithAd(activity: MainActivity, key: String) {
             if (AdsConfig.isNativeLanguageListEnabled) {
-                if (Constant.isNetworkConnected(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(
+                if (Constant.isNetworkAvailable(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(
                         activity
                     )
                 ) {

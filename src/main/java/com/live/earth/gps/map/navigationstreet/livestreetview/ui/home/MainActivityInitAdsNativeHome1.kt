@@ -3,6 +3,6 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
 /**
  * Suspends until loadNativeHome1Ad returns, so it must be called from a coroutine.
  */
-private suspend fun MainActivity.initAdsNativeHome1() {
+suspend fun MainActivity.initAdsNativeHome1() {
     loadNativeHome1Ad()
 }

@@ -3,6 +3,6 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.ui.home
 /**
  * Suspends until loadNativeHome2Ad returns, so it must be called from a coroutine.
  */
-private suspend fun MainActivity.initAdsNativeHome2() {
+suspend fun MainActivity.initAdsNativeHome2() {
     loadNativeHome2Ad()
 }

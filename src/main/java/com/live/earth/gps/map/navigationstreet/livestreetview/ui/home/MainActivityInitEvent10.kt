@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the country info entry. Unlike the other entries it uses startActivity, not
  * activity.launcher, so no result comes back to MainActivity.
  */
-private class MainActivityInitEvent10(
+class MainActivityInitEvent10(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -20,8 +20,8 @@ private class MainActivityInitEvent10(
             activity.startActivity(Intent(activity, CountryInfoActivity::class.java))
         } else {
             // Both checks must pass for the inter_home path; otherwise the screen opens directly.
-            if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
-                Admob.b().d(activity, activity.getString(R.string.inter_home), interCountryInfoCallback(activity))
+            if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterCountryInfoCallback(activity))
             } else {
                 activity.startActivity(Intent(activity, CountryInfoActivity::class.java))
             }

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the my-location entry. Fine location permission is checked first. Without it
  * nothing opens and the permission dialog is shown, so the user must tap again after granting.
  */
-private class MainActivityInitEvent2(
+class MainActivityInitEvent2(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -27,16 +27,16 @@ private class MainActivityInitEvent2(
                 activity.launcher.launch(myIntent)
             } else {
                 // Unlike the favourites, near-me, parking, world tour and country info handlers,
-                // this one also requires Admob.b().c().
-                if (Constant.isEnableAds(activity) && Admob.b().c() && AdsConfig.shouldShowAdNow(activity)) {
-                    Admob.b().d(activity, activity.getString(R.string.inter_home), interMyLocationCallback(activity))
+                // this one also requires Admob.getInstance().isInterstitialReady().
+                if (Constant.canShowAds(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(activity)) {
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterMyLocationCallback(activity))
                 } else {
                     val myIntent = Intent(activity, MyLocationActivity::class.java)
                     activity.launcher.launch(myIntent)
                 }
             }
         } else {
-            RequestMultiplePermissionDialog.showDialog(activity, activity.supportFragmentManager)
+            RequestMultiplePermissionDialog.show(activity, activity.supportFragmentManager)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the favourites entry. No location permission is needed, unlike the my-location
  * and route handlers.
  */
-private class MainActivityInitEvent3(
+class MainActivityInitEvent3(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -22,8 +22,8 @@ private class MainActivityInitEvent3(
         } else {
             // If either check fails, the screen launches through activity.launcher, the same as
             // with the flag off.
-            if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
-                Admob.b().d(activity, activity.getString(R.string.inter_home), interFavouritesCallback(activity))
+            if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterFavouritesCallback(activity))
             } else {
                 val favouritesIntent = Intent(activity, FavouriteLocationActivity::class.java)
                 activity.launcher.launch(favouritesIntent)

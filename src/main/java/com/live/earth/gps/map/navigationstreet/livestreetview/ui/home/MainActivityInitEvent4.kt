@@ -11,7 +11,7 @@ import com.nlbn.ads.util.Admob
 /**
  * Click handler for the near-me entry. No permission check runs before either launch path.
  */
-private class MainActivityInitEvent4(
+class MainActivityInitEvent4(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -19,9 +19,9 @@ private class MainActivityInitEvent4(
             val nearLocationIntent = Intent(activity, NearMeActivity::class.java)
             activity.launcher.launch(nearLocationIntent)
         } else {
-            // Only these two checks gate the inter_home path here; Admob.b().c() is not consulted.
-            if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
-                Admob.b().d(activity, activity.getString(R.string.inter_home), interNearMeCallback(activity))
+            // Only these two checks gate the inter_home path here; Admob.getInstance().isInterstitialReady() is not consulted.
+            if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterNearMeCallback(activity))
             } else {
                 val nearLocationIntent = Intent(activity, NearMeActivity::class.java)
                 activity.launcher.launch(nearLocationIntent)

@@ -15,29 +15,29 @@ import com.nlbn.ads.util.Admob
  * Click handler for the driving route entry. It needs fine location permission; when that is
  * missing, only the permission dialog is shown and nothing launches.
  */
-private class MainActivityInitEvent5(
+class MainActivityInitEvent5(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
-            // With no Constant.extraKey extra, this is the only difference from the voice route
+            // With no Constant.VOICE_ROUTE extra, this is the only difference from the voice route
             // handler, which opens the same activity.
             if (!AdsConfig.isNativeLanguageListEnabled) {
                 val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
                 activity.launcher.launch(drivingRouteIntent)
             } else {
-                // Three conditions must all hold for the inter_home path, including Admob.b().c();
+                // Three conditions must all hold for the inter_home path, including Admob.getInstance().isInterstitialReady();
                 // any false one launches directly.
-                if (Constant.isEnableAds(activity) && Admob.b().c() && AdsConfig.shouldShowAdNow(activity)) {
-                    Admob.b().d(activity, activity.getString(R.string.inter_home), interDrivingRouteCallback(activity))
+                if (Constant.canShowAds(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(activity)) {
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterDrivingRouteCallback(activity))
                 } else {
                     val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
                     activity.launcher.launch(drivingRouteIntent)
                 }
             }
         } else {
-            RequestMultiplePermissionDialog.showDialog(activity, activity.supportFragmentManager)
+            RequestMultiplePermissionDialog.show(activity, activity.supportFragmentManager)
         }
     }
 }

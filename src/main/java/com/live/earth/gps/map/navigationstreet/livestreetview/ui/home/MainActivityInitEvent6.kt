@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the voice route entry. It opens the same DrivingRouteActivity as the driving
  * route handler and is told apart only by the Constant.extraKey extra.
  */
-private class MainActivityInitEvent6(
+class MainActivityInitEvent6(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -30,9 +30,9 @@ private class MainActivityInitEvent6(
                 activity.launcher.launch(drivingRouteIntent)
             } else {
                 // The same three-part check as the driving route handler, but with its own
-                // interVoiceRouteCallback.
-                if (Constant.isEnableAds(activity) && Admob.b().c() && AdsConfig.shouldShowAdNow(activity)) {
-                    Admob.b().d(activity, activity.getString(R.string.inter_home), interVoiceRouteCallback(activity))
+                // LoadInterVoiceRouteCallback.
+                if (Constant.canShowAds(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(activity)) {
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterVoiceRouteCallback(activity))
                 } else {
                     val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
                     drivingRouteIntent.putExtra(Constant.extraKey, Constant.extraKey)
@@ -40,7 +40,7 @@ private class MainActivityInitEvent6(
                 }
             }
         } else {
-            RequestMultiplePermissionDialog.showDialog(activity, activity.supportFragmentManager)
+            RequestMultiplePermissionDialog.show(activity, activity.supportFragmentManager)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the parking list entry. Fine location permission is required first; without it
  * the permission dialog is shown instead of any launch.
  */
-private class MainActivityInitEvent7(
+class MainActivityInitEvent7(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -25,17 +25,17 @@ private class MainActivityInitEvent7(
                 val parkingIntent = Intent(activity, ListParkingLocationActivity::class.java)
                 activity.launcher.launch(parkingIntent)
             } else {
-                // Unlike the other permission-gated handlers, this check leaves out Admob.b().c().
-                // Only ads being enabled and shouldShowAdNow decide the inter_home path.
-                if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
-                    Admob.b().d(activity, activity.getString(R.string.inter_home), interParkingCallback(activity))
+                // Unlike the other permission-gated handlers, this check leaves out Admob.getInstance().isInterstitialReady().
+                // Only ads being enabled and isAdIntervalElapsed decide the inter_home path.
+                if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterParkingCallback(activity))
                 } else {
                     val parkingIntent = Intent(activity, ListParkingLocationActivity::class.java)
                     activity.launcher.launch(parkingIntent)
                 }
             }
         } else {
-            RequestMultiplePermissionDialog.showDialog(activity, activity.supportFragmentManager)
+            RequestMultiplePermissionDialog.show(activity, activity.supportFragmentManager)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the measurement entry. Fine location permission is required; if it is missing,
  * the permission dialog replaces navigation and the tap does nothing else.
  */
-private class MainActivityInitEvent8(
+class MainActivityInitEvent8(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -25,17 +25,17 @@ private class MainActivityInitEvent8(
                 val measurementIntent = Intent(activity, MeasurementActivity::class.java)
                 activity.launcher.launch(measurementIntent)
             } else {
-                // Admob.b().c() is part of the gate here, as in the my-location and route
+                // Admob.getInstance().isInterstitialReady() is part of the gate here, as in the my-location and route
                 // handlers. Any false condition launches the screen directly.
-                if (Constant.isEnableAds(activity) && Admob.b().c() && AdsConfig.shouldShowAdNow(activity)) {
-                    Admob.b().d(activity, activity.getString(R.string.inter_home), interMeasurementCallback(activity))
+                if (Constant.canShowAds(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(activity)) {
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterMeasurementCallback(activity))
                 } else {
                     val measurementIntent = Intent(activity, MeasurementActivity::class.java)
                     activity.launcher.launch(measurementIntent)
                 }
             }
         } else {
-            RequestMultiplePermissionDialog.showDialog(activity, activity.supportFragmentManager)
+            RequestMultiplePermissionDialog.show(activity, activity.supportFragmentManager)
         }
     }
 }

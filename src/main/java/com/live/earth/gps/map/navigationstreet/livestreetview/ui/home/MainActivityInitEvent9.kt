@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the world tour entry. worldTourActivity holds an Intent, and no permission
  * check runs.
  */
-private class MainActivityInitEvent9(
+class MainActivityInitEvent9(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -22,8 +22,8 @@ private class MainActivityInitEvent9(
         } else {
             // Only these two checks gate the inter_home path; if either fails, the launch goes
             // through activity.launcher.
-            if (Constant.isEnableAds(activity) && AdsConfig.shouldShowAdNow(activity)) {
-                Admob.b().d(activity, activity.getString(R.string.inter_home), interWorldTourCallback(activity))
+            if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
+                Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterWorldTourCallback(activity))
             } else {
                 val worldTourActivity = Intent(activity, WorldTourActivity::class.java)
                 activity.launcher.launch(worldTourActivity)

@@ -5,6 +5,6 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 /**
  * Hands this activity to AdsConfig.loadNativeTour1 and suspends until it returns.
  */
-private suspend fun MainActivity.loadNativeTour1() {
+suspend fun MainActivity.loadNativeTour1() {
     AdsConfig.loadNativeTour1(this)
 }

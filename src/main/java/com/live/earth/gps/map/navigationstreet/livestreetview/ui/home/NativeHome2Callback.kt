@@ -9,10 +9,10 @@ import com.nlbn.ads.util.Admob
 
 class NativeHome2Callback(private val activity: MainActivity) : NativeCallback() {
 
-    override fun c(nativeAd: NativeAd?) {
-        // Admob.b().c() being true selects the full-ads layout. False selects the normal
+    override fun onNativeAdLoaded(nativeAd: NativeAd?) {
+        // Admob.getInstance().isInterstitialReady() being true selects the full-ads layout. False selects the normal
         // small-media layout.
-        val adView = if (Admob.b().c()) {
+        val adView = if (Admob.getInstance().isInterstitialReady()) {
             LayoutInflater.from(activity)
                 .inflate(
                     R.layout.layout_native_small_media_full_ads,
@@ -23,13 +23,13 @@ class NativeHome2Callback(private val activity: MainActivity) : NativeCallback()
                 .inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
         }
         // Clearing before adding keeps a single ad view in the container if this runs again.
-        activity.binding.nativeHome2Container.removeAllViews()
-        activity.binding.nativeHome2Container.addView(adView)
-        Admob.b().k(nativeAd, adView)
+        activity.binding.frNativeAds2.removeAllViews()
+        activity.binding.frNativeAds2.addView(adView)
+        Admob.getInstance().populateNativeAd(nativeAd, adView)
     }
 
-    override fun a() {
+    override fun onAdFailedToLoad() {
         // Empties the slot so no earlier ad view stays on screen.
-        activity.binding.nativeHome2Container.removeAllViews()
+        activity.binding.frNativeAds2.removeAllViews()
     }
 }

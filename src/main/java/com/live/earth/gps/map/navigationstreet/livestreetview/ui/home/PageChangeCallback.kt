@@ -5,9 +5,9 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 
 class PageChangeCallback(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(state: Int) {
+    override fun onPageSelected(state: Int) {
 
-        // States other than 0 and 1 leave both dots as they are.
+        // Pages other than 0 and 1 leave both dots as they are.
         when (state) {
             0 -> {
                 activity.binding.firstDot.setImageResource(R.drawable.ic_dot_select)

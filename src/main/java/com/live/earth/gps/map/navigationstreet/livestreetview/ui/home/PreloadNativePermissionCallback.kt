@@ -7,15 +7,15 @@ import com.nlbn.ads.callback.NativeCallback
 
 class PreloadNativePermissionCallback() : NativeCallback() {
 
-    override fun a() {
+    override fun onAdFailedToLoad() {
     }
 
-    override fun b() {
+    override fun onAdImpression() {
         // Leaves the shared permission slot empty so an earlier ad is not reused.
         AdsConfig.nativeAdPermission = null
     }
 
-    override fun c(unifiedNativeAd: NativeAd?) {
+    override fun onNativeAdLoaded(unifiedNativeAd: NativeAd?) {
          // Overwrites any earlier ad in the slot, null included.
          AdsConfig.nativeAdPermission = unifiedNativeAd
         Log.d("ttn","AdsConfig.nativeAdsAll123 : "+ AdsConfig.nativeAdSplash)

@@ -10,7 +10,7 @@ import java.util.Locale
 
 class SyncLocationCallback(private val activity: MainActivity) : AirLocation.Callbacks {
 
-    override fun a(location: Location) {
+    override fun onSuccess(location: Location) {
         try {
             val lat = location.latitude
             val lon = location.longitude
@@ -31,9 +31,9 @@ class SyncLocationCallback(private val activity: MainActivity) : AirLocation.Cal
                 // A null or empty result leaves the previous address text in place.
                 if (addresses != null && addresses.isNotEmpty()) {
                     cityName = addresses[0].getAddressLine(0)
-                    activity.binding.addressText.text = cityName
+                    activity.binding.tvLocation.text = cityName
                     // Selection lets a marquee-ellipsized TextView scroll a long address.
-                    activity.binding.addressText.isSelected = true
+                    activity.binding.tvLocation.isSelected = true
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -43,7 +43,7 @@ class SyncLocationCallback(private val activity: MainActivity) : AirLocation.Cal
         }
     }
 
-    override fun b(locationFailedEnum: AirLocation.LocationFailedEnum) {
+    override fun onFailed(locationFailedEnum: AirLocation.LocationFailedEnum) {
         Toast.makeText(
             activity,
             activity.getString(R.string.custom_toast_create_zone_Failed_get_current_position),

@@ -3,7 +3,6 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.ui.setting
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.setting.listeners.SettingActivityClickListener
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivitySettingsBinding
@@ -14,7 +13,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleCl
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
 import com.nlbn.ads.util.AppOpenManager
 
-class SettingActivity : BaseActivity(), OnRateClickListener {
+class SettingActivity : BaseActivity<ActivitySettingsBinding>(), OnRateClickListener {
     override fun initView() {
         // This activity is the dialog's rate listener, so a rating reported through onRated hides
         // the rate row on this screen.
@@ -23,11 +22,9 @@ class SettingActivity : BaseActivity(), OnRateClickListener {
         // The rate row appears only while no rating is stored, so it stays hidden on later visits.
         binding.lnRate.visibility =
             if (SharePrefUtils.isRated(this)) View.GONE else View.VISIBLE
-        setOnSingleClickListener(binding.btnBack) { finish() }
+        binding.btnBack.setOnSingleClickListener { finish() }
 
-        setOnSingleClickListener(
-            binding.lnLanguage
-        ) {
+        binding.lnLanguage.setOnSingleClickListener {
             startActivity(
                 Intent(
                     this@SettingActivity,
@@ -45,10 +42,10 @@ class SettingActivity : BaseActivity(), OnRateClickListener {
 
     override fun onResume() {
         super.onResume()
-        AppOpenManager.g().f(SettingActivity::class.java)
+        AppOpenManager.getInstance().enableAppResumeWithActivity(SettingActivity::class.java)
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ViewBinding {
+    override fun setBinding(layoutInflater: LayoutInflater): ActivitySettingsBinding {
         return ActivitySettingsBinding.inflate(layoutInflater)
     }
 
