@@ -56,7 +56,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
             2 -> {
                 // Compass needs fine location. Without it, only the permission dialog is shown and
                 // nothing is launched.
-                if (activity.hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                if (hasPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
                     if (AdsConfig.isNativeLanguageListEnabled) {
                         // The interstitial is tried only when all three checks pass. The return
                         // then skips the direct launch, and the screen is handed to
@@ -85,7 +85,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
 
             3 -> {
                 // The speedometer is gated on the notification permission, not on location.
-                if (activity.hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                if (hasPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     if (AdsConfig.isNativeLanguageListEnabled) {
                         if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(
                                 activity

@@ -27,10 +27,10 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseBottomSheetDialogFragmentNew
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.DialogPermissionBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.visible
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.nlbn.ads.callback.NativeCallback
@@ -72,7 +72,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
             if (isGranted) {
                 // A grant here moves on to the notification prompt. The sheet closes only once
                 // both permissions are held.
-                if (requireContext().hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                if (hasPermissions(requireContext(), arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     dismiss()
                 } else {
                     requestNotificationPermission()
@@ -97,7 +97,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
             if (isGranted) {
                 // Same chaining in reverse: a notification grant leads on to the location prompt
                 // unless location is already held.
-                if (requireContext().hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                if (hasPermissions(requireContext(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
                     dismiss()
                 } else {
                     requestLocationPermission()
@@ -160,7 +160,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
         // network is up and consent allows ads; if not, the frame is hidden.
         if (AdsConfig.isInterHomeEnabled) {
             if (AdsConfig.nativeAdPermission == null) {
-                if (requireContext().isNetworkAvailable() && ConsentHelper.getInstance(requireContext()).consentInformation.canRequestAds()) {
+                if (isNetworkAvailable(requireContext()) && ConsentHelper.getInstance(requireContext()).consentInformation.canRequestAds()) {
                     Admob.getInstance().loadNativeAd(
                         object : NativeCallback() {
                             override fun onAdFailedToLoad() {
@@ -199,7 +199,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                     )
                 } else {
                     binding.frNativeAds.removeAllViews()
-                    frNativeAds.setGone()
+                    frNativeAds.gone()
                 }
             } else {
                 val adView: NativeAdView
@@ -223,7 +223,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
 
             }
         } else {
-            rlNative.setGone()
+            rlNative.gone()
         }
     }
 
@@ -260,7 +260,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
     override fun onResume() {
         super.onResume()
         Log.d("ttn", "onResume called")
-        if (requireContext().hasPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
+        if (hasPermissions(requireContext(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
             binding.btnLocation.setBackgroundResource(R.drawable.bg_item_language)
             binding.btnLocation.backgroundTintList = ContextCompat.getColorStateList(
                 requireContext(),
@@ -272,7 +272,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                     R.color.white
                 )
             )
-            binding.btnLocation.setGone()
+            binding.btnLocation.gone()
         } else {
             binding.btnLocation.setBackgroundResource(R.drawable.bg_item_language)
             binding.btnLocation.backgroundTintList = ContextCompat.getColorStateList(
@@ -290,15 +290,16 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
         // The permission check below can hide the notification button again after this sets it
         // visible.
         if (VERSION.SDK_INT < VERSION_CODES.TIRAMISU) {
-            binding.btnNotification.setGone()
+            binding.btnNotification.gone()
         } else {
-            binding.btnNotification.setVisible()
+            binding.btnNotification.visible()
         }
-        if (requireContext().hasPermissions(
+        if (hasPermissions(
+    requireContext(),
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             )
         ) {
-            binding.btnNotification.setGone()
+            binding.btnNotification.gone()
         } else {
             binding.btnNotification.setBackgroundResource(R.drawable.bg_item_language)
             binding.btnNotification.backgroundTintList = ContextCompat.getColorStateList(
@@ -312,7 +313,8 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
                 )
             )
         }
-        if (!requireContext().hasPermissions(
+        if (!hasPermissions(
+    requireContext(),
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             )
         ) {
@@ -320,14 +322,16 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
         }
         // This runs after the notification text is set, so when both permissions are missing the
         // location text is the one shown.
-        if (!requireContext().hasPermissions(
+        if (!hasPermissions(
+    requireContext(),
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
         ) {
             binding.txtPermission.text = requireContext().getText(R.string.txt_location)
         }
         // Closes the sheet as soon as both permissions are held, whichever route granted them.
-        if (requireContext().hasPermissions(
+        if (hasPermissions(
+    requireContext(),
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.POST_NOTIFICATIONS
@@ -344,7 +348,7 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
      */
     private fun requestNotificationPermission() {
         when {
-            requireContext().hasPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) -> {
+            hasPermissions(requireContext(), arrayOf(Manifest.permission.POST_NOTIFICATIONS)) -> {
                 requestLocationPermission()
             }
 
@@ -360,7 +364,8 @@ class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomShee
      */
     private fun requestLocationPermission() {
         when {
-            requireContext().hasPermissions(
+            hasPermissions(
+                requireContext(),
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             ) -> {
                 requestNotificationPermission()

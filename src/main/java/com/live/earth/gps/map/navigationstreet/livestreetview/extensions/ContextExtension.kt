@@ -72,6 +72,14 @@ fun Context.isNetworkAvailable(): Boolean {
     return isWifi || isCellular
 }
 
+fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+
+fun View.gone() = setGone()
+
+fun View.visible() = setVisible()
+
+fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(permissions)
+
 /**
  * An empty array yields true, since all() over nothing holds.
  */

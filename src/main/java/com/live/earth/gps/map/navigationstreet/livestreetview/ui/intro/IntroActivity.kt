@@ -15,8 +15,9 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityIntroBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.domain.GuideModel
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.isNetworkAvailable
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.visible
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.permission.PermissionActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
@@ -158,7 +159,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         if (AdsConfig.isInterRateEnabled) {
                             loadNative(defaultIndex)
                         } else {
-                            binding.frNativeAds.setGone()
+                            binding.frNativeAds.gone()
                         }
                     }
 
@@ -168,13 +169,13 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         binding.view3.setImageResource(R.drawable.ic_view_un_select)
                         binding.view4.setImageResource(R.drawable.ic_view_un_select)
                         if (AdsConfig.isAdShowing && Admob.getInstance().isInterstitialReady) {
-                            binding.frNativeAds.setVisible()
+                            binding.frNativeAds.visible()
                             introNativeAd1?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
                         } else {
-                            binding.frNativeAds.setGone()
+                            binding.frNativeAds.gone()
                         }
                     }
 
@@ -201,13 +202,13 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                         binding.view3.setImageResource(R.drawable.ic_view_un_select)
                         binding.view4.setImageResource(R.drawable.ic_view_select)
                         if (AdsConfig.isInterSettingEnabled && Admob.getInstance().isInterstitialReady) {
-                            binding.frNativeAds.setVisible()
+                            binding.frNativeAds.visible()
                             introNativeAd3?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
                         } else {
-                            binding.frNativeAds.setGone()
+                            binding.frNativeAds.gone()
                         }
                     }
                 }
@@ -329,7 +330,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                 )
         } else {
             binding.tvGetStart.isEnabled = true
-            binding.frNativeAds.setGone()
+            binding.frNativeAds.gone()
         }
     }
 

@@ -13,7 +13,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemAdsNativeSmallFavouritesBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemFavouriteLocationBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.layoutInflaterFrom
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.gone
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
@@ -147,7 +147,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                     // With ads switched off, the row is hidden as well as emptied, so the
                     // placeholder takes no space.
                     holder.binding.contentLayout.removeAllViews()
-                    holder.binding.root.setGone()
+                    holder.binding.root.gone()
                 }
             }
         } else {
