@@ -20,7 +20,7 @@ public abstract class ItemTypeMapBinding extends ViewDataBinding {
     // constructor
     public ItemTypeMapBinding(final Object bindingComponent, final View view,
                             final ImageView guideImage, final TextView titleText) {
-        super(view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.guideImage = guideImage;
         this.titleText = titleText;
     }

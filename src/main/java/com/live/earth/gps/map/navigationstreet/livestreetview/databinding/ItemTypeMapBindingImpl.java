@@ -44,21 +44,20 @@ public class ItemTypeMapBindingImpl extends ItemTypeMapBinding {
             // Overrides the -1L initializer, which has already run by this point.
             this.dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     // Collects the layout's views at the indexes given by idToIndex
     private static Object[] findViews(final View root) {
         // Must exceed the highest index in idToIndex, 2; a shorter array makes views[2] throw.
-        final Object[] views = new Object[3];
-        ViewDataBinding.c(root, views, idToIndex, true);
-        return views;
+        return mapBindings(null, root, 3, null, idToIndex);
     }
 
     // implements abstract method
     @Override
-    public final void a() {
-        // dirtyFlags is read and written under the lock on this in the constructor, a() and b().
+    protected final void executeBindings() {
+        // dirtyFlags is read and written under the lock on this in the constructor, executeBindings()
+        // and hasPendingBindings().
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -66,10 +65,29 @@ public class ItemTypeMapBindingImpl extends ItemTypeMapBinding {
 
     // implements abstract method
     @Override
-    public final boolean b() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public long dirtyFlags = -1L;
