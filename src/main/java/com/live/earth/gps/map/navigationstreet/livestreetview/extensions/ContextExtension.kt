@@ -31,6 +31,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.worldTour.ListWorldTourActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.codeISD.CodeISDActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.stdCode.STDCodeActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.CountryCodeModelItem
 
 import kotlin.math.round
@@ -308,6 +309,28 @@ inline fun CodeISDActivity.showDialogIsdCode(
         dialog.dismiss()
     }
 
+    dialog.show()
+}
+
+/**
+ * Shows the picked area's STD code under the area's name. The placeholder row (code -1) names no
+ * area, so nothing is shown for it.
+ */
+inline fun STDCodeActivity.showStdCodesContent(
+    context: STDCodeActivity,
+    codeStd: Int,
+    nameCountry: String,
+) {
+    if (codeStd == -1) return
+    val dialog = Dialog(context).apply {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(R.layout.dialog_isd_code)
+        setupDialogWindow(this@showStdCodesContent, true)
+    }
+    dialog.findViewById<ImageView>(R.id.ivFlags)!!.visibility = View.GONE
+    dialog.findViewById<TextView>(R.id.tvCountryName)!!.text = nameCountry
+    dialog.findViewById<TextView>(R.id.tvCodeISD)!!.text = codeStd.toString()
+    dialog.findViewById<TextView>(R.id.tvAddFavourite)!!.setSafeClickListener { dialog.dismiss() }
     dialog.show()
 }
 

@@ -9,7 +9,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.domain.drive.drive
 class DriveRepository
 constructor(private val database: AppDatabase) {
 
-    private val driveDao by lazy { database.driveDao() }
+    val driveDao by lazy { database.driveDao() }
 
     // Saves a drive and its ordered path points, returning the id given to the drive row.
     suspend fun addDrive(drive: Drive, drivePath: List<DrivePathItem>): Long {

@@ -34,6 +34,7 @@ object Constant {
     const val REMOTE_KEY_NATIVE_CONFIG = NATIVE_AD_CONFIG_KEY
     const val NATIVE_RELOAD_INTERVAL_KEY = NATIVE_AD_CONFIG_KEY
     const val KEY_REFRESH_NATIVE = NATIVE_AD_CONFIG_KEY
+    val worldTours = ArrayList<WorldTour>()
     val worldTourList: ArrayList<WorldTour> get() = worldTours
     const val TYPE_TRAFFIC = firstMapType
     const val TYPE_SATELLITE = otherMapType

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.inputmethod.MultiplexListener
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
@@ -22,10 +23,10 @@ import com.nlbn.ads.util.Admob
  * on click.
  */
 class WorldTourActivity : BaseActivity<ActivityWorldTourBinding>() {
-    private var adapter: WorldTourAdapter? = null
+    var adapter: WorldTourAdapter? = null
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { data ->
-
+            MultiplexListener(this, 23).onActivityResult(data)
         }
 
     override fun setBinding(layoutInflater: LayoutInflater) = ActivityWorldTourBinding.inflate(layoutInflater)

@@ -118,7 +118,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
         // The native ad is shown only when the flag is on, consent allows requests, the network is
         // up and an interstitial is ready.
         if (AdsConfig.isNativeIntroEnabled && ConsentHelper.getInstance(this).consentInformation.canRequestAds() &&
-            isNetworkAvailable(this) && Admob.getInstance()
+            isNetworkAvailable() && Admob.getInstance()
                 .isInterstitialReady()
         ) {
             var nativeAdView: NativeAdView? = null
@@ -126,7 +126,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
             // A native ad already held in AdsConfig.nativeAdSplash is reused, so no new request is
             // made.
             if (AdsConfig.nativeAdSplash == null) {
-                if (isNetworkAvailable(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
+                if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
 
                     Admob.getInstance().loadNativeAd(object : NativeCallback() {
                         override fun onNativeAdLoaded(ad: NativeAd?) {

@@ -16,12 +16,12 @@ class CompassBackClickListener(
                 when {
                     // Only the finish path bumps the stored count, so while the count is even and
                     // an interstitial is ready, each press shows the dialog again.
-                    Admob.getInstance().isInterstitialReady &&
+                    Admob.getInstance().isInterstitialReady() &&
                         SharePrefUtils.getBackHomeClickCount(activity) % 2 == 0 -> {
                         BackToHomeDialog.show(
                             activity,
                             activity.supportFragmentManager,
-                            CompassInitViewCallback(activity)
+                            CompassFinishAction(activity)
                         )
                     }
 

@@ -21,6 +21,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.DashboardData
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.BackToHomeDialog
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.ConversionUtil
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
 import com.nlbn.ads.callback.NativeCallback
@@ -48,7 +49,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
         // Speed is posted only when the incoming top speed beats the stored one; with no stored
         // dashboard yet, nothing is posted here.
         if (data != null && dashboardData.topSpeed > data.topSpeed) {
-            viewModel.speedLiveData.postValue(dashboardData.topSpeedText)
+            viewModel._speedText.postValue(dashboardData.topSpeedText)
         }
         // postValue can be called from any thread; LiveData delivers the value on the main thread.
         viewModel.dashboardData.postValue(dashboardData)
@@ -119,7 +120,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
                     }
                 }
             }
-            binding.speedViewAnalog.setSpeedAt(dashboardData.currentSpeed)
+            binding.speedViewAnalog.setSpeedAt(ConversionUtil().convertSpeed(dashboardData.currentSpeed).toFloat())
             binding.tvAvgSpeed.text = dashboardData.averageSpeedText
             binding.tvMaxSpeed.text = dashboardData.topSpeedText
             binding.tvDistance.text = dashboardData.distanceText
@@ -128,7 +129,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
 
     override fun initView() {
         binding.ivBack.setOnSingleClickListener {
-            val interReady = Admob.b().c()
+            val interReady = Admob.getInstance().isInterstitialReady()
             if (interReady) {
                 // Every path increments the count after finishing, so while the check passes the
                 // dialog shows on every other press: count 0 shows it, 1 exits directly, 2 shows
@@ -169,19 +170,19 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
             viewModel.timerEvent.postValue(3)
         }
 
-        if (AdsConfig.isNativeLanguageEnabled && Admob.b().c()) {
+        if (AdsConfig.isNativeLanguageEnabled && Admob.getInstance().isInterstitialReady()) {
             // A cached splash ad is reused when present; otherwise a new ad is loaded only with
             // network access and consent to request ads.
             if (AdsConfig.nativeAdSplash == null) {
                 if (this.isNetworkAvailable()
-                    && ConsentHelper.e(this).b.canRequestAds()
+                    && ConsentHelper.getInstance(this).consentInformation.canRequestAds()
                 ) {
-                    Admob.b()
-                        .g(object : NativeCallback() {
-                            override fun c(nativeAd: NativeAd?) {
+                    Admob.getInstance()
+                        .loadNativeAd(object : NativeCallback() {
+                            override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                                 // The layout is chosen again when the ad arrives, because the
                                 // check may differ from when the load began.
-                                val adView = if (Admob.b().c()) {
+                                val adView = if (Admob.getInstance().isInterstitialReady()) {
                                     LayoutInflater.from(this@SpeedometerActivity).inflate(
                                         R.layout.layout_native_small_media_full_ads,
                                         null
@@ -194,11 +195,11 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
                                 }
                                 binding.frAds.removeAllViews()
                                 binding.frAds.addView(adView)
-                                Admob.b().k(nativeAd, adView)
+                                Admob.getInstance().populateNativeAd(nativeAd, adView)
                             }
 
                             // Clears the container so no stale ad view remains.
-                            override fun a() {
+                            override fun onAdFailedToLoad() {
                                 binding.frAds.removeAllViews()
                             }
                         }, this, getString(R.string.native_all))
@@ -207,7 +208,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
                     binding.frAds.setGone()
                 }
             } else {
-                val adView = if (Admob.b().c()) {
+                val adView = if (Admob.getInstance().isInterstitialReady()) {
                     LayoutInflater.from(this).inflate(
                         R.layout.layout_native_small_media_full_ads,
                         null
@@ -220,10 +221,10 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
                 }
                 binding.frAds.removeAllViews()
                 binding.frAds.addView(adView)
-                Admob.b().k(AdsConfig.nativeAdSplash, adView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash, adView)
             }
         } else {
-            binding.frAds.hideAds()
+            hideAds(binding.frAds)
         }
     }
 

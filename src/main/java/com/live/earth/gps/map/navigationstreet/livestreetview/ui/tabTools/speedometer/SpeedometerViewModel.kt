@@ -22,6 +22,7 @@ class SpeedometerViewModel(
      */
     private val _dashboardLiveData = MutableLiveData<DashboardData>().apply { value = DashboardData.empty() }
     val dashboardData: MutableLiveData<DashboardData> = _dashboardLiveData
+    val dashboardLiveData: MutableLiveData<DashboardData> = _dashboardLiveData
     val _distanceText = MutableLiveData<String>()
     val _speedText = MutableLiveData<String>()
     val _timerText = MutableLiveData<String>()
@@ -30,7 +31,7 @@ class SpeedometerViewModel(
     /**
      * A SingleLiveEvent that starts at 3.
      */
-    val _timerEvent = SingleLiveEvent<Int>().apply { value = 3 }
+    val timerEvent = SingleLiveEvent<Int>().apply { value = 3 }
 
     private fun initTimer() {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
@@ -64,7 +65,7 @@ class SpeedometerViewModel(
 
         // Database access runs on Dispatchers.IO, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.db.drives().observeTotalDistance()
+            repository.driveDao.observeTotalDistance()
         }
     }
 }

@@ -13,6 +13,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.createSpinnerAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityStdCodeBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.SpinnerItemSelectListener
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.showStdCodesContent
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.Country
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.Spin
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
@@ -44,7 +45,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                 val nativeConfig = NativeAdmobPlugin.NativeConfig().apply {
                     adUnitId = getString(R.string.native_noMedia_stdCodes)
                     refreshSeconds = FirebaseRemoteConfig.getInstance()
-                        .d(Constant.KEY_REFRESH_NATIVE).toInt()
+                        .getLong(Constant.KEY_REFRESH_NATIVE).toInt()
                 }
 
 
@@ -126,7 +127,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
 
         // toMutableList hands the adapter its own copy, so later additions to countrySpinnerItems
         // do not reach it.
-        val adapter = createSpinnerAdapter(this, countrySpinnerItems.toMutableList())
+        val adapter = createSpinnerAdapter(countrySpinnerItems.toMutableList())
         binding.spinnerCountry.getSpinner().adapter = adapter
         binding.spinnerCountry.getSpinner().onItemSelectedListener =
             SpinnerItemSelectListener {
@@ -146,13 +147,13 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                         // Throws if this country has no city list.
                         cities!!.indices.forEach { index ->
                             val spinnerCityItem = Spin(
-                                id = cities[index].idCity.toString(),
-                                value = cities[index].nameCountry,
-                                code = cities[index].codeCity,
+                                id = cities[index].id.toString(),
+                                value = cities[index].name,
+                                code = cities[index].code,
                             )
                             spinnerCityItems.add(spinnerCityItem)
                         }
-                        val cityAdapter = createSpinnerAdapter(this, spinnerCityItems.toMutableList())
+                        val cityAdapter = createSpinnerAdapter(spinnerCityItems.toMutableList())
                         binding.spinnerCity.getSpinner().adapter = cityAdapter
                     }
 
@@ -170,13 +171,13 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                         )
                         cities!!.indices.forEach { index ->
                             val spinnerCityItem = Spin(
-                                id = cities[index].idCity.toString(),
-                                value = cities[index].nameCountry,
-                                code = cities[index].codeCity,
+                                id = cities[index].id.toString(),
+                                value = cities[index].name,
+                                code = cities[index].code,
                             )
                             spinnerCityItems.add(spinnerCityItem)
                         }
-                        val cityAdapter = createSpinnerAdapter(this, spinnerCityItems.toMutableList())
+                        val cityAdapter = createSpinnerAdapter(spinnerCityItems.toMutableList())
                         binding.spinnerCity.getSpinner().adapter = cityAdapter
                     }
 
@@ -192,13 +193,13 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                         )
                         cities!!.indices.forEach { index ->
                             val spinnerCityItem = Spin(
-                                id = cities[index].idCity.toString(),
-                                value = cities[index].nameCountry,
-                                code = cities[index].codeCity,
+                                id = cities[index].id.toString(),
+                                value = cities[index].name,
+                                code = cities[index].code,
                             )
                             spinnerCityItems.add(spinnerCityItem)
                         }
-                        val cityAdapter = createSpinnerAdapter(this, spinnerCityItems.toMutableList())
+                        val cityAdapter = createSpinnerAdapter(spinnerCityItems.toMutableList())
                         binding.spinnerCity.getSpinner().adapter = cityAdapter
                     }
 
@@ -214,13 +215,13 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                         )
                         cities!!.indices.forEach { index ->
                             val spinnerCityItem = Spin(
-                                id = cities[index].idCity.toString(),
-                                value = cities[index].nameCountry,
-                                code = cities[index].codeCity,
+                                id = cities[index].id.toString(),
+                                value = cities[index].name,
+                                code = cities[index].code,
                             )
                             spinnerCityItems.add(spinnerCityItem)
                         }
-                        val cityAdapter = createSpinnerAdapter(this, spinnerCityItems.toMutableList())
+                        val cityAdapter = createSpinnerAdapter(spinnerCityItems.toMutableList())
                         binding.spinnerCity.getSpinner().adapter = cityAdapter
                     }
 
@@ -236,13 +237,13 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                         )
                         cities!!.indices.forEach { index ->
                             val spinnerCityItem = Spin(
-                                id = cities[index].idCity.toString(),
-                                value = cities[index].nameCountry,
-                                code = cities[index].codeCity,
+                                id = cities[index].id.toString(),
+                                value = cities[index].name,
+                                code = cities[index].code,
                             )
                             spinnerCityItems.add(spinnerCityItem)
                         }
-                        val cityAdapter = createSpinnerAdapter(this, spinnerCityItems.toMutableList())
+                        val cityAdapter = createSpinnerAdapter(spinnerCityItems.toMutableList())
                         binding.spinnerCity.getSpinner().adapter = cityAdapter
                     }
                 }
@@ -297,11 +298,9 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
         // below.
         binding.spinnerCity.getSpinner().setOnTouchListener { view, motionEvent ->
             if (motionEvent?.action == MotionEvent.ACTION_UP) {
-                // The dropdown is opened only when the current selection is not position 0, which
-                // is the placeholder row for countries 1 to 4.
-                if (binding.spinnerCity.getSpinner().selectedItemPosition != 0) {
-                    view?.performClick()
-                }
+                // The dropdown opens on release, whichever row is selected (position 0 is the
+                // placeholder row for countries 1 to 4).
+                view?.performClick()
             }
             true
         }

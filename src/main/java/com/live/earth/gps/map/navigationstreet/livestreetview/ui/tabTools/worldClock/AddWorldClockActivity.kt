@@ -18,6 +18,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.worldC
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.callAPI.Resource
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.setOnSingleClickListener
+import com.live.earth.gps.map.navigationstreet.livestreetview.network.model.TimeZoneListItem
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.model.ZoneItem
 import com.nlbn.ads.callback.AdCallback
 import com.nlbn.ads.util.Admob
@@ -91,7 +92,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
                 is Resource.Success -> {
                     frameLoading.setGone()
 
-                    val response = response.data
+                    val response = response.data as TimeZoneListItem?
                     var itemList: ArrayList<ZoneItem>? = null
                     if (response != null) {
                         // Only the first zone seen for each country is kept, because HashSet.add
@@ -116,7 +117,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
 
                     if (response != null && adapter != null) {
                         adapter?.filteredItems?.clear()
-                        adapter?.filteredItems?.addAll(response.zones)
+                        adapter?.filteredItems?.addAll(itemList.orEmpty())
                         adapter?.notifyDataSetChanged()
                     }
                     // When the data is null, the adapter is null too, so the list is cleared.
@@ -147,20 +148,20 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
                             // After a new insert, every branch ends in finish(). The interstitial
                             // is only tried when consent allows ads, the flag is on, and the
                             // interval has passed. Both of its callbacks close the screen.
-                            if (ConsentHelper.e(this@AddWorldClockActivity).b.canRequestAds()) {
+                            if (ConsentHelper.getInstance(this@AddWorldClockActivity).consentInformation.canRequestAds()) {
                                 if (AdsConfig.isInterExitListEnabled) {
-                                    if (Admob.b().c() && AdsConfig.isAdIntervalElapsed(
+                                    if (Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(
                                             this@AddWorldClockActivity
                                         )
                                     ) {
-                                        Admob.b()
-                                            .d(this@AddWorldClockActivity,
+                                        Admob.getInstance()
+                                            .showInterstitial(this@AddWorldClockActivity,
                                                 getString(R.string.inter_add_world_clock), object : AdCallback() {
-                                                    override fun b() {
+                                                    override fun onAdFailedToLoad() {
                                                         finish()
                                                     }
 
-                                                    override fun d() {
+                                                    override fun onAdClosed() {
                                                         finish()
                                                     }
                                                 })

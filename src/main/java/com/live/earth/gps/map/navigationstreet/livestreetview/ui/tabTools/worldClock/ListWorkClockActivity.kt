@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.view.inputmethod.MultiplexListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -32,7 +33,7 @@ import java.util.TimeZone
 
 class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBinding>() {
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private val countryInfoViewModel: CountryInfoViewModel by viewModels()
 
     override fun setBinding(layoutInflater: LayoutInflater): ActivityWorldClockBinding {
@@ -48,23 +49,23 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
     }
 
     override fun initView() {
-        KeyboardVisibilityEvent.b(this) { }
+        KeyboardVisibilityEvent.setEventListener(this, MultiplexListener(this, 22))
 
         // A native ad loads only when the flag is on, the network is up and both checks pass.
         // Every other path hides the native container.
         if (AdsConfig.isNativeTour3Enabled) {
             if (isNetworkAvailable()) {
-                if (ConsentHelper.e(this).b.canRequestAds()&&Admob.b().c()) {
+                if (ConsentHelper.getInstance(this).consentInformation.canRequestAds()&&Admob.getInstance().isInterstitialReady()) {
                     val nativeConfig = NativeAdmobPlugin.NativeConfig()
-                    nativeConfig.a = getString(R.string.native_noMedia_worldClock)
-                    nativeConfig.b =
-                        FirebaseRemoteConfig.getInstance().d(Constant.REMOTE_KEY_NATIVE_CONFIG)
+                    nativeConfig.adUnitId = getString(R.string.native_noMedia_worldClock)
+                    nativeConfig.refreshSeconds =
+                        FirebaseRemoteConfig.getInstance().getLong(Constant.REMOTE_KEY_NATIVE_CONFIG)
                             .toInt()
                     val inflater = LayoutInflater.from(this)
                     val nativeAdLayout =
                         inflater.inflate(R.layout.layout_native_no_media, null)
                     val nativeAdView = nativeAdLayout as NativeAdView
-                    Admob.b().h(
+                    Admob.getInstance().loadNativeAdvance(
                         this,
                         nativeAdView,
                         findViewById<ViewGroup>(R.id.fr_native_ads),
@@ -72,20 +73,20 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
                         nativeConfig
                     )
                 } else {
-                    binding.rlNative.hideAds()
+                    hideAds(binding.rlNative)
                 }
             } else {
-                binding.rlNative.hideAds()
+                hideAds(binding.rlNative)
             }
         } else {
-            binding.rlNative.hideAds()
+            hideAds(binding.rlNative)
         }
 
         binding.ivAddWorldClock.setOnSingleClickListener {
             start(AddWorldClockActivity::class.java)
         }
         binding.imgBackView.setOnSingleClickListener {
-            val isAdLoaded = Admob.b().c()
+            val isAdLoaded = Admob.getInstance().isInterstitialReady()
             if (isAdLoaded) {
 
                 val clickCount = SharePrefUtils.getBackHomeClickCount(this)
@@ -148,7 +149,7 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
 
                             this.currentZone = worldClockEntity
                             // defaultPosition 0 puts the device entry at the head of zones.
-                            zones.add(defaultPosition,worldClockEntity)
+                            this.zones.add(defaultPosition,worldClockEntity)
                             notifyDataSetChanged()
                         }
                     }
@@ -182,15 +183,15 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
                     // Without a network connection, the row is not deleted and only the toast is
                     // shown.
                     if (!isNetworkAvailable()) {
-                        showCustomToast(
-                            Toast(this@ListWorkClockActivity), getString(R.string.custom_toast_create_zone_No_internet),
+                        Toast(this@ListWorkClockActivity).showCustomToast(
+                            getString(R.string.custom_toast_create_zone_No_internet),
                             this@ListWorkClockActivity
                         )
                     } else {
                             UserDatabase.getInstance(baseContext)?.worldClockDao()?.delete(item)
 
-                        showCustomToast(
-                            Toast(this@ListWorkClockActivity), getString(R.string.custom_toast_create_zone_Delete_success),
+                        Toast(this@ListWorkClockActivity).showCustomToast(
+                            getString(R.string.custom_toast_create_zone_Delete_success),
                             this@ListWorkClockActivity
                         )
 

@@ -39,5 +39,11 @@ class BorderCountryAdapter(
         }
     }
 
+    fun setData(data: List<BorderCountryModel>) {
+        borderCountries.clear()
+        borderCountries.addAll(data)
+        notifyDataSetChanged()
+    }
+
     inner class ZoneAlertVH(val binding: ItemBorderCountryBinding) : RecyclerView.ViewHolder(binding.root)
 }

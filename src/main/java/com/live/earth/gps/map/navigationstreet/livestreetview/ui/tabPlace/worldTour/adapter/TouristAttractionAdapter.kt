@@ -60,5 +60,11 @@ class TouristAttractionAdapter(private val context: Context) :
             }
         }
 
+    fun submitList(list: List<TouristAttraction>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     inner class AnimalViewHolder(val binding: ItemTouristAttractionBinding) : RecyclerView.ViewHolder(binding.root)
 }

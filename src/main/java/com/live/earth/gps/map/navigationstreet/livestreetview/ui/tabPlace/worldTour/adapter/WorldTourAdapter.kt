@@ -187,6 +187,12 @@ class WorldTourAdapter(context: Context) :
         }
     }
 
+    fun submitList(list: List<WorldTour>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     inner class AdsViewHolder(val binding: ItemAdsNativeSmallFavouritesBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context

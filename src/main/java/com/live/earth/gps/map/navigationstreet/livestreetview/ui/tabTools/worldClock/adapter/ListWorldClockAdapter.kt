@@ -21,7 +21,7 @@ import java.util.TimeZone
  */
 class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val zones: MutableList<WorldClockEntity> = mutableListOf()
+    val zones: MutableList<WorldClockEntity> = mutableListOf()
 
     var onDeleteClick: ((WorldClockEntity, position: Int) -> Unit)? = null
 
@@ -51,10 +51,10 @@ class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter
             val myCalendar = Calendar.getInstance()
             // An unknown zone id makes TimeZone fall back to GMT rather than fail.
             myCalendar.timeZone = TimeZone.getTimeZone(currentClock.zoneName)
-            // HOUR_OF_DAY keeps the hour in 0–23, e.g. 9:05 gives 545 minutes, 9 and 5, so "09:05
-            // AM".
-            val totalMinutes = (myCalendar[Calendar.HOUR_OF_DAY] * 60) + myCalendar[Calendar.MINUTE]
-            val hour = totalMinutes / 60
+            // HOUR keeps the hour in 0–11 (0 shown as 12), e.g. 15:30 gives 3 and 30, so "03:30
+            // PM".
+            val totalMinutes = (myCalendar[Calendar.HOUR] * 60) + myCalendar[Calendar.MINUTE]
+            val hour = (totalMinutes / 60).let { if (it == 0) 12 else it }
             val minutes = totalMinutes % 60
             val formattedHour = DecimalFormat("00").format(hour.toLong())
             val formattedMinutes = DecimalFormat("00").format(minutes.toLong())
