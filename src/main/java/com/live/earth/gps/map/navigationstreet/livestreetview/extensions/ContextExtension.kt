@@ -73,12 +73,14 @@ fun Context.isNetworkAvailable(): Boolean {
     return isWifi || isCellular
 }
 
+@JvmName("isNetworkAvailableOf")
 fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
 
 fun View.gone() = setGone()
 
 fun View.visible() = setVisible()
 
+@JvmName("hasPermissionsOf")
 fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(permissions)
 
 /**

@@ -42,7 +42,4 @@ object Constant {
     val listStdCodeCountry: ArrayList<Country> get() = listCountry
 
     fun isConnected(context: Context): Boolean = context.isNetworkAvailable()
-
-    // Home screen (issue 4): the world tours Home fills once for the World Tour screens.
-    val worldTours: ArrayList<WorldTour> = ArrayList()
 }

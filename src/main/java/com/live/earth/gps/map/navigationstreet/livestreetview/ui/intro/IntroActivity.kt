@@ -33,7 +33,7 @@ import tasks.ActivityTask
 import home.helpers.ScaleFadeTransformer
 
 @AndroidEntryPoint
-class IntroActivity : BaseActivity<ActivityIntroBinding>() {
+class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
 
     /**
      * Pages are driven only by the button (user swiping is disabled below), so onPageSelected and

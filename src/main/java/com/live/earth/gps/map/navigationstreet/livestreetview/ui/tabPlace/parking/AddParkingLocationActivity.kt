@@ -87,6 +87,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
             marker?.showInfoWindow()
         }
 
+        @JvmName("toBitmapDescriptorOf")
         fun toBitmapDescriptor(drawable: BitmapDrawable): BitmapDescriptor = drawable.toBitmapDescriptor()
 
         // Renders the drawable into a bitmap at its intrinsic size for use as a marker icon
