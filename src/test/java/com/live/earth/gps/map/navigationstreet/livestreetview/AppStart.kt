@@ -28,6 +28,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @org.junit.After
+    fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -49,7 +52,7 @@ class AppStart {
     }
 
     private fun report(activity: Activity) {
-        ShadowLooper.idleMainLooper(Duration.ZERO)
+        ShadowLooper.idleMainLooper()
         println("screen: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
     }

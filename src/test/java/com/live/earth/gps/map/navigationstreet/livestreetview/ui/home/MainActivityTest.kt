@@ -51,6 +51,9 @@ import java.util.Locale
 /** The home screen as a new user meets it (issue 4): cards, permission gate, carousel, address, back, lists, ads. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @org.junit.After
+    fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -114,7 +117,7 @@ class MainActivityTest {
         val activity = home().get()
         assertNull(tap(activity, activity.binding.lnMyLocation))
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RequestMultiplePermissionDialog>().single()
-        sheet.requireView().findViewById<View>(R.id.btnLocation).performClick()
+        sheet.requireView().findViewById<View>(R.id.btnLocation)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val asked = shadowOf(activity).lastRequestedPermission
         assertNotNull(asked)
@@ -153,7 +156,7 @@ class MainActivityTest {
             pager.setCurrentItem(position, false)
             shadowOf(Looper.getMainLooper()).idle()
             val page = pages.findViewHolderForAdapterPosition(position)!!.itemView
-            val title = page.findViewById<TextView>(R.id.tvTitle).text.toString()
+            val title = page.findViewById<TextView>(R.id.tvTitle)!!.text.toString()
             assertEquals(app.getString(if (position == 0) R.string.txt_traffic_map else R.string.txt_satellite_map), title)
             val started = tap(activity, page)!!
             assertEquals(DrivingRouteActivity::class.java.name, started.component!!.className)
@@ -195,12 +198,12 @@ class MainActivityTest {
 
         activity.onBackPressed()
         val exit = ShadowDialog.getLatestDialog()
-        exit.findViewById<View>(R.id.bt_cancel).performClick()
+        exit.findViewById<View>(R.id.bt_cancel)!!.performClick()
         assertFalse(exit.isShowing)
         assertFalse(activity.isFinishing)
 
         activity.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_yes).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_yes)!!.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(3, app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).getInt("NUMBER_BACK", 0))
     }

@@ -62,10 +62,10 @@ class StartUpTest {
     fun languageDoneWithoutPickAsksForOneThenSavesThePickAndOpensIntro() {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recLanguage)
+        val list = activity.binding.f
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals(Language.values().size, list.adapter!!.itemCount)
-        assertEquals(activity.getString(R.string.language_english), list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvLanguage).text)
+        assertEquals(activity.getString(R.string.language_english), list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvLanguage)!!.text)
 
         activity.binding.btnDone.performClick()
         assertEquals(activity.getString(R.string.please_select_language), ShadowToast.getTextOfLatestToast())

@@ -22,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeGeocoder::class])
 class FavouritesTest {
+    @org.junit.After
+    fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
     private val dao get() = UserDatabase.getInstance(NavTestSupport.app)!!.favouriteLocationDao()
 
     private fun save(name: String, point: LatLng?, intent: Intent? = null) {

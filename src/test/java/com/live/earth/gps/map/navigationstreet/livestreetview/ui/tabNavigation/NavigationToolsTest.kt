@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationToolsTest {
+    @org.junit.After
+    fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
     @Test
     fun myLocationCentresAndShares() {
         NavTestSupport.fixAt(48.8584, 2.2945)

@@ -17,6 +17,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MeasurementTest {
+    @org.junit.After
+    fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
     private fun open() = Robolectric.buildActivity(MeasurementActivity::class.java).setup().get().also {
         NavTestSupport.fixAt(48.8584, 2.2945); NavTestSupport.idle()
     }

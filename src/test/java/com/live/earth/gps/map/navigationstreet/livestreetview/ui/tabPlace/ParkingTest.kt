@@ -20,6 +20,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeGeocoder::class])
 class ParkingTest {
+    @org.junit.After
+    fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
     private val dao get() = UserDatabase.getInstance(NavTestSupport.app)!!.parkingLocationDao()
 
     private fun addSpot(name: String, lat: Double, lng: Double, intent: Intent? = null): AddParkingLocationActivity {
@@ -63,7 +66,7 @@ class ParkingTest {
         val rv = activity.binding.rvZone
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         val first = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Sample Location", first.findViewById<TextView>(com.live.earth.gps.map.navigationstreet.livestreetview.R.id.tvTitleParking).text.toString())
+        assertEquals("Sample Location", first.findViewById<TextView>(com.live.earth.gps.map.navigationstreet.livestreetview.R.id.tvTitleParking)!!.text.toString())
         activity.binding.rlSuggestParking.performClick()
         val started = NavTestSupport.lastStarted(activity)
         assertEquals("https://www.google.com/maps/search/Parking lots/@40.758,-73.9855,16z/data=!3m1!4b1", started.data.toString())
