@@ -80,21 +80,28 @@ class StartUpTest {
         Language.init(0)
     }
 
+    // The button drops clicks within 500 ms of the last one (by the wall clock).
+    private fun next(activity: IntroActivity) {
+        Thread.sleep(510)
+        activity.binding.tvGetStart.performClick()
+        idle(1)
+    }
+
     @Test
     fun introMovesSlideBySlideThenOpensPermissionOnFirstRunAndHomeLater() {
         val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         idle()
         idle(6) // ActivityTask kind 0 enables the button
         assertTrue(activity.binding.tvGetStart.isEnabled)
-        repeat(3) { activity.binding.tvGetStart.performClick(); idle(1) }
+        repeat(3) { next(activity) }
         assertEquals(3, activity.binding.viewPager2.currentItem)
-        activity.binding.tvGetStart.performClick(); idle(1)
+        next(activity)
         assertEquals(PermissionActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
 
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("KEY_OPEN_FIRST_CLICK3", true).commit()
         val again = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         idle(6)
-        repeat(4) { again.binding.tvGetStart.performClick(); idle(1) }
+        repeat(4) { next(again) }
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
     }
 
