@@ -22,82 +22,82 @@ public final class ActivityDetailCountryInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout frAds;
+  public final FrameLayout b;
 
   @NonNull
-  public final ImageView imgBackView;
+  public final ImageView d;
 
   @NonNull
-  public final ImageView ivFlag;
+  public final ImageView e;
 
   @NonNull
-  public final RecyclerView rcvBorderCountry;
+  public final RecyclerView f;
 
   @NonNull
-  public final FrameLayout rlNative;
+  public final FrameLayout g;
 
   @NonNull
-  public final TextView tvAbbreviation;
+  public final TextView h;
 
   @NonNull
-  public final TextView tvCallingCode;
+  public final TextView i;
 
   @NonNull
-  public final TextView tvCapital;
+  public final TextView j;
 
   @NonNull
-  public final TextView tvCurrency;
+  public final TextView k;
 
   @NonNull
-  public final TextView tvDemonym;
+  public final TextView l;
 
   @NonNull
-  public final TextView tvPopulation;
+  public final TextView m;
 
   @NonNull
-  public final TextView tvRegion;
+  public final TextView n;
 
   @NonNull
-  public final TextView tvTimezone;
+  public final TextView o;
 
   @NonNull
-  public final TextView tvCountryName;
+  public final TextView p;
 
   @NonNull
-  public final LinearLayout lnBorder;
+  public final LinearLayout q;
 
   private ActivityDetailCountryInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout frAds,
-      @NonNull ImageView imgBackView,
-      @NonNull ImageView ivFlag,
-      @NonNull RecyclerView rcvBorderCountry,
-      @NonNull FrameLayout rlNative,
-      @NonNull TextView tvAbbreviation,
-      @NonNull TextView tvCallingCode,
-      @NonNull TextView tvCapital,
-      @NonNull TextView tvCurrency,
-      @NonNull TextView tvDemonym,
-      @NonNull TextView tvPopulation,
-      @NonNull TextView tvRegion,
-      @NonNull TextView tvTimezone,
-      @NonNull TextView tvCountryName,
-      @NonNull LinearLayout lnBorder) {
+      @NonNull FrameLayout b,
+      @NonNull ImageView d,
+      @NonNull ImageView e,
+      @NonNull RecyclerView f,
+      @NonNull FrameLayout g,
+      @NonNull TextView h,
+      @NonNull TextView i,
+      @NonNull TextView j,
+      @NonNull TextView k,
+      @NonNull TextView l,
+      @NonNull TextView m,
+      @NonNull TextView n,
+      @NonNull TextView o,
+      @NonNull TextView p,
+      @NonNull LinearLayout q) {
     this.rootView = rootView;
-    this.frAds = frAds;
-    this.imgBackView = imgBackView;
-    this.ivFlag = ivFlag;
-    this.rcvBorderCountry = rcvBorderCountry;
-    this.rlNative = rlNative;
-    this.tvAbbreviation = tvAbbreviation;
-    this.tvCallingCode = tvCallingCode;
-    this.tvCapital = tvCapital;
-    this.tvCurrency = tvCurrency;
-    this.tvDemonym = tvDemonym;
-    this.tvPopulation = tvPopulation;
-    this.tvRegion = tvRegion;
-    this.tvTimezone = tvTimezone;
-    this.tvCountryName = tvCountryName;
-    this.lnBorder = lnBorder;
+    this.frAds = b;
+    this.imgBackView = d;
+    this.ivFlag = e;
+    this.rcvBorderCountry = f;
+    this.rlNative = g;
+    this.tvAbbreviation = h;
+    this.tvCallingCode = i;
+    this.tvCapital = j;
+    this.tvCurrency = k;
+    this.tvDemonym = l;
+    this.tvPopulation = m;
+    this.tvRegion = n;
+    this.tvTimezone = o;
+    this.tvCountryName = p;
+    this.lnBorder = q;
   }
 
   @Override
@@ -127,96 +127,96 @@ public final class ActivityDetailCountryInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frAds;
-      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
-      if (frAds == null) {
+      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
         break missingId;
       }
 
       id = R.id.imgBackView;
-      ImageView imgBackView = ViewBindings.findChildViewById(rootView, id);
-      if (imgBackView == null) {
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
         break missingId;
       }
 
       id = R.id.ivFlag;
-      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
-      if (ivFlag == null) {
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
         break missingId;
       }
 
       id = R.id.rcvBorderCountry;
-      RecyclerView rcvBorderCountry = ViewBindings.findChildViewById(rootView, id);
-      if (rcvBorderCountry == null) {
+      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
         break missingId;
       }
 
       id = R.id.rlNative;
-      FrameLayout rlNative = ViewBindings.findChildViewById(rootView, id);
-      if (rlNative == null) {
+      FrameLayout g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
         break missingId;
       }
 
       id = R.id.tvAbbreviation;
-      TextView tvAbbreviation = ViewBindings.findChildViewById(rootView, id);
-      if (tvAbbreviation == null) {
+      TextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
         break missingId;
       }
 
       id = R.id.tvCallingCode;
-      TextView tvCallingCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvCallingCode == null) {
+      TextView i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
         break missingId;
       }
 
       id = R.id.tvCapital;
-      TextView tvCapital = ViewBindings.findChildViewById(rootView, id);
-      if (tvCapital == null) {
+      TextView j = ViewBindings.findChildViewById(rootView, id);
+      if (j == null) {
         break missingId;
       }
 
       id = R.id.tvCurrency;
-      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
-      if (tvCurrency == null) {
+      TextView k = ViewBindings.findChildViewById(rootView, id);
+      if (k == null) {
         break missingId;
       }
 
       id = R.id.tvDemonym;
-      TextView tvDemonym = ViewBindings.findChildViewById(rootView, id);
-      if (tvDemonym == null) {
+      TextView l = ViewBindings.findChildViewById(rootView, id);
+      if (l == null) {
         break missingId;
       }
 
       id = R.id.tvPopulation;
-      TextView tvPopulation = ViewBindings.findChildViewById(rootView, id);
-      if (tvPopulation == null) {
+      TextView m = ViewBindings.findChildViewById(rootView, id);
+      if (m == null) {
         break missingId;
       }
 
       id = R.id.tvRegion;
-      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
-      if (tvRegion == null) {
+      TextView n = ViewBindings.findChildViewById(rootView, id);
+      if (n == null) {
         break missingId;
       }
 
       id = R.id.tvTimezone;
-      TextView tvTimezone = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimezone == null) {
+      TextView o = ViewBindings.findChildViewById(rootView, id);
+      if (o == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
-      if (tvCountryName == null) {
+      TextView p = ViewBindings.findChildViewById(rootView, id);
+      if (p == null) {
         break missingId;
       }
 
       id = R.id.lnBorder;
-      LinearLayout lnBorder = ViewBindings.findChildViewById(rootView, id);
-      if (lnBorder == null) {
+      LinearLayout q = ViewBindings.findChildViewById(rootView, id);
+      if (q == null) {
         break missingId;
       }
 
-      return new ActivityDetailCountryInfoBinding((LinearLayout) rootView, frAds, imgBackView, ivFlag, rcvBorderCountry, rlNative, tvAbbreviation, tvCallingCode, tvCapital, tvCurrency, tvDemonym, tvPopulation, tvRegion, tvTimezone, tvCountryName, lnBorder);
+      return new ActivityDetailCountryInfoBinding((LinearLayout) rootView, b, d, e, f, g, h, i, j, k, l, m, n, o, p, q);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
