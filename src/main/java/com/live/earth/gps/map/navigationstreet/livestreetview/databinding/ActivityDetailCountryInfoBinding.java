@@ -83,21 +83,21 @@ public final class ActivityDetailCountryInfoBinding implements ViewBinding {
       @NonNull TextView p,
       @NonNull LinearLayout q) {
     this.rootView = rootView;
-    this.frAds = b;
-    this.imgBackView = d;
-    this.ivFlag = e;
-    this.rcvBorderCountry = f;
-    this.rlNative = g;
-    this.tvAbbreviation = h;
-    this.tvCallingCode = i;
-    this.tvCapital = j;
-    this.tvCurrency = k;
-    this.tvDemonym = l;
-    this.tvPopulation = m;
-    this.tvRegion = n;
-    this.tvTimezone = o;
-    this.tvCountryName = p;
-    this.lnBorder = q;
+    this.b = b;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
+    this.k = k;
+    this.l = l;
+    this.m = m;
+    this.n = n;
+    this.o = o;
+    this.p = p;
+    this.q = q;
   }
 
   @Override
