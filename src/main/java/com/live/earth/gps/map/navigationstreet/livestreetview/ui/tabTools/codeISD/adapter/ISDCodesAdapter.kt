@@ -65,9 +65,8 @@ class ISDCodesAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             public override fun performFiltering(charSequence: CharSequence): FilterResults {
-                // An empty query restores the full list. Otherwise each name is lowercased with
-                // Locale.ROOT but the query is compared as typed, so callers should pass a
-                // lowercase query.
+                // An empty query restores the full list. Otherwise name and query are both
+                // lowercased with Locale.ROOT, so "Fra" finds France.
                 listAnimal = if (charSequence.toString().isEmpty()) {
                     warrantyInfoData
                 } else {
@@ -76,7 +75,7 @@ class ISDCodesAdapter(
                     for (row in warrantyInfoData) {
                         // here we are looking for a country name match
                         if (row.countryName.toString().lowercase(Locale.ROOT)
-                                .contains(charSequence)
+                                .contains(charSequence.toString().lowercase(Locale.ROOT))
                         ) {
                             filteredList.add(row)
                         }
