@@ -43,7 +43,8 @@ class AirLocation(
             callbacks.onFailed(LocationFailedEnum.PERMISSION_DENIED)
             return
         }
-        val manager = activity.getSystemService(LocationManager::class.java)!!
+        // The device's location service, asked through the application context so every screen shares one view of it.
+        val manager = activity.applicationContext.getSystemService(LocationManager::class.java)!!
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter { manager.isProviderEnabled(it) }
         if (providers.isEmpty()) {
             if (requestLocationSettings) activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -16,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.DialogRatingApp
 import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.RequestMultiplePermissionDialog
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.FakeGeocoder
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.setting.SettingActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.FavouriteLocationActivity
@@ -46,7 +45,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.Locale
 
 /** The home screen as a new user meets it (issue 4): cards, permission gate, carousel, address, back, lists, ads. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,11 +162,11 @@ class MainActivityTest {
         }
     }
 
+    /** The screen builds its own Geocoder, so the answer comes from the FakeGeocoder shadow (any instance). */
     @Test
+    @org.robolectric.annotation.Config(shadows = [FakeGeocoder::class])
     fun bannerShowsFirstAddressLineOfTheFixOrToastOnFailure() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val address = Address(Locale.US).apply { setAddressLine(0, "1 Infinite Loop, Cupertino"); latitude = 37.33; longitude = -122.03 }
-        shadowOf(Geocoder(app)).setFromLocation(listOf(address))
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 37.33; longitude = -122.03; time = System.currentTimeMillis(); accuracy = 5f
@@ -178,7 +176,7 @@ class MainActivityTest {
         val activity = home().get()
         shadowOf(lm).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("1 Infinite Loop, Cupertino", activity.binding.tvLocation.text.toString())
+        assertEquals(FakeGeocoder.address, activity.binding.tvLocation.text.toString())
         assertEquals(37.33, activity.currentLocation.latitude, 1e-6)
 
         SyncLocationCallback(activity).onFailed(cyteno.com.airlocationlibrary.AirLocation.LocationFailedEnum.values()[0])

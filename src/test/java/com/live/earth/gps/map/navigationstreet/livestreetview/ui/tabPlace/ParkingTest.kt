@@ -23,6 +23,13 @@ class ParkingTest {
     @org.junit.After
     fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
 
+    /** Each test gets its own app data dir, so the shared database instance is dropped in between. */
+    @org.junit.After
+    fun closeDatabase() {
+        UserDatabase.INSTANCE?.close()
+        UserDatabase.INSTANCE = null
+    }
+
     private val dao get() = UserDatabase.getInstance(NavTestSupport.app)!!.parkingLocationDao()
 
     private fun addSpot(name: String, lat: Double, lng: Double, intent: Intent? = null): AddParkingLocationActivity {
