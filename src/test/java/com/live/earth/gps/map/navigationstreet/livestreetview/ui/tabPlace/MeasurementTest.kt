@@ -33,8 +33,13 @@ class MeasurementTest {
         map.performClick(LatLng(48.8606, 2.3376))
         assertEquals(1, map.polylines.size)
         assertEquals(3162.0, fragment.totalDistance, 2.0)
+        val metres = fragment.totalDistance.toInt()
+        assertEquals((metres / 1000.0).toString(), fragment.binding.tvTotal.text.toString()) // km by default
+        assertEquals(3.162, fragment.binding.tvTotal.text.toString().toDouble(), 0.002)
         fragment.binding.spinnerView.selectItemByIndex(1)
-        assertEquals(fragment.totalDistance.toInt().toString(), fragment.binding.tvTotal.text.toString())
+        assertEquals(metres.toString(), fragment.binding.tvTotal.text.toString())
+        fragment.binding.spinnerView.selectItemByIndex(2)
+        assertEquals((metres * 100).toString(), fragment.binding.tvTotal.text.toString())
         fragment.binding.ivUnDoPolygon.performClick()
         assertEquals("0.0", fragment.binding.tvTotal.text.toString())
         assertEquals(1, map.markers.size) // the my-location marker is redrawn
@@ -48,15 +53,25 @@ class MeasurementTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AreaFragment>().first()
         val map = NavTestSupport.mapOf(fragment.childFragmentManager)
         val d = 100.0 / 111195.0
-        listOf(LatLng(0.0, 0.0), LatLng(0.0, d), LatLng(d, d), LatLng(d, 0.0)).forEach {
+        listOf(LatLng(0.0, 0.0), LatLng(0.0, d), LatLng(d, d), LatLng(d, 0.0)).forEachIndexed { i, it ->
             map.performClick(it); ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
+            if (i == 1) assertEquals("0", fragment.binding.tvTotal.text.toString()) // fewer than three points
         }
+        val total = fragment.binding.tvTotal
+        assertEquals(10000.0, total.text.toString().toDouble(), 50.0) // m² by default
+        fragment.binding.spinnerArea.selectItemByIndex(1)
+        assertEquals("0.01", total.text.toString())
+        fragment.binding.spinnerArea.selectItemByIndex(3)
+        assertEquals(107639.0, total.text.toString().toDouble(), 550.0)
         assertEquals(10000.0, fragment.let { SphericalUtil().computeArea(listOf(LatLng(0.0, 0.0), LatLng(0.0, d), LatLng(d, d), LatLng(d, 0.0))) }, 50.0)
         assertEquals(1, map.polygons.size)
         fragment.binding.spinnerArea.selectItemByIndex(2)
         assertEquals("1.0", fragment.binding.tvTotal.text.toString())
-        fragment.binding.ivUnDoPolygon.performClick()
-        assertEquals("0", fragment.binding.tvTotal.text.toString().substringBefore('.').substringBefore(','))
+        fragment.binding.ivUnDoPolygon.performClick() // three corners left: half the square
+        assertEquals("0.5", fragment.binding.tvTotal.text.toString())
+        Thread.sleep(510) // the button takes one tap per 500 ms
+        fragment.binding.ivUnDoPolygon.performClick() // two left: no area
+        assertEquals("0.0", fragment.binding.tvTotal.text.toString())
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLog
 
 /** Issue 14: the speedometer screen bound to the real drive service, GPS fixes from the host's LocationManager. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +117,9 @@ class SpeedometerTest {
         fix(40.0, 2)
         fix(80.0, 4)
         screen.binding.btnStopTrip.performClick()
-        ToolsTestSupport.waitUntil { count("DRIVE") == 1 }
+        // The reply comes once the drive and its path are written, with the new drive's id.
+        ToolsTestSupport.waitUntil { ShadowLog.getLogsForTag("DEVTAG_RACE_ID").isNotEmpty() }
+        assertEquals("openDriveReport: 1", ShadowLog.getLogsForTag("DEVTAG_RACE_ID").single().msg)
         assertEquals(1, count("DRIVE"))
         assertTrue(count("DRIVE_PATH_ITEM") >= 2)
         assertEquals(View.VISIBLE, screen.binding.btnStartTrip.visibility)
@@ -129,6 +132,19 @@ class SpeedometerTest {
         screen.binding.btnStopTrip.performClick()
         Thread.sleep(500)
         NavTestSupport.idle()
+        assertEquals(0, count("DRIVE"))
+    }
+
+    /** The service drops drives under 5 m (DriveService.addCurrentDriveAsDrive) and replies RACE_ID_KEY -1. */
+    @Test
+    fun aDriveUnderFiveMetresIsNotSavedAndTheReplySaysSo() {
+        screen.binding.btnStartTrip.performClick()
+        NavTestSupport.idle()
+        fix(0.0, 0)
+        fix(3.0, 2)
+        screen.binding.btnStopTrip.performClick()
+        ToolsTestSupport.waitUntil { ShadowLog.getLogsForTag("DEVTAG_RACE_ID").isNotEmpty() }
+        assertEquals("openDriveReport: -1", ShadowLog.getLogsForTag("DEVTAG_RACE_ID").single().msg)
         assertEquals(0, count("DRIVE"))
     }
 
