@@ -3,14 +3,21 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.ui
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -18,6 +25,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /** Geocoder answers set by the tests: reverse lookups give [address], name lookups use [places]. */
@@ -61,4 +69,27 @@ object NavTestSupport {
     fun mapOf(activity: FragmentActivity) = mapOf(activity.supportFragmentManager)
 
     fun lastStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    /** Network up or down for both of the app's checks (after [ToolsTestSupport.online]). */
+    fun network(up: Boolean) = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(up)
+
+    /** Puts the Google Maps app on the device, so its VIEW intents resolve. */
+    fun installGoogleMaps() {
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("google.navigation")
+        })
+    }
+
+    /** Text of the latest toast, plain or the app's custom layout. */
+    fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
+
+    /** Lays the list out and gives its bound rows. */
+    fun rows(rv: RecyclerView): List<RecyclerView.ViewHolder> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.adapter!!.itemCount).mapNotNull { rv.findViewHolderForAdapterPosition(it) }
+    }
 }

@@ -1,14 +1,22 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.google.android.gms.maps.model.LatLng
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.UserDatabase
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.FavouriteLocationEntity
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityAddFavouriteBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.FakeGeocoder
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.ToolsTestSupport
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.AddFavouriteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.AddFavouriteHomeWorkActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.FavouriteLocationActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.adapter.ListFavouriteAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
 import org.junit.Assert.assertEquals
@@ -18,12 +26,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeGeocoder::class])
 class FavouritesTest {
     @org.junit.After
     fun stopKoinAfterTest() = org.koin.core.context.stopKoin()
+
+    @org.junit.After
+    fun closeDatabase() {
+        UserDatabase.INSTANCE?.close()
+        UserDatabase.INSTANCE = null
+    }
 
     private val dao get() = UserDatabase.getInstance(NavTestSupport.app)!!.favouriteLocationDao()
 
@@ -64,5 +79,61 @@ class FavouritesTest {
         val list = Robolectric.buildActivity(FavouriteLocationActivity::class.java).setup().get()
         assertEquals(FakeGeocoder.address, list.binding.tvAddress.text.toString())
         assertTrue(SharePrefUtils.getWorkLocation(NavTestSupport.app, Constant.workKey) == null)
+    }
+
+    /** The Louvre row of a Favourites list opened on one saved favourite. */
+    private fun louvreRow(activity: FavouriteLocationActivity) = NavTestSupport.rows(activity.binding.rvZone)
+        .filterIsInstance<ListFavouriteAdapter.ZoneAlertVH>().firstOrNull { it.binding.titleText.text.toString() == "Louvre" }
+
+    private fun openListOnLouvre(): FavouriteLocationActivity {
+        ToolsTestSupport.online()
+        dao.insert(FavouriteLocationEntity(0, "Louvre", 48.8606, 2.3376, FakeGeocoder.address, 1, 0))
+        return Robolectric.buildActivity(FavouriteLocationActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun deleteAsksFirstAndNeedsNetwork() {
+        val activity = openListOnLouvre()
+        val row = louvreRow(activity)!!
+        NavTestSupport.network(false)
+        row.binding.deleteText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtDelete)!!.performClick()
+        assertEquals(activity.getString(R.string.custom_toast_create_zone_No_internet), NavTestSupport.toastText())
+        assertEquals(1, dao.getAll().size)
+        NavTestSupport.network(true)
+        Thread.sleep(510)
+        row.binding.deleteText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtDelete)!!.performClick()
+        assertTrue(dao.getAll().isEmpty())
+        assertEquals(null, louvreRow(activity))
+    }
+
+    @Test
+    fun copyAndShare() {
+        val activity = openListOnLouvre()
+        val row = louvreRow(activity)!!
+        row.binding.copyButton.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(FakeGeocoder.address, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(activity.getString(R.string.custom_toast_copied), NavTestSupport.toastText())
+        row.binding.shareButton.performClick()
+        val send = NavTestSupport.lastStarted(activity).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://maps.google.com/maps?q=48.8606,2.3376", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun tappingARowRoutesThere() {
+        val activity = openListOnLouvre()
+        louvreRow(activity)!!.binding.cardLayout.performClick()
+        val started = NavTestSupport.lastStarted(activity)
+        assertEquals(DrivingRouteActivity::class.java.name, started.component!!.className)
+        // Driving route applies ITEM_FAVOURITE once its map is ready.
+        val route = Robolectric.buildActivity(DrivingRouteActivity::class.java, started).setup().get()
+        NavTestSupport.idle()
+        assertEquals("Louvre", route.binding.edtSearch.text.toString())
+        assertEquals(LatLng(48.8606, 2.3376), NavTestSupport.mapOf(route).markers.last().position)
+        NavTestSupport.installGoogleMaps()
+        route.binding.imgGetDriving.performClick()
+        assertEquals("google.navigation:q=48.8606,2.3376&mode=d", NavTestSupport.lastStarted(route).data.toString())
     }
 }

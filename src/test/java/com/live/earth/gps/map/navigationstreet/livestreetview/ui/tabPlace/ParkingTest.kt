@@ -1,13 +1,21 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
+import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.UserDatabase
+import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ParkingLocationEntity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.FakeGeocoder
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.ToolsTestSupport
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parking.AddParkingLocationActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parking.ListParkingAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parking.ListParkingLocationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeGeocoder::class])
@@ -74,8 +83,66 @@ class ParkingTest {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         val first = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Sample Location", first.findViewById<TextView>(com.live.earth.gps.map.navigationstreet.livestreetview.R.id.tvTitleParking)!!.text.toString())
+        (rv.findViewHolderForAdapterPosition(0) as ListParkingAdapter.ZoneAlertVH).binding.parkingLayout.performClick()
+        assertEquals(activity.getString(R.string.msg_sample_does_not_action), NavTestSupport.toastText())
         activity.binding.rlSuggestParking.performClick()
         val started = NavTestSupport.lastStarted(activity)
         assertEquals("https://www.google.com/maps/search/Parking lots/@40.758,-73.9855,16z/data=!3m1!4b1", started.data.toString())
+    }
+
+    /** The row of a parking list opened on one saved spot. */
+    private fun spotRow(activity: ListParkingLocationActivity) = NavTestSupport.rows(activity.binding.rvZone)
+        .filterIsInstance<ListParkingAdapter.ZoneAlertVH>().firstOrNull { it.binding.titleText.text.toString() == "Level 2, bay 14" }
+
+    private fun openListOnSpot(): ListParkingLocationActivity {
+        ToolsTestSupport.online()
+        dao.insertParkingLocation(ParkingLocationEntity(zoneName = "Level 2, bay 14", latitude = 40.758, longitude = -73.9855, address = FakeGeocoder.address))
+        return Robolectric.buildActivity(ListParkingLocationActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun deleteAsksFirstAndNeedsNetwork() {
+        val activity = openListOnSpot()
+        val row = spotRow(activity)!!
+        NavTestSupport.network(false)
+        row.binding.deleteText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtDelete)!!.performClick()
+        assertEquals(activity.getString(R.string.custom_toast_create_zone_No_internet), NavTestSupport.toastText())
+        assertEquals(1, dao.getAllParkingLocations().size)
+        NavTestSupport.network(true)
+        Thread.sleep(510)
+        row.binding.deleteText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtDelete)!!.performClick()
+        assertTrue(dao.getAllParkingLocations().isEmpty())
+        assertEquals(null, spotRow(activity))
+    }
+
+    @Test
+    fun copyAndShare() {
+        val activity = openListOnSpot()
+        val row = spotRow(activity)!!
+        row.binding.copyButton.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(FakeGeocoder.address, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(activity.getString(R.string.custom_toast_copied), NavTestSupport.toastText())
+        row.binding.shareButton.performClick()
+        val send = NavTestSupport.lastStarted(activity).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://maps.google.com/maps?q=40.758,-73.9855", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun tappingARowRoutesThere() {
+        val activity = openListOnSpot()
+        spotRow(activity)!!.binding.cardLayout.performClick()
+        val started = NavTestSupport.lastStarted(activity)
+        assertEquals(DrivingRouteActivity::class.java.name, started.component!!.className)
+        // Driving route applies ITEM_PARKING once its map is ready.
+        val route = Robolectric.buildActivity(DrivingRouteActivity::class.java, started).setup().get()
+        NavTestSupport.idle()
+        assertEquals("Level 2, bay 14", route.binding.edtSearch.text.toString())
+        assertEquals(LatLng(40.758, -73.9855), NavTestSupport.mapOf(route).markers.last().position)
+        NavTestSupport.installGoogleMaps()
+        route.binding.imgGetDriving.performClick()
+        assertEquals("google.navigation:q=40.758,-73.9855&mode=d", NavTestSupport.lastStarted(route).data.toString())
     }
 }
