@@ -223,7 +223,7 @@ class AdmobImpl extends Admob {
                         // Called when a click is recorded for an ad.
                         super.onAdClicked();
 
-                        FirebaseUtil.logClickAdsEvent(context, interstitialAd.getAdUnitId());
+                        FirebaseUtil.logUserClickAd(context, interstitialAd.getAdUnitId());
                     }
                 });
 
@@ -347,7 +347,7 @@ class AdmobImpl extends Admob {
                 // Log the click event.
                 super.onAdClicked();
 
-                FirebaseUtil.logClickAdsEvent(context, unitId);
+                FirebaseUtil.logUserClickAd(context, unitId);
             }
         })
                 .withNativeAdOptions(adOptions)
@@ -525,7 +525,7 @@ class AdmobImpl extends Admob {
                 public void onAdClicked() {
                     super.onAdClicked();
 
-                    FirebaseUtil.logClickAdsEvent(context, interstitialAd.getAdUnitId());
+                    FirebaseUtil.logUserClickAd(context, interstitialAd.getAdUnitId());
                 }
             });
 
@@ -729,7 +729,7 @@ class AdmobImpl extends Admob {
                     super.onAdClicked();
 
                     String adsUnit = mInterstitialAd.getAdUnitId();
-                    FirebaseUtil.logClickAdsEvent(activity, adsUnit);
+                    FirebaseUtil.logUserClickAd(activity, adsUnit);
                 }
             });
 

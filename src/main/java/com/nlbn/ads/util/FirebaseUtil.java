@@ -102,7 +102,7 @@ public abstract class FirebaseUtil {
     /**
      * Logs each click to both Firebase and AppEventsLogger with the ad unit id.
      */
-    public static void logClickAdsEvent(Context context,String adUnitId) {
+    public static void logUserClickAd(Context context,String adUnitId) {
         Log.d("FirebaseAnalyticsUtil", "User click ad for ad unit " + adUnitId + ".");
         Bundle data = new Bundle();
         data.putString("ad_unit_id", adUnitId);

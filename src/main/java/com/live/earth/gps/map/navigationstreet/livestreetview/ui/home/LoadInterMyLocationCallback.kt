@@ -5,11 +5,15 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.m
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Overrides only onNextAction(), so onAdFailedToLoad() keeps AdCallback's own behaviour and starts nothing from this class.
+ * Opens MyLocationActivity: onAdFailedToLoad() goes through context.launcher, and onNextAction() uses plain startActivity.
  */
 class LoadInterMyLocationCallback(private val context: MainActivity) : AdCallback() {
 
     private val targetActivity = MyLocationActivity::class.java
+
+    override fun onAdFailedToLoad() {
+        context.launcher.launch(Intent(context, targetActivity))
+    }
 
     override fun onNextAction() {
         val intent = Intent(context, targetActivity)
