@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -34,13 +36,14 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        var current: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        NavTestSupport.wifiOn(app)
+        var current: Activity = launch(Robolectric.buildActivity(SplashActivity::class.java))
         report(current)
         while (true) {
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
             val next: Intent = shadowOf(app).nextStartedActivity ?: shadowOf(current).nextStartedActivity ?: break
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            current = Robolectric.buildActivity(cls, next).setup().get()
+            current = launch(Robolectric.buildActivity(cls, next))
             report(current)
         }
         val root = current.window.decorView
@@ -49,6 +52,12 @@ class AppStart {
         File("target").mkdirs()
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/start-screen.png (${current.javaClass.simpleName})")
+    }
+
+    /** The network is up, as on a phone: Wi-Fi connected for the new screen too. */
+    private fun <T : Activity> launch(controller: ActivityController<T>): T {
+        NavTestSupport.wifiOn(controller.get())
+        return controller.setup().get()
     }
 
     private fun report(activity: Activity) {

@@ -54,12 +54,7 @@ class AdsOnScreensTest {
         Helper.enabled = false
     }
 
-    /** The app's own network check wants a connected network typed "WIFI" or "MOBILE" (each new ConnectivityManager resets the list). */
-    private fun wifiOn(context: Context) {
-        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
-    }
+    private fun wifiOn(context: Context) = NavTestSupport.wifiOn(context)
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

@@ -73,6 +73,16 @@ object NavTestSupport {
     /** Network up or down for both of the app's checks (after [ToolsTestSupport.online]). */
     fun network(up: Boolean) = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(up)
 
+    /** Connects Wi-Fi as a phone reports it: the app's own check wants a network typed "WIFI" or
+     *  "MOBILE", and each context's ConnectivityManager keeps its own list. */
+    fun wifiOn(context: Context) {
+        val wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
+            .setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi)
+    }
+
     /** Puts the Google Maps app on the device, so its VIEW intents resolve. */
     fun installGoogleMaps() {
         val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")

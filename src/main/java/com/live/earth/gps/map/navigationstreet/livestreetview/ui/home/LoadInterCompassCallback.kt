@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.compas
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Both overrides open CompassActivity: onAdFailedToLoad() routes the intent through context.launcher, while onNextAction()
+ * Both overrides open CompassActivity: onAdFailedToLoad() routes the intent through context.launcher, while onAdClosed()
  * uses plain startActivity.
  */
 class LoadInterCompassCallback(private val context: MainActivity) : AdCallback() {
@@ -15,7 +15,7 @@ class LoadInterCompassCallback(private val context: MainActivity) : AdCallback()
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countr
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Unlike most of these callbacks, both onAdFailedToLoad() and onNextAction() here use plain startActivity rather than
+ * Unlike most of these callbacks, both onAdFailedToLoad() and onAdClosed() here use plain startActivity rather than
  * context.launcher.
  */
 class LoadInterCountryInfoCallback(private val context: MainActivity) : AdCallback() {
@@ -15,7 +15,7 @@ class LoadInterCountryInfoCallback(private val context: MainActivity) : AdCallba
         context.startActivity(Intent(context, targetActivity))
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

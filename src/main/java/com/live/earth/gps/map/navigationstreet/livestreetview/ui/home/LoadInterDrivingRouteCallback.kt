@@ -17,7 +17,7 @@ class LoadInterDrivingRouteCallback(private val context: MainActivity) : AdCallb
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -12,8 +12,8 @@ class LoadInterFavouritesCallback(private val context: MainActivity) : AdCallbac
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
-        // Only onNextAction() clears AdsConfig.isInterWeatherEnabled; onAdFailedToLoad() leaves the flag unchanged, so the
+    override fun onAdClosed() {
+        // Only onAdClosed() clears AdsConfig.isInterWeatherEnabled; onAdFailedToLoad() leaves the flag unchanged, so the
         // two paths differ in this side effect.
         AdsConfig.isInterWeatherEnabled = false
         val intent = Intent(context, targetActivity)

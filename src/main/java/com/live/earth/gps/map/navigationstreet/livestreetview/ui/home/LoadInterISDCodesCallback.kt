@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.codeIS
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens CodeISDActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity directly
+ * Opens CodeISDActivity: onAdFailedToLoad() routes through context.launcher, and onAdClosed() calls startActivity directly
  * without it.
  */
 class LoadInterISDCodesCallback(private val context: MainActivity) : AdCallback() {
@@ -15,7 +15,7 @@ class LoadInterISDCodesCallback(private val context: MainActivity) : AdCallback(
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

@@ -19,7 +19,7 @@ class LoadInterMapViewCallback(
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         intent.putExtra(extra, extra)
         context.startActivity(intent)

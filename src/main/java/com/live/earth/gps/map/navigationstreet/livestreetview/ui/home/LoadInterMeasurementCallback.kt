@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.measur
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens MeasurementActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity
+ * Opens MeasurementActivity: onAdFailedToLoad() routes through context.launcher, and onAdClosed() calls startActivity
  * directly without it.
  */
 class LoadInterMeasurementCallback(private val context: MainActivity) : AdCallback() {
@@ -15,7 +15,7 @@ class LoadInterMeasurementCallback(private val context: MainActivity) : AdCallba
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

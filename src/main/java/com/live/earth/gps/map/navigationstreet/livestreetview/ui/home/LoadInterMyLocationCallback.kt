@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.m
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens MyLocationActivity: onAdFailedToLoad() goes through context.launcher, and onNextAction() uses plain startActivity.
+ * Opens MyLocationActivity: onAdFailedToLoad() goes through context.launcher, and onAdClosed() uses plain startActivity.
  */
 class LoadInterMyLocationCallback(private val context: MainActivity) : AdCallback() {
 
@@ -15,7 +15,7 @@ class LoadInterMyLocationCallback(private val context: MainActivity) : AdCallbac
         context.launcher.launch(Intent(context, targetActivity))
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.n
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens NearMeActivity: onAdFailedToLoad() goes through context.launcher, and onNextAction() uses plain startActivity
+ * Opens NearMeActivity: onAdFailedToLoad() goes through context.launcher, and onAdClosed() uses plain startActivity
  * instead.
  */
 class LoadInterNearMeCallback(private val context: MainActivity) : AdCallback() {
@@ -16,7 +16,7 @@ class LoadInterNearMeCallback(private val context: MainActivity) : AdCallback() 
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.parkin
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens ListParkingLocationActivity: onAdFailedToLoad() goes through context.launcher, and onNextAction() uses a plain
+ * Opens ListParkingLocationActivity: onAdFailedToLoad() goes through context.launcher, and onAdClosed() uses a plain
  * startActivity call instead.
  */
 class LoadInterParkingCallback(private val context: MainActivity) : AdCallback() {
@@ -15,7 +15,7 @@ class LoadInterParkingCallback(private val context: MainActivity) : AdCallback()
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

@@ -19,7 +19,7 @@ class LoadInterVoiceRouteCallback(
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
         intent.putExtra(Constant.extraKey, Constant.extraKey)
         context.startActivity(intent)

@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.worldC
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens ListWorkClockActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity
+ * Opens ListWorkClockActivity: onAdFailedToLoad() routes through context.launcher, and onAdClosed() calls startActivity
  * directly without it.
  */
 class LoadInterWorldClockCallback(
@@ -19,7 +19,7 @@ class LoadInterWorldClockCallback(
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

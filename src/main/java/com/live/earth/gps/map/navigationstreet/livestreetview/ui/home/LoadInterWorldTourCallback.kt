@@ -5,7 +5,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.worldT
 import com.nlbn.ads.callback.AdCallback
 
 /**
- * Opens WorldTourActivity: onAdFailedToLoad() routes through context.launcher, and onNextAction() calls startActivity
+ * Opens WorldTourActivity: onAdFailedToLoad() routes through context.launcher, and onAdClosed() calls startActivity
  * directly without it.
  */
 class LoadInterWorldTourCallback(private val context: MainActivity) : AdCallback() {
@@ -17,7 +17,7 @@ class LoadInterWorldTourCallback(private val context: MainActivity) : AdCallback
         context.launcher.launch(intent)
     }
 
-    override fun onNextAction() {
+    override fun onAdClosed() {
         context.startActivity(Intent(context, targetActivity))
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.intro.IntroActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.language.LanguageActivity
@@ -42,7 +43,12 @@ class StartUpTest {
     fun appStartsThroughItsStandInsAndSplashOpensLanguageOnline() {
         // Application.onCreate ran Firebase, Remote Config, Koin and the ads library on their stand-ins
         assertTrue(GlobalContext.getOrNull() != null)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        NavTestSupport.wifiOn(app)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        NavTestSupport.wifiOn(controller.get())
+        val splash = controller.setup().get()
+        idle(1)
+        assertTrue(splash.adCallback != null) // the online path: consent, then the splash ad
         idle(10)
         assertEquals(LanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
         assertTrue(splash.isFinishing)

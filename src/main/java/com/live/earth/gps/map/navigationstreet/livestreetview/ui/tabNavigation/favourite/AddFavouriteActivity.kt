@@ -164,7 +164,7 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
                                             saveFavourite()
                                         }
 
-                                        override fun onNextAction() {
+                                        override fun onAdClosed() {
                                             saveFavourite()
                                         }
                                     })

@@ -110,7 +110,7 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                         this,
                         this.getString(R.string.inter_detail_countryInfo),
                         object : AdCallback() {
-                            override fun onNextAction() {
+                            override fun onAdClosed() {
                                 finish()
                             }
 

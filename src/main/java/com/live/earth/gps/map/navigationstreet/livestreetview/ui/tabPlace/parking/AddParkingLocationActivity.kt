@@ -183,7 +183,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                                 saveParkingLocation()
                             }
 
-                            override fun onNextAction() {
+                            override fun onAdClosed() {
                                 saveParkingLocation()
                             }
                         }

@@ -52,7 +52,7 @@ class ListWorldTourActivity :
                                 finish()
                             }
 
-                            override fun onNextAction() {
+                            override fun onAdClosed() {
                                 finish()
                             }
                         })
