@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
@@ -52,6 +53,22 @@ class StartUpTest {
         idle(10)
         assertEquals(LanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun forcedUpdateCheckThatPlayCannotAnswerLetsTheSplashGoOn() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("force_update" to true))
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idle(10)
+            // Play Core itself answers: no Play Store on this device, so the failure listener lets it go on
+            val check = splash.inAppUpdate!!.appUpdateManager.appUpdateInfo
+            idle(1)
+            assertTrue(check.exception is com.google.android.play.core.install.InstallException)
+            assertEquals(LanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        }
     }
 
     @Test
