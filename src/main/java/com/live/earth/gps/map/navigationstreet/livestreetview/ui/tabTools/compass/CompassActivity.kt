@@ -252,6 +252,11 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
                                         override fun onGeocode(result: MutableList<Address>) {
                                             continuation.resume(result.firstOrNull())
                                         }
+
+                                        // A failed lookup resumes with null, so the text stays unchanged.
+                                        override fun onError(errorMessage: String?) {
+                                            continuation.resume(null)
+                                        }
                                     }
                                 )
                             }

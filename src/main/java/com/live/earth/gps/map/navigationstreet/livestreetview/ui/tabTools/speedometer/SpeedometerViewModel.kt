@@ -1,6 +1,7 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabTools.speedometer
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.live.earth.gps.map.navigationstreet.livestreetview.customs.SingleLiveEvent
@@ -33,12 +34,27 @@ class SpeedometerViewModel(
      */
     val timerEvent = SingleLiveEvent<Int>().apply { value = 3 }
 
+    /**
+     * Set in onCleared, so the timer runnable stops reposting itself.
+     */
+    private var cleared = false
+
+    /**
+     * The sum of all saved drives in metres; _distanceText shows it in the user's unit, in the
+     * same form as the dashboard's distance.
+     */
+    private val totalDistance = repository.driveDao.observeTotalDistance()
+    private val totalDistanceObserver = Observer<Int?> { total ->
+        _distanceText.value = DashboardData.empty().copy(distance = total ?: 0).distanceText
+    }
+
     private fun initTimer() {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
         // The runnable reposts itself every 1000 ms on the main looper, so setting value is
         // allowed. Each tick writes fixed zeros, giving "00:00:00".
         handler.post(object : Runnable {
             override fun run() {
+                if (cleared) return
                 _timerText.value =
                     String.format(Locale.getDefault(), "%02d:%02d:%02d", 0, 0, 0)
                 handler.postDelayed(this, 1000)
@@ -54,18 +70,23 @@ class SpeedometerViewModel(
             // Ordinal 0 gives KM labels and 1 gives MI labels; any other ordinal leaves both unit
             // labels unset.
             0 -> {
-                _speedUnit.value = "KM"
-                _distanceUnit.value = "KM/H"
+                _speedUnit.value = "KM/H"
+                _distanceUnit.value = "KM"
             }
             1 -> {
-                _speedUnit.value = "MI"
-                _distanceUnit.value = "MPH"
+                _speedUnit.value = "MPH"
+                _distanceUnit.value = "MI"
             }
         }
 
-        // Database access runs on Dispatchers.IO, off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
-            repository.driveDao.observeTotalDistance()
-        }
+        // Room runs the query on its own executor and delivers each new sum on the main thread,
+        // until onCleared removes the observer.
+        totalDistance.observeForever(totalDistanceObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cleared = true
+        totalDistance.removeObserver(totalDistanceObserver)
     }
 }

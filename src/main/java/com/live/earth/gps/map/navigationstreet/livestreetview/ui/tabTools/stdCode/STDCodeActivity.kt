@@ -305,10 +305,11 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
             true
         }
 
-        // Consumes every touch on the icon and calls its click for each event, including down and
-        // move, not just on release.
+        // Consumes every touch on the icon and calls its click once, on release.
         binding.spinnerCity.getBinding().includeSpinner.imgSpinner.setOnTouchListener { view, motionEvent ->
-            view?.performClick()
+            if (motionEvent?.action == MotionEvent.ACTION_UP) {
+                view?.performClick()
+            }
             true
         }
     }

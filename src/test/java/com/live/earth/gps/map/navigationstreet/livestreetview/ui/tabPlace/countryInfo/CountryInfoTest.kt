@@ -126,6 +126,23 @@ class CountryInfoTest {
     }
 
     @Test
+    fun isdSearchChangesTheShownListOnlyOnTheMainThread() {
+        val activity = Robolectric.buildActivity(CodeISDActivity::class.java).setup().get()
+        ToolsTestSupport.waitUntil { activity.binding.rcvIsdCodes.adapter != null }
+        val adapter = activity.binding.rcvIsdCodes.adapter!!
+        assertEquals(14, adapter.itemCount)
+        // Filter runs performFiltering on its worker thread (Robolectric runs it inline), so it must
+        // leave the shown list alone; only publishResults, on the main thread, replaces it.
+        val filter = (adapter as android.widget.Filterable).filter
+        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+            .apply { isAccessible = true }.invoke(filter, "jap")
+        assertEquals(14, adapter.itemCount)
+        activity.binding.edtSearch.setText("Jap")
+        ToolsTestSupport.waitUntil { adapter.itemCount == 1 }
+        assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
     fun nativeAdContainerHidesWhileTheKeyboardIsOpen() {
         val activity = openList()
         activity.binding.rlNative.visibility = View.VISIBLE

@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import java.time.Duration
 import com.live.earth.gps.map.navigationstreet.livestreetview.components.DriveBackGroundService
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.AppDatabase
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
@@ -63,6 +68,48 @@ class SpeedometerTest {
     private fun count(table: String): Int {
         val db = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
         return db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+    }
+
+    private val viewModel
+        get() = (SpeedometerActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+            .get(screen) as Lazy<*>).value as SpeedometerViewModel
+
+    @Test
+    fun unitLabelsNameTheSpeedAndTheDistanceUnit() {
+        assertEquals("KM/H", viewModel._speedUnit.value)
+        assertEquals("KM", viewModel._distanceUnit.value)
+    }
+
+    @Test
+    fun distanceTextFollowsTheSavedDrives() {
+        ToolsTestSupport.waitUntil { viewModel._distanceText.value != null }
+        assertEquals("0.0 km", viewModel._distanceText.value)
+        screen.binding.btnStartTrip.performClick()
+        NavTestSupport.idle()
+        fix(0.0, 0)
+        fix(40.0, 2)
+        fix(80.0, 4)
+        screen.binding.btnStopTrip.performClick()
+        ToolsTestSupport.waitUntil { viewModel._distanceText.value == "0.1 km" }
+        assertEquals("0.1 km", viewModel._distanceText.value)
+    }
+
+    @Test
+    fun aClearedViewModelStopsItsTimer() {
+        val koin = GlobalContext.get()
+        val store = ViewModelStore()
+        val vm = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = SpeedometerViewModel(koin.get(), koin.get(), koin.get()) as T
+        }).get(SpeedometerViewModel::class.java)
+        var ticks = 0
+        vm._timerText.observeForever { ticks++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ticks > 0)
+        store.clear()
+        val atClear = ticks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(atClear, ticks)
     }
 
     @Test

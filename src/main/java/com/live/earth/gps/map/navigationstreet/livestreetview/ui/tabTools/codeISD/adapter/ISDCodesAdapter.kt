@@ -67,6 +67,9 @@ class ISDCodesAdapter(
             public override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query restores the full list. Otherwise name and query are both
                 // lowercased with Locale.ROOT, so "Fra" finds France.
+                // This runs on Filter's worker thread, so the result goes into a local listAnimal;
+                // the adapter's own list, which the RecyclerView reads, changes only in publishResults.
+                val listAnimal: List<ISDCodesEntity>
                 listAnimal = if (charSequence.toString().isEmpty()) {
                     warrantyInfoData
                 } else {
@@ -84,7 +87,7 @@ class ISDCodesAdapter(
                 }
                 val filterResults = FilterResults()
                 // The results carry the same list already assigned to listAnimal; publishResults
-                // assigns it again on the main thread and redraws.
+                // assigns it to the adapter on the main thread and redraws.
                 filterResults.values = listAnimal
                 return filterResults
             }

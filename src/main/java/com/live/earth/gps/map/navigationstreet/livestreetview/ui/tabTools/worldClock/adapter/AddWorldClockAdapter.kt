@@ -27,6 +27,9 @@ class AddWorldClockAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query shows every item by reusing the source list itself, not a copy.
+                // This runs on Filter's worker thread, so the result goes into a local filteredItems;
+                // the adapter's own list, which the RecyclerView reads, changes only in publishResults.
+                val filteredItems: ArrayList<ZoneItem>
                 filteredItems = if (charSequence.toString().isEmpty()) {
                     warrantyInfoData
                 } else {
