@@ -208,6 +208,7 @@ class AdmobImpl extends Admob {
                         callback.onAdClosed();
 
                         if (AppOpenManagerImpl.getInstance().isInitialized) {
+                            AppOpenManagerImpl.getInstance().isShowingAd = false;
                             AppOpenManagerImpl.getInstance().enableAppResumeWithActivity(activity.getClass());
                         }
                     }
@@ -229,6 +230,7 @@ class AdmobImpl extends Admob {
 
                 // isShowingAd is set only after show() returns and is cleared in the dismissed
                 // callback.
+                // A failure to show, reported after show() returns, clears it too.
                 interstitialAd.show(activity);
 
                 if (AppOpenManagerImpl.getInstance().isInitialized) {

@@ -112,6 +112,8 @@ public abstract class AdsApplication extends Application {
         // StartupTask runs on a separate single-thread executor so it does not block onCreate.
         ScheduledExecutorService singleThreadExecutor = Executors.newSingleThreadScheduledExecutor();
         singleThreadExecutor.execute(new StartupTask(this));
+        // The task still runs; the thread ends after it instead of idling for the whole process.
+        singleThreadExecutor.shutdown();
 
     }
 

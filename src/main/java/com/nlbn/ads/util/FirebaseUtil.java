@@ -45,8 +45,8 @@ public abstract class FirebaseUtil {
         float valueMicros = adValue.getValueMicros();
         final double adValue1 = valueMicros / 1E06;
         int precision = adValue.getPrecisionType();
-        // Events are always labelled USD, whatever currency adValue reports.
-        String currencyCode = "USD";
+        // Events are labelled with the currency adValue reports.
+        String currencyCode = adValue.getCurrencyCode();
 
         Log.d("FirebaseAnalyticsUtil",
                 String.format(

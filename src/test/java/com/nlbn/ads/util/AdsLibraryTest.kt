@@ -128,6 +128,16 @@ class AdsLibraryTest {
         assertEquals(adjust, logs("Adjust").filter { it.startsWith("track") })
     }
 
+    /** Job 4: an impression paid in euros is logged in euros. */
+    @Test
+    fun paidImpressionKeepsItsCurrency() {
+        AppUtil.dailyRevenue = 0f
+        FirebaseUtil.logPaidAdImpression(app, AdValue(1, "EUR", 12000), "unit-1", AdType.NATIVE)
+        val firebase = logs("FirebaseAnalytics")
+        assertEquals(3, firebase.size)
+        assertTrue(firebase.all { "currency=EUR" in it })
+    }
+
     /** Job 7: nothing is ever purchased, so the library goes on to ask the network, which has no fill. */
     @Test
     fun billingAnswersNotPurchased() {

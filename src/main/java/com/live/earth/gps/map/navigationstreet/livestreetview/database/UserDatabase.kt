@@ -31,6 +31,8 @@ abstract class UserDatabase : RoomDatabase() {
 
             if (INSTANCE == null) {
                 synchronized(this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (INSTANCE != null) return INSTANCE!!
                     // Create database
                     val builder = Room.databaseBuilder(context, UserDatabase::class.java, "ParkingLocation.db")
                     // The file name "ParkingLocation.db" holds every table of this database.

@@ -3,6 +3,7 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.network
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toApiException
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.callAPI.Resource
 import java.io.EOFException
+import retrofit2.HttpException
 import retrofit2.Response
 
 /** Abstract base data source class with error handling */
@@ -28,6 +29,8 @@ abstract class BaseDataSource {
       try {
           val response = call()
           code = response.code()
+          // An error status such as 404 or 500 is a failure, not success with no data.
+          if (!response.isSuccessful) throw HttpException(response)
           // 204 No Content has no body, so success carries null.
           return if(code == 204){
               Resource.Success(null)

@@ -79,6 +79,31 @@ class WorldClockTest {
     }
 
     @Test
+    fun searchChangesTheShownListOnlyOnTheMainThread() {
+        val activity = openAdd()
+        val adapter = activity.binding.rcvWorldClock.adapter!!
+        assertEquals(15, adapter.itemCount)
+        // Filter runs performFiltering on its worker thread (Robolectric runs it inline), so it must
+        // leave the shown list alone; only publishResults, on the main thread, replaces it.
+        val filter = (adapter as android.widget.Filterable).filter
+        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+            .apply { isAccessible = true }.invoke(filter, "Japan")
+        assertEquals(15, adapter.itemCount)
+        activity.binding.edtSearch.setText("Japan")
+        ToolsTestSupport.waitUntil { adapter.itemCount == 1 }
+        assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun anErrorStatusFromTheServerShowsTheErrorToast() {
+        // Any path the stand-in does not serve answers 404.
+        System.setProperty("timezonedb.base_url", server.baseUrl() + "missing/")
+        Robolectric.buildActivity(AddWorldClockActivity::class.java).setup()
+        ToolsTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("False", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun addingAStoredZoneAgainSaysItExists() {
         tapCountry(openAdd(), "Japan")
         tapCountry(openAdd(), "Japan")
