@@ -34,11 +34,15 @@ class FakeGeocoder {
     companion object {
         var address = "Rue de Rivoli, 75001 Paris"
         val places = HashMap<String, Pair<Double, Double>>()
+        /** Whether the latest lookup ran on the main thread (null: none yet). */
+        @Volatile var onMain: Boolean? = null
     }
 
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.US).apply { setAddressLine(0, address); this.latitude = latitude; this.longitude = longitude })
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        onMain = Looper.myLooper() == Looper.getMainLooper()
+        return listOf(Address(Locale.US).apply { setAddressLine(0, address); this.latitude = latitude; this.longitude = longitude })
+    }
 
     @Implementation
     fun getFromLocationName(name: String, maxResults: Int): List<Address> =
@@ -57,6 +61,12 @@ object NavTestSupport {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (work handed to another thread comes back), at most 5 s. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(5); idle() }
+    }
 
     /** The map stand-in behind the screen's map fragment. */
     fun mapOf(fm: FragmentManager): GoogleMap {

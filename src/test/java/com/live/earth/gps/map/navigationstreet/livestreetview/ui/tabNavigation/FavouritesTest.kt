@@ -49,6 +49,7 @@ class FavouritesTest {
         val binding = activity.binding as ActivityAddFavouriteBinding
         binding.edtZoneName.setText(name)
         binding.imgDone.performClick()
+        if (name.isNotBlank()) NavTestSupport.idleUntil { activity.isFinishing }
     }
 
     @Test
@@ -67,6 +68,15 @@ class FavouritesTest {
     }
 
     @Test
+    fun savingLooksUpTheAddressOffTheMainThread() {
+        NavTestSupport.fixAt(48.0, 2.0)
+        FakeGeocoder.onMain = null
+        save("Louvre", LatLng(48.8606, 2.3376))
+        assertEquals(false, FakeGeocoder.onMain)
+        assertEquals(FakeGeocoder.address, dao.getAll().single().address)
+    }
+
+    @Test
     fun setHomeSavesUnderTheKeyFavouritesReads() {
         NavTestSupport.fixAt(48.8584, 2.2945)
         val intent = Intent(NavTestSupport.app, AddFavouriteHomeWorkActivity::class.java).putExtra(Constant.homeKey, Constant.homeKey)
@@ -74,6 +84,7 @@ class FavouritesTest {
         NavTestSupport.idle()
         NavTestSupport.mapOf(activity).performClick(LatLng(48.8606, 2.3376))
         activity.binding.imgDone.performClick()
+        NavTestSupport.idleUntil { activity.isFinishing }
         val home = SharePrefUtils.getHomeLocation(NavTestSupport.app, Constant.homeKey)!!
         assertEquals(48.8606, home.latitude!!, 1e-9)
         val list = Robolectric.buildActivity(FavouriteLocationActivity::class.java).setup().get()
@@ -106,6 +117,23 @@ class FavouritesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtDelete)!!.performClick()
         assertTrue(dao.getAll().isEmpty())
         assertEquals(null, louvreRow(activity))
+    }
+
+    @Test
+    fun aRowReboundToTheSampleKeepsNoHandlers() {
+        val activity = openListOnLouvre()
+        louvreRow(activity)!!
+        val adapter = activity.binding.rvZone.adapter as ListFavouriteAdapter
+        adapter.favourites.clear()
+        adapter.favourites.add(FavouriteLocationEntity(-1, "Sample Location", 34.0522342, -118.2436849, "100 W 1st St", 1, 400))
+        adapter.notifyDataSetChanged()
+        val sample = NavTestSupport.rows(activity.binding.rvZone).filterIsInstance<ListFavouriteAdapter.ZoneAlertVH>().single()
+        assertEquals("Sample Location", sample.binding.titleText.text.toString())
+        sample.binding.shareButton.performClick()
+        sample.binding.cardLayout.performClick()
+        sample.binding.deleteText.performClick()
+        assertEquals(null, NavTestSupport.lastStarted(activity))
+        assertEquals(null, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -459,31 +459,41 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
         if (locationName.isEmpty()) return
 
         val geocoder = Geocoder(this, Locale.getDefault())
-        try {
-            val addressList =
-                geocoder.getFromLocationName(locationName, 5) //@maxResults : 0 hoặc lớn hơn
-            // An empty list shows the not-found toast. A null list is skipped without a message.
-            if (addressList?.size == 0) {
-                Toast(this).showCustomToast(
-                    getString(R.string.txt_error_not_find_location),
-                    this
-                )
-            }
-            if (addressList != null) {
-                if (addressList.isNotEmpty()) {
-                    val latitude = addressList[0].latitude
-                    val longitude = addressList[0].longitude
-                    moveCamera(latitude, longitude)
-                    showMarker(latitude, longitude)
-                    searchLatitude = latitude
-                    searchLongitude = longitude
-                    binding.imgGetDriving.setVisible()
+        // The lookup may wait on the network, so it runs on its own thread and the result is
+        // shown on the main thread.
+        Thread {
+            try {
+                val addressList =
+                    geocoder.getFromLocationName(locationName, 5) //@maxResults : 0 hoặc lớn hơn
+                runOnUiThread {
+                    try {
+                        // An empty list shows the not-found toast. A null list is skipped without a message.
+                        if (addressList?.size == 0) {
+                            Toast(this).showCustomToast(
+                                getString(R.string.txt_error_not_find_location),
+                                this
+                            )
+                        }
+                        if (addressList != null) {
+                            if (addressList.isNotEmpty()) {
+                                val latitude = addressList[0].latitude
+                                val longitude = addressList[0].longitude
+                                moveCamera(latitude, longitude)
+                                showMarker(latitude, longitude)
+                                searchLatitude = latitude
+                                searchLongitude = longitude
+                                binding.imgGetDriving.setVisible()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
+            } catch (e: Exception) {
+                // On any exception the previous marker and search coordinates stay as they were.
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            // On any exception the previous marker and search coordinates stay as they were.
-            e.printStackTrace()
-        }
+        }.start()
     }
 
     @Deprecated("Deprecated in Java")
@@ -502,6 +512,8 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             // Waits 2000 ms before checking the network and opening VoiceSearchActivity. The
             // destination passed is the first recognized phrase as spoken text, not coordinates.
             Handler().postDelayed({
+                // Left within the delay: the screen is gone, so nothing is opened from it.
+                if (isFinishing || isDestroyed) return@postDelayed
                 val startLocation = "${currentLatitude},${currentLongitude}"
                 val destination = "${results?.get(0)}"
                 if (!isNetworkAvailable()) {

@@ -238,56 +238,65 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
             // If geocoding fails or finds nothing, the address is an empty string and the
             // favourite is still saved.
             val selectedPosition = position
+            // The lookup may wait on the network, so it runs on its own thread. Done is switched
+            // off meanwhile so a second tap can't store the favourite twice.
+            (binding as ActivityAddFavouriteBinding).imgDone.isEnabled = false
+            Thread {
+                // A map tap meanwhile moves position; the point looked up is the one stored.
+                val position = selectedPosition
 
-            val address: String =
-                try {
-                    val geocoder = Geocoder(this, Locale.getDefault())
-                    val addresses = geocoder.getFromLocation(
-                        selectedPosition.latitude,
-                        selectedPosition.longitude,
-                        5
-                    )
-                    if (!addresses.isNullOrEmpty()) {
-                        addresses[0].getAddressLine(0)
-                    } else {
+                val address: String =
+                    try {
+                        val geocoder = Geocoder(this, Locale.getDefault())
+                        val addresses = geocoder.getFromLocation(
+                            selectedPosition.latitude,
+                            selectedPosition.longitude,
+                            5
+                        )
+                        if (!addresses.isNullOrEmpty()) {
+                            addresses[0].getAddressLine(0)
+                        } else {
 
+                            ""
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                         ""
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    ""
+
+                runOnUiThread {
+                    if (isUpdate) {
+                        // Keeps the existing locationId so the DAO updates that row. It falls back to 0
+                        // when no favourite was passed in. The two trailing fields are always written as
+                        // 0.
+                        val updated = FavouriteLocationEntity(
+                            favourite?.locationId ?: 0,
+                            name,
+                            position.latitude,
+                            position.longitude,
+                            address,
+                            0,
+                            0
+                        )
+                        UserDatabase.getInstance(baseContext)?.favouriteLocationDao()?.update(updated)
+
+                    } else {
+                        val entity = FavouriteLocationEntity(
+                            0,
+                            name,
+                            position.latitude,
+                            position.longitude,
+                            address,
+                            0,
+                            0
+                        )
+                        UserDatabase.getInstance(baseContext)?.favouriteLocationDao()?.insert(entity)
+                    }
+                    // Runs only after the database call returns, because the insert or update runs on this
+                    // thread.
+                    finish()
                 }
-
-            if (isUpdate) {
-                // Keeps the existing locationId so the DAO updates that row. It falls back to 0
-                // when no favourite was passed in. The two trailing fields are always written as
-                // 0.
-                val updated = FavouriteLocationEntity(
-                    favourite?.locationId ?: 0,
-                    name,
-                    position.latitude,
-                    position.longitude,
-                    address,
-                    0,
-                    0
-                )
-                UserDatabase.getInstance(baseContext)?.favouriteLocationDao()?.update(updated)
-
-            } else {
-                val entity = FavouriteLocationEntity(
-                    0,
-                    name,
-                    position.latitude,
-                    position.longitude,
-                    address,
-                    0,
-                    0
-                )
-                UserDatabase.getInstance(baseContext)?.favouriteLocationDao()?.insert(entity)
-            }
-            // Runs only after the database call returns, because the insert or update runs on this
-            // thread.
-            finish()
+            }.start()
         }
     }
 

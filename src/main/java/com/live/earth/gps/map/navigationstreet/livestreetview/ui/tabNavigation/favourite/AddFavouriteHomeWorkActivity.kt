@@ -170,58 +170,66 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                var savedAddress = ""
-                try {
-                    val geoCoder = Geocoder(this, Locale.getDefault())
-                    val addresses =
-                        geoCoder.getFromLocation(currentPosition.latitude, currentPosition.longitude, 5)
-                    if (addresses != null && addresses.isNotEmpty()) {
-                        val cityName = addresses[0].getAddressLine(0)
-                        savedAddress = cityName
+                // The lookup may wait on the network, so it runs on its own thread and the result
+                // is stored back on the main thread.
+                Thread {
+                    // A map tap meanwhile moves currentPosition; the point looked up is the one stored.
+                    val currentPosition = this.currentPosition
+                    var savedAddress = ""
+                    try {
+                        val geoCoder = Geocoder(this, Locale.getDefault())
+                        val addresses =
+                            geoCoder.getFromLocation(currentPosition.latitude, currentPosition.longitude, 5)
+                        if (addresses != null && addresses.isNotEmpty()) {
+                            val cityName = addresses[0].getAddressLine(0)
+                            savedAddress = cityName
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        savedAddress = ""
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    savedAddress = ""
-                }
+                    runOnUiThread {
 
-                // This runs only when the launching intent carried the home key with exactly this
-                // value. If both extras match, one tap stores the same point as both home and
-                // work.
-                if (homeKey == Constant.homeKey) {
-                    // The ids 1 and 2 and the key strings tell the home and work entries apart
-                    // once stored.
-                    val model = FavouriteLocationModel(
-                        1, "", currentPosition.latitude, currentPosition.longitude, savedAddress,
-                        Constant.homeKey
-                    )
-                    val sharedPreferences =
-                        getSharedPreferences("data_home", Context.MODE_PRIVATE)
-                    val prefsEditor = sharedPreferences.edit()
-                    val gson = Gson()
-                    val json = gson.toJson(model)
-                    prefsEditor.putString(Constant.homeKey, json)
-                    // commit() writes synchronously, so the value is on disk before finish()
-                    // closes the screen.
-                    prefsEditor.commit()
-                    EventBus.getDefault().post(model)
-                }
+                        // This runs only when the launching intent carried the home key with exactly this
+                        // value. If both extras match, one tap stores the same point as both home and
+                        // work.
+                        if (homeKey == Constant.homeKey) {
+                            // The ids 1 and 2 and the key strings tell the home and work entries apart
+                            // once stored.
+                            val model = FavouriteLocationModel(
+                                1, "", currentPosition.latitude, currentPosition.longitude, savedAddress,
+                                Constant.homeKey
+                            )
+                            val sharedPreferences =
+                                getSharedPreferences("data_home", Context.MODE_PRIVATE)
+                            val prefsEditor = sharedPreferences.edit()
+                            val gson = Gson()
+                            val json = gson.toJson(model)
+                            prefsEditor.putString(Constant.homeKey, json)
+                            // commit() writes synchronously, so the value is on disk before finish()
+                            // closes the screen.
+                            prefsEditor.commit()
+                            EventBus.getDefault().post(model)
+                        }
 
-                if (workKey == Constant.workKey) {
-                    val model = FavouriteLocationModel(
-                        2, "", currentPosition.latitude, currentPosition.longitude, savedAddress,
-                        Constant.workKey
-                    )
-                    val sharedPreferences =
-                        getSharedPreferences("data_work", Context.MODE_PRIVATE)
-                    val prefsEditor = sharedPreferences.edit()
-                    val gson = Gson()
-                    val json = gson.toJson(model)
-                    prefsEditor.putString(Constant.workKey, json)
-                    prefsEditor.commit()
-                    EventBus.getDefault().post(model)
-                }
+                        if (workKey == Constant.workKey) {
+                            val model = FavouriteLocationModel(
+                                2, "", currentPosition.latitude, currentPosition.longitude, savedAddress,
+                                Constant.workKey
+                            )
+                            val sharedPreferences =
+                                getSharedPreferences("data_work", Context.MODE_PRIVATE)
+                            val prefsEditor = sharedPreferences.edit()
+                            val gson = Gson()
+                            val json = gson.toJson(model)
+                            prefsEditor.putString(Constant.workKey, json)
+                            prefsEditor.commit()
+                            EventBus.getDefault().post(model)
+                        }
 
-                finish()
+                        finish()
+                    }
+                }.start()
 
             }
         }

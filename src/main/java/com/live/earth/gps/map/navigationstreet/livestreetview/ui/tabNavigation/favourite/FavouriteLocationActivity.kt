@@ -142,12 +142,13 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         binding.lnShare.setOnSingleClickListener {
             // Requests an app-open ad before leaving for the chooser. onResume calls showAd on
             // return.
+            // With no saved home location there is nothing to share.
+            if (SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, Constant.homeKey) == null) return@setOnSingleClickListener
             AppOpenManager.getInstance().loadAd()
             val homeLocation = SharePrefUtils.getHomeLocation(this@FavouriteLocationActivity, Constant.homeKey)
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, "Note")
-            // With no saved home location, both coordinates concatenate as the text "null".
             val shareMessage =
                 "http://maps.google.com/maps?q=" + homeLocation?.latitude + "," + homeLocation?.longitude
             intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -197,6 +198,8 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         }
 
         binding.lnShareWork.setOnSingleClickListener {
+            // With no saved work location there is nothing to share.
+            if (SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.workKey) == null) return@setOnSingleClickListener
             AppOpenManager.getInstance().loadAd()
             val workLocation =
                 SharePrefUtils.getWorkLocation(this@FavouriteLocationActivity, Constant.workKey)

@@ -53,6 +53,7 @@ class DrivingRouteTest {
         val activity = open()
         activity.binding.edtSearch.setText("Eiffel Tower")
         activity.binding.ivSearch.performClick()
+        NavTestSupport.idleUntil { activity.binding.imgGetDriving.visibility == View.VISIBLE }
         assertEquals(LatLng(48.8584, 2.2945), destination(activity))
         assertEquals(LatLng(48.8584, 2.2945), NavTestSupport.mapOf(activity).cameraPosition.target)
         assertEquals("https://www.google.com/maps/dir/?api=1&origin=48.85,2.35&destination=48.8584,2.2945", go(activity).data.toString())
@@ -60,6 +61,7 @@ class DrivingRouteTest {
         Thread.sleep(510)
         activity.binding.edtSearch.setText("Atlantis")
         activity.binding.ivSearch.performClick()
+        NavTestSupport.idleUntil { NavTestSupport.toastText() == activity.getString(R.string.txt_error_not_find_location) }
         assertEquals(activity.getString(R.string.txt_error_not_find_location), NavTestSupport.toastText())
 
         NavTestSupport.network(false)
@@ -86,6 +88,7 @@ class DrivingRouteTest {
         NavTestSupport.idle()
         NavTestSupport.mapOf(setHome).performClick(LatLng(48.8606, 2.3376))
         setHome.binding.imgDone.performClick()
+        NavTestSupport.idleUntil { setHome.isFinishing }
         // Home saved: the Home item routes there.
         Thread.sleep(510)
         activity.binding.tvItemHome.performClick()
@@ -105,5 +108,42 @@ class DrivingRouteTest {
         assertEquals("Louvre", second.binding.edtSearch.text.toString())
         assertEquals(LatLng(48.8611, 2.3364), destination(second))
         assertEquals("google.navigation:q=48.8611,2.3364&mode=d", go(second).data.toString())
+    }
+
+    @Test
+    fun aStripRowReboundToTheSampleIsNotClickable() {
+        UserDatabase.getInstance(NavTestSupport.app)!!.favouriteLocationDao()
+            .insert(FavouriteLocationEntity(0, "Louvre", 48.8611, 2.3364, FakeGeocoder.address, 1, 0))
+        val activity = open()
+        NavTestSupport.rows(activity.binding.rcvDrivingRoute).single()
+        val adapter = activity.binding.rcvDrivingRoute.adapter as DrivingRouteAdapter
+        adapter.items.clear()
+        adapter.items.add(FavouriteLocationEntity(-1, "Sample Location", 34.0522342, -118.2436849, "100 W 1st St", 1, 400))
+        adapter.notifyDataSetChanged()
+        val sample = NavTestSupport.rows(activity.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.ZoneAlertVH
+        assertEquals("Sample Location", sample.binding.tvName.text.toString())
+        sample.binding.itemViewDriving.performClick()
+        assertEquals("", activity.binding.edtSearch.text.toString())
+        assertEquals(View.GONE, activity.binding.imgGetDriving.visibility)
+    }
+
+    @Test
+    fun voiceRouteLeftBeforeItsDelayOpensNothing() {
+        ToolsTestSupport.online()
+        val intent = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.extraKey, Constant.extraKey)
+        val spoken = Intent().putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, arrayListOf("Louvre"))
+        // Staying: after two seconds the voice route screen opens.
+        val stay = open(intent)
+        stay.binding.ivVoiceRoute.performClick()
+        org.robolectric.Shadows.shadowOf(stay).receiveResult(org.robolectric.Shadows.shadowOf(stay).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, spoken)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(VoiceSearchActivity::class.java.name, NavTestSupport.lastStarted(stay).component!!.className)
+        // Leaving within the two seconds: nothing opens.
+        val leave = open(intent)
+        leave.binding.ivVoiceRoute.performClick()
+        org.robolectric.Shadows.shadowOf(leave).receiveResult(org.robolectric.Shadows.shadowOf(leave).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, spoken)
+        leave.binding.imgBackView.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(false, generateSequence { NavTestSupport.lastStarted(leave) }.any { it.component?.className == VoiceSearchActivity::class.java.name })
     }
 }

@@ -36,6 +36,8 @@ class DrivingRouteAdapter (private val context: Context) :
         val vh = holder as ZoneAlertVH
         val item = items[position]
 
+        // A recycled holder may still carry the listener of the item it showed before
+        vh.binding.itemViewDriving.setOnClickListener(null)
         // A location id of -1 marks an item that is not clickable
         if (item.locationId != -1) {
             // The callback is read when the click happens, so a listener assigned after binding

@@ -220,6 +220,13 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
             itemFavList.let {
                 // Rows with locationId -1 still show their title and address, but this bind
                 // attaches no click handlers to them.
+                // A recycled row may still hold the handlers of the entry it showed before, so
+                // those are cleared first.
+                binding.cardLayout.setOnClickListener(null)
+                binding.editButton.setOnClickListener(null)
+                binding.deleteText.setOnClickListener(null)
+                binding.copyButton.setOnClickListener(null)
+                binding.shareButton.setOnClickListener(null)
                 if (itemFavList.locationId != -1) {
                     binding.cardLayout.setOnSingleClickListener {
                         onItemClick?.invoke(itemFavList)
