@@ -75,6 +75,19 @@ class MeasurementTest {
     }
 
     @Test
+    fun clearBeforeTheMapIsReady() {
+        val activity = open()
+        val distance = DistanceFragment()
+        val area = AreaFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, distance).add(android.R.id.content, area).commitNow()
+        // Their onMapReady is still queued.
+        distance.binding.ivUnDoPolygon.performClick()
+        area.binding.ivUnDoPolygon.performClick()
+        assertEquals("0.0", distance.binding.tvTotal.text.toString())
+        assertEquals("0", area.binding.tvTotal.text.toString())
+    }
+
+    @Test
     fun tabsSwitchPages() {
         val activity = open()
         val binding = activity.binding as ActivityMeasurementBinding

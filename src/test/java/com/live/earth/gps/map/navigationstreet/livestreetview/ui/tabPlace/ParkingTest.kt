@@ -47,13 +47,17 @@ class ParkingTest {
         NavTestSupport.mapOf(activity).performClick(LatLng(lat, lng))
         activity.binding.edtZoneName.setText(name)
         activity.binding.imgDone.performClick()
+        if (name.isNotBlank()) NavTestSupport.idleUntil { activity.isFinishing }
         return activity
     }
 
     @Test
     fun addThenEditKeepsIdAndPosition() {
         NavTestSupport.fixAt(40.0, -73.0)
+        FakeGeocoder.onMain = null
         addSpot("Level 2, bay 14", 40.7580, -73.9855)
+        // The address lookup ran off the main thread.
+        assertEquals(false, FakeGeocoder.onMain)
         val row = dao.getAllParkingLocations().single()
         assertTrue(row.id > 0)
         assertEquals(40.7580, row.latitude!!, 1e-9)
@@ -63,10 +67,24 @@ class ParkingTest {
         NavTestSupport.idle()
         activity.binding.edtZoneName.setText("Level 3")
         activity.binding.imgDone.performClick()
+        NavTestSupport.idleUntil { activity.isFinishing }
         val edited = dao.getAllParkingLocations().single()
         assertEquals(row.id, edited.id)
         assertEquals("Level 3", edited.zoneName)
         assertEquals(-73.9855, edited.longitude!!, 1e-9)
+    }
+
+    @Test
+    fun editSavedBeforeTheMapIsReadyKeepsTheSpot() {
+        dao.insertParkingLocation(ParkingLocationEntity(zoneName = "Level 2", latitude = 40.7580, longitude = -73.9855, address = ""))
+        val row = dao.getAllParkingLocations().single()
+        val edit = Intent(NavTestSupport.app, AddParkingLocationActivity::class.java).putExtra("is_update", true).putExtra("parking_data", row)
+        // Not made visible, so the map callback is still queued.
+        val activity = Robolectric.buildActivity(AddParkingLocationActivity::class.java, edit).create().start().resume().get()
+        activity.binding.edtZoneName.setText("Level 3")
+        activity.binding.imgDone.performClick()
+        NavTestSupport.idleUntil { activity.isFinishing }
+        assertEquals(-73.9855, dao.getAllParkingLocations().single().longitude!!, 1e-9)
     }
 
     @Test

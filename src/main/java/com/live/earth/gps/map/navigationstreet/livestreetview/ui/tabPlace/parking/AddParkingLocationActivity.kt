@@ -212,6 +212,8 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
             binding.edtZoneName.setText(parkingData?.zoneName)
             latitude = parkingData?.latitude ?: 0.0
             longitude = parkingData?.longitude ?: 0.0
+            // A save made before the map is ready keeps the stored spot, not 0,0.
+            moveCamera(latitude, longitude)
         }
     }
 
@@ -234,41 +236,51 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
             return // Stop the function if the name is invalid
         }
         var address = ""
-        try {
-            val geocoder = Geocoder(this, Locale.getDefault())
-            // Up to 5 results are requested but only the first address line is used. Any failure
-            // leaves the address empty and the save still goes ahead.
-            val addresses = geocoder.getFromLocation(position.latitude, position.longitude, 5)
-            if (addresses != null && addresses.isNotEmpty()) {
-                address = addresses[0].getAddressLine(0)
+        // The spot is read once here, so the address and the stored coordinates belong together.
+        val position = position
+        // Reverse geocoding may wait on the network, so it runs off the main thread; the entry is
+        // then stored and the screen closed on the main thread. Done is off meanwhile, so a second
+        // tap can't store the spot twice.
+        binding.imgDone.isEnabled = false
+        Thread {
+            try {
+                val geocoder = Geocoder(this, Locale.getDefault())
+                // Up to 5 results are requested but only the first address line is used. Any failure
+                // leaves the address empty and the save still goes ahead.
+                val addresses = geocoder.getFromLocation(position.latitude, position.longitude, 5)
+                if (addresses != null && addresses.isNotEmpty()) {
+                    address = addresses[0].getAddressLine(0)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        if (isUpdate) {
-            val parkingLocation = ParkingLocationEntity(
-                id = parkingData?.id ?: 0,
-                zoneName = zoneName,
-                latitude = position.latitude,
-                longitude = position.longitude,
-                address = address
-            )
-            UserDatabase.getInstance(baseContext)?.parkingLocationDao()
-                ?.updateParkingLocation(parkingLocation)
+            runOnUiThread {
+                if (isUpdate) {
+                    val parkingLocation = ParkingLocationEntity(
+                        id = parkingData?.id ?: 0,
+                        zoneName = zoneName,
+                        latitude = position.latitude,
+                        longitude = position.longitude,
+                        address = address
+                    )
+                    UserDatabase.getInstance(baseContext)?.parkingLocationDao()
+                        ?.updateParkingLocation(parkingLocation)
 
 
-        } else {
-            UserDatabase.getInstance(baseContext)?.parkingLocationDao()?.insertParkingLocation(
-                ParkingLocationEntity(
-                    zoneName = zoneName,
-                    latitude = position.latitude,
-                    longitude = position.longitude,
-                    address = address
-                )
-            )
+                } else {
+                    UserDatabase.getInstance(baseContext)?.parkingLocationDao()?.insertParkingLocation(
+                        ParkingLocationEntity(
+                            zoneName = zoneName,
+                            latitude = position.latitude,
+                            longitude = position.longitude,
+                            address = address
+                        )
+                    )
 
-        }
-        finish()
+                }
+                finish()
+            }
+        }.start()
     }
 
     override fun onMapReady(gMap: GoogleMap) {

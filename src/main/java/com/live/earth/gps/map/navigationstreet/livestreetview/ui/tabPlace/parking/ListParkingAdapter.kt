@@ -46,7 +46,9 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
     override fun getItemViewType(position: Int): Int {
         // A row is an ad slot only when its zoneName is exactly "Ads". Every other row is a
         // parking entry.
-        return if (items[position].zoneName =="Ads") {
+        // Ad slots are never stored, so an ad slot also has a negative id; a spot the user saved
+        // under the name "Ads" stays a parking entry.
+        return if (items[position].zoneName =="Ads" && items[position].id < 0) {
             TYPE_ADS
         } else {
             TYPE_ITEM
@@ -56,7 +58,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (items[position].zoneName == "Ads") {
+        if (getItemViewType(position) == TYPE_ADS) {
             if (holder is AdsViewHolder) {
                 val binding = holder.binding
                 try {

@@ -126,6 +126,17 @@ class CountryInfoTest {
     }
 
     @Test
+    fun searchChangesTheShownListOnlyOnTheMainThread() {
+        val activity = openList()
+        val adapter = activity.binding.rcvCountryInfo.adapter!!
+        assertEquals(14, adapter.itemCount)
+        // performFiltering runs on Filter's worker thread; only publishResults may replace the shown list.
+        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+            .apply { isAccessible = true }.invoke((adapter as android.widget.Filterable).filter, "fra")
+        assertEquals(14, adapter.itemCount)
+    }
+
+    @Test
     fun isdSearchChangesTheShownListOnlyOnTheMainThread() {
         val activity = Robolectric.buildActivity(CodeISDActivity::class.java).setup().get()
         ToolsTestSupport.waitUntil { activity.binding.rcvIsdCodes.adapter != null }

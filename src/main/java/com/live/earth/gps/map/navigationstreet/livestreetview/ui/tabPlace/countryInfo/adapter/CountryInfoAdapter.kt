@@ -40,6 +40,9 @@ class CountryInfoAdapter (
                 val charString = charSequence.toString()
                 // An empty query keeps every entry. Otherwise this is a case-insensitive substring
                 // match on countryName: "ind" keeps "India" and "Indonesia".
+                // The result stays in a local: only publishResults, on the main thread, replaces
+                // the list the RecyclerView reads.
+                val filteredCountries: List<CountryInfoEntity?>
                 filteredCountries = if (charString.isEmpty()) {
                     warrantyInfoData
                 } else {

@@ -103,7 +103,10 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
             viewModel.polygon = null
             viewModel.area = 0.0
             binding.tvTotal.text = "0"
-            drawMarker()
+            // Before the map is ready there is no map to draw the marker on.
+            if (googleMap != null) {
+                drawMarker()
+            }
             // The remaining corners are drawn again and the area recomputed from them.
             ArrayList(viewModel.points).also { viewModel.points.clear() }.forEach { viewModel.insertPointData(googleMap, it) }
             binding.spinnerArea.selectItemByIndex(viewModel.pointCount)

@@ -142,7 +142,10 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
             totalDistance = 0.0
             binding.tvTotal.text = "0.0"
             binding.spinnerView.selectItemByIndex(DEFAULT_UNIT)
-            drawMyLocationMarker(this)
+            // Before the map is ready there is no map to draw the marker on.
+            if (googleMap != null) {
+                drawMyLocationMarker(this)
+            }
         }
 
 
