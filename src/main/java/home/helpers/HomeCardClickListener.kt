@@ -3,6 +3,7 @@ package home.helpers
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.RequestMultiplePermissionDialog
@@ -85,7 +86,8 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
 
             3 -> {
                 // The speedometer is gated on the notification permission, not on location.
-                if (hasPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+                // Below Android 13 notifications need no runtime grant, so they count as held.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || hasPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                     if (AdsConfig.isNativeLanguageListEnabled) {
                         if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(
                                 activity

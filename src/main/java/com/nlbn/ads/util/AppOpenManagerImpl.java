@@ -100,6 +100,7 @@ class AppOpenManagerImpl extends AppOpenManager implements Application.ActivityL
             public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
                 isShowingAd = false;
+                if (lifecycleCallback != null) lifecycleCallback.onAdClosed();
                 loadAd();
             }
 

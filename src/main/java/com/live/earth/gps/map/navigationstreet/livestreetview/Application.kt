@@ -54,7 +54,7 @@ class Application : Hilt_Application() {
         }
 
         AppOpenManager.getInstance().setLifecycleCallback(object : AdCallback() {
-            override fun onAdLoaded() {
+            override fun onAdClosed() {
                 // The timestamp is updated only when no interstitial is ready.
                 if (!Admob.getInstance().isInterstitialReady) {
                     AdsConfig.lastAdShownTime = System.currentTimeMillis()

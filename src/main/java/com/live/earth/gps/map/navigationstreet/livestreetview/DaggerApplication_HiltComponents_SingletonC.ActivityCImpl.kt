@@ -18,7 +18,8 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ActivityCImpl`(
   }
 
   /**
-   * Passes an empty set plus a new ViewModelCBuilder that reuses this component's singleton and
+   * Passes the application, the keys of the Hilt view models (CountryInfoViewModel) and a new
+   * ViewModelCBuilder that reuses this component's singleton and
    * retained parents.
    */
   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

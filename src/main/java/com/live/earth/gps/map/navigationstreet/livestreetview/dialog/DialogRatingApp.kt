@@ -2,6 +2,7 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +20,14 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.Settin
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
 
 class DialogRatingApp(
-    private val activityContext: Context,
-    private val listener: OnRateClickListener?
+    // Not kept: both are read from the host activity (the one passed here), so the fragment
+    // manager can recreate the dialog with no arguments after a rotation or process restore.
+    activityContext: Context? = null,
+    listener: OnRateClickListener? = null
 ) :
     BaseDialogFragment<DialogRatingBinding>() {
+    private val activityContext: Context get() = requireActivity()
+    private val listener: OnRateClickListener? get() = activity as? OnRateClickListener
 
     /**
      * Zero-based star index (0..4). It starts at 4, so the Rate button sends five stars if no star
@@ -182,6 +187,17 @@ class DialogRatingApp(
                 listener?.onRated(!alreadyRated)
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the fragment manager restores keeps the flow it was shown for.
+        savedInstanceState?.let { isExitFlow = it.getBoolean("isExitFlow") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isExitFlow", isExitFlow)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -42,7 +42,10 @@ import com.nlbn.ads.util.ConsentHelper
  * Bottom sheet that asks for fine location and notification permissions. hostContext supplies the
  * package name for the settings screen and inflates the native ad views.
  */
-class RequestMultiplePermissionDialog(val hostContext: Context) : BaseBottomSheetDialogFragmentNew<DialogPermissionBinding>() {
+class RequestMultiplePermissionDialog(hostContext: Context? = null) : BaseBottomSheetDialogFragmentNew<DialogPermissionBinding>() {
+    // Read from the host activity (the one passed to show()), so the fragment manager can recreate
+    // the sheet with no arguments after a rotation or process restore.
+    val hostContext: Context get() = requireActivity()
 
     companion object {
         /**

@@ -17,15 +17,21 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import listener.DialogClickListener
 
-class BackToHomeDialog(private val context: Context) :
+class BackToHomeDialog(context: Context? = null) :
     BaseDialogFragment<DialogBackToHomeBinding>() {
-    var onCloseClicked: () -> Unit = {}
+    // Taken from the host activity when the dialog is bound, so the fragment manager can recreate
+    // it with no arguments after a rotation or process restore.
+    private lateinit var context: Context
+    // Callers set their own in show(); a dialog the fragment manager recreates has lost it, and Yes
+    // then still leaves the screen.
+    var onCloseClicked: () -> Unit = { activity?.finish() }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogBackToHomeBinding.inflate(inflater, container, false)
 
     @SuppressLint("MissingPermission")
     override fun onBindingCreated() {
+        context = requireContext()
         // Back presses and outside taps don't dismiss the dialog.
         isCancelable = false
 

@@ -18,6 +18,6 @@ class PreloadNativePermissionCallback() : NativeCallback() {
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd?) {
          // Overwrites any earlier ad in the slot, null included.
          AdsConfig.nativeAdPermission = unifiedNativeAd
-        Log.d("ttn","AdsConfig.nativeAdsAll123 : "+ AdsConfig.nativeAdSplash)
+        Log.d("ttn","AdsConfig.nativeAdPermission : "+ unifiedNativeAd)
     }
 }

@@ -324,7 +324,11 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
 
                     override fun onAdFailedToLoad() {
                         // Clears the frame so a previously attached ad view does not remain.
-                        binding.frNativeAds.removeAllViews()
+                        // Only page 0's load renders into the frame; a failed preload for pages 1
+                        // to 3 leaves the ad that is showing.
+                        if (index == defaultIndex) {
+                            binding.frNativeAds.removeAllViews()
+                        }
                     }
                 }, this, nativeIntroTexts[index]
                 )
@@ -410,6 +414,8 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                 R.layout.layout_native_intro_button_bot,
                 R.layout.layout_native_button_top_full_ads
             )
+            // Clearing first replaces the previous page's ad instead of stacking on it.
+            frameLayout.removeAllViews()
             frameLayout.addView(adView)
             Admob.getInstance().populateNativeAd(nativeAd, adView)
         }

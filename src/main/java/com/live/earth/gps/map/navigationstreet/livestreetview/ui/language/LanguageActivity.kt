@@ -187,6 +187,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             task,
             5000
         )
+        // Kept so onDestroy can drop the task when the screen closes within the 5 s.
+        hintHandler = handler
+        hintTask = task
         binding.btnDone.setOnClickListener(
             LanguageActivityClickListener(
                 this, 1
@@ -197,10 +200,13 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     lateinit var adapter: LanguageAdapter
+    private var hintHandler: Handler? = null
+    private var hintTask: Runnable? = null
 
 
     override fun onDestroy() {
         super.onDestroy()
+        hintTask?.let { hintHandler?.removeCallbacks(it) }
         // Reset so a later LanguageActivity can show nativeAdTour3 again.
         AdsConfig.isAdLoadingPaused = false
 

@@ -231,6 +231,26 @@ class MainActivityTest {
     }
 
     @Test
+    fun ratingDialogAndPermissionSheetAreRebuiltAfterRecreate() {
+        val controller = home()
+        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("counts_back_home", 2).commit()
+        DrivingRouteActivity.isExiting = true
+        controller.pause().resume()
+        assertNull(tap(controller.get(), controller.get().binding.lnMyLocation))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RequestMultiplePermissionDialog>().single()
+        sheet.requireView().findViewById<View>(R.id.btnLocation)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).lastRequestedPermission!!.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        // The rebuilt rating dialog keeps its exit flow: closing it leaves Home.
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogRatingApp>().single().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun sharedListsAreFilledOnceAcrossRecreate() {
         val controller = home()
         assertEquals(9, Constant.worldTours.size)

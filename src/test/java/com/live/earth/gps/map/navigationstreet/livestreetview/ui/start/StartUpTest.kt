@@ -129,6 +129,23 @@ class StartUpTest {
     }
 
     @Test
+    fun introPageAdReplacesThePreviousOne() {
+        val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val ad = object : com.google.android.gms.ads.nativead.NativeAd() {
+            override fun getHeadline() = "ad"
+            override fun getBody() = ""
+            override fun getCallToAction() = ""
+            override fun getIcon(): com.google.android.gms.ads.nativead.NativeAd.Image? = null
+            override fun getAdvertiser() = ""
+            override fun setOnPaidEventListener(listener: com.google.android.gms.ads.OnPaidEventListener?) {}
+        }
+        // Pages 1 and 2 each show their stored ad.
+        IntroActivity.showNativeAd(activity, ad)
+        IntroActivity.showNativeAd(activity, ad)
+        assertEquals(1, activity.binding.frNativeAds.childCount)
+    }
+
+    @Test
     fun permissionGrantRecordsTypeAndContinueOpensHomeOnce() {
         val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
         val activity = controller.get()

@@ -7,10 +7,12 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.ToolsTestSupport
+import com.live.earth.gps.map.navigationstreet.livestreetview.util.BackToHomeDialog
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Compass
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.widget.SharePrefUtils
 import org.junit.After
@@ -121,6 +123,20 @@ class CompassTest {
         activity.binding.ivBack.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(before + 1, SharePrefUtils.getBackHomeClickCount(activity))
+    }
+
+    @Test
+    fun backToHomeDialogIsRebuiltAfterRecreateAndYesLeaves() {
+        val controller = Robolectric.buildActivity(CompassActivity::class.java).setup()
+        val first = controller.get()
+        BackToHomeDialog.show(first, first.supportFragmentManager, CompassFinishAction(first))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BackToHomeDialog>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btYes)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
