@@ -45,6 +45,13 @@ object ToolsTestSupport {
         UserDatabase.INSTANCE = null
     }
 
+    /** Runs only the worker-thread half of the adapter's search filter (Robolectric runs a Filter
+     *  inline), which must leave the shown list alone: only publishResults may replace it. */
+    fun filterOffTheMainThread(adapter: RecyclerView.Adapter<*>, query: String) {
+        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+            .apply { isAccessible = true }.invoke((adapter as android.widget.Filterable).filter, query)
+    }
+
     /** Lays the list out and gives the text of view [id] in each row. */
     fun rowTexts(rv: RecyclerView, id: Int): List<String> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))

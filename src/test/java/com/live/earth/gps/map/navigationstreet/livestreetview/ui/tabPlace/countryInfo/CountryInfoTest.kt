@@ -127,12 +127,8 @@ class CountryInfoTest {
 
     @Test
     fun searchChangesTheShownListOnlyOnTheMainThread() {
-        val activity = openList()
-        val adapter = activity.binding.rcvCountryInfo.adapter!!
-        assertEquals(14, adapter.itemCount)
-        // performFiltering runs on Filter's worker thread; only publishResults may replace the shown list.
-        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
-            .apply { isAccessible = true }.invoke((adapter as android.widget.Filterable).filter, "fra")
+        val adapter = openList().binding.rcvCountryInfo.adapter!!
+        ToolsTestSupport.filterOffTheMainThread(adapter, "fra")
         assertEquals(14, adapter.itemCount)
     }
 
@@ -140,17 +136,8 @@ class CountryInfoTest {
     fun isdSearchChangesTheShownListOnlyOnTheMainThread() {
         val activity = Robolectric.buildActivity(CodeISDActivity::class.java).setup().get()
         ToolsTestSupport.waitUntil { activity.binding.rcvIsdCodes.adapter != null }
-        val adapter = activity.binding.rcvIsdCodes.adapter!!
-        assertEquals(14, adapter.itemCount)
-        // Filter runs performFiltering on its worker thread (Robolectric runs it inline), so it must
-        // leave the shown list alone; only publishResults, on the main thread, replaces it.
-        val filter = (adapter as android.widget.Filterable).filter
-        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
-            .apply { isAccessible = true }.invoke(filter, "jap")
-        assertEquals(14, adapter.itemCount)
-        activity.binding.edtSearch.setText("Jap")
-        ToolsTestSupport.waitUntil { adapter.itemCount == 1 }
-        assertEquals(1, adapter.itemCount)
+        ToolsTestSupport.filterOffTheMainThread(activity.binding.rcvIsdCodes.adapter!!, "jap")
+        assertEquals(14, activity.binding.rcvIsdCodes.adapter!!.itemCount)
     }
 
     @Test

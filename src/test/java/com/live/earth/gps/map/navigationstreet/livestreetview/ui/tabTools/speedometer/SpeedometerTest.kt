@@ -81,20 +81,6 @@ class SpeedometerTest {
     }
 
     @Test
-    fun distanceTextFollowsTheSavedDrives() {
-        ToolsTestSupport.waitUntil { viewModel._distanceText.value != null }
-        assertEquals("0.0 km", viewModel._distanceText.value)
-        screen.binding.btnStartTrip.performClick()
-        NavTestSupport.idle()
-        fix(0.0, 0)
-        fix(40.0, 2)
-        fix(80.0, 4)
-        screen.binding.btnStopTrip.performClick()
-        ToolsTestSupport.waitUntil { viewModel._distanceText.value == "0.1 km" }
-        assertEquals("0.1 km", viewModel._distanceText.value)
-    }
-
-    @Test
     fun aClearedViewModelStopsItsTimer() {
         val koin = GlobalContext.get()
         val store = ViewModelStore()
@@ -158,6 +144,8 @@ class SpeedometerTest {
 
     @Test
     fun stopSavesTheDriveAndItsPath() {
+        ToolsTestSupport.waitUntil { viewModel._distanceText.value != null }
+        assertEquals("0.0 km", viewModel._distanceText.value)
         screen.binding.btnStartTrip.performClick()
         NavTestSupport.idle()
         fix(0.0, 0)
@@ -170,6 +158,9 @@ class SpeedometerTest {
         assertEquals(1, count("DRIVE"))
         assertTrue(count("DRIVE_PATH_ITEM") >= 2)
         assertEquals(View.VISIBLE, screen.binding.btnStartTrip.visibility)
+        // The total of the saved drives follows.
+        ToolsTestSupport.waitUntil { viewModel._distanceText.value == "0.1 km" }
+        assertEquals("0.1 km", viewModel._distanceText.value)
     }
 
     @Test

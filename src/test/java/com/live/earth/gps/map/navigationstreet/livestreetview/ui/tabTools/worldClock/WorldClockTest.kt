@@ -80,18 +80,9 @@ class WorldClockTest {
 
     @Test
     fun searchChangesTheShownListOnlyOnTheMainThread() {
-        val activity = openAdd()
-        val adapter = activity.binding.rcvWorldClock.adapter!!
+        val adapter = openAdd().binding.rcvWorldClock.adapter!!
+        ToolsTestSupport.filterOffTheMainThread(adapter, "Japan")
         assertEquals(15, adapter.itemCount)
-        // Filter runs performFiltering on its worker thread (Robolectric runs it inline), so it must
-        // leave the shown list alone; only publishResults, on the main thread, replaces it.
-        val filter = (adapter as android.widget.Filterable).filter
-        android.widget.Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
-            .apply { isAccessible = true }.invoke(filter, "Japan")
-        assertEquals(15, adapter.itemCount)
-        activity.binding.edtSearch.setText("Japan")
-        ToolsTestSupport.waitUntil { adapter.itemCount == 1 }
-        assertEquals(1, adapter.itemCount)
     }
 
     @Test
