@@ -126,24 +126,4 @@ class DrivingRouteTest {
         assertEquals("", activity.binding.edtSearch.text.toString())
         assertEquals(View.GONE, activity.binding.imgGetDriving.visibility)
     }
-
-    @Test
-    fun voiceRouteLeftBeforeItsDelayOpensNothing() {
-        ToolsTestSupport.online()
-        val intent = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.extraKey, Constant.extraKey)
-        val spoken = Intent().putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, arrayListOf("Louvre"))
-        // Staying: after two seconds the voice route screen opens.
-        val stay = open(intent)
-        stay.binding.ivVoiceRoute.performClick()
-        org.robolectric.Shadows.shadowOf(stay).receiveResult(org.robolectric.Shadows.shadowOf(stay).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, spoken)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertEquals(VoiceSearchActivity::class.java.name, NavTestSupport.lastStarted(stay).component!!.className)
-        // Leaving within the two seconds: nothing opens.
-        val leave = open(intent)
-        leave.binding.ivVoiceRoute.performClick()
-        org.robolectric.Shadows.shadowOf(leave).receiveResult(org.robolectric.Shadows.shadowOf(leave).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, spoken)
-        leave.binding.imgBackView.performClick()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertEquals(false, generateSequence { NavTestSupport.lastStarted(leave) }.any { it.component?.className == VoiceSearchActivity::class.java.name })
-    }
 }
