@@ -35,9 +35,9 @@ class SpeedometerViewModel(
     val timerEvent = SingleLiveEvent<Int>().apply { value = 3 }
 
     /**
-     * Set in onCleared, so the timer runnable stops reposting itself.
+     * The handler the timer runnable reposts itself on; onCleared drops its pending tick.
      */
-    private var cleared = false
+    private var timerHandler: android.os.Handler? = null
 
     /**
      * The sum of all saved drives in metres; _distanceText shows it in the user's unit, in the
@@ -50,11 +50,11 @@ class SpeedometerViewModel(
 
     private fun initTimer() {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
+        timerHandler = handler
         // The runnable reposts itself every 1000 ms on the main looper, so setting value is
         // allowed. Each tick writes fixed zeros, giving "00:00:00".
         handler.post(object : Runnable {
             override fun run() {
-                if (cleared) return
                 _timerText.value =
                     String.format(Locale.getDefault(), "%02d:%02d:%02d", 0, 0, 0)
                 handler.postDelayed(this, 1000)
@@ -86,7 +86,7 @@ class SpeedometerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        cleared = true
+        timerHandler?.removeCallbacksAndMessages(null)
         totalDistance.removeObserver(totalDistanceObserver)
     }
 }
