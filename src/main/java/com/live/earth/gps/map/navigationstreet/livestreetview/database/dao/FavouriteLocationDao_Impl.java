@@ -29,9 +29,9 @@ public final class FavouriteLocationDao_Impl implements FavouriteLocationDao {
 
   public FavouriteLocationDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavouriteLocationEntity = new FavouriteLocationDao_Impl$1(__db);
-    this.__deletionAdapterOfFavouriteLocationEntity = new FavouriteLocationDao_Impl$2(__db);
-    this.__updateAdapterOfFavouriteLocationEntity = new FavouriteLocationDao_Impl$3(__db);
+    this.__insertionAdapterOfFavouriteLocationEntity = new FavouriteLocationInsertionAdapter(__db);
+    this.__deletionAdapterOfFavouriteLocationEntity = new FavouriteLocationDeletionAdapter(__db);
+    this.__updateAdapterOfFavouriteLocationEntity = new FavouriteLocationUpdateAdapter(__db);
   }
 
   @Override

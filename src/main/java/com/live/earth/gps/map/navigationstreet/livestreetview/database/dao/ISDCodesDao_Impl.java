@@ -25,16 +25,16 @@ public final class ISDCodesDao_Impl implements ISDCodesDao {
   public final EntityInsertionAdapter<ISDCodesEntity> __insertionAdapterOfISDCodesEntity;
 
   /**
-   * Shared statement that empties the table; its SQL is in ISDCodesDao_Impl$4.
+   * Shared statement that empties the table; its SQL is in ClearISDCodesStatement.
    */
   public final SharedSQLiteStatement __preparedStmtOfClear;
 
   public ISDCodesDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfISDCodesEntity = new ISDCodesDao_Impl$1(__db);
-    new ISDCodesDao_Impl$2(__db);
-    new ISDCodesDao_Impl$3(__db);
-    this.__preparedStmtOfClear = new ISDCodesDao_Impl$4(__db);
+    this.__insertionAdapterOfISDCodesEntity = new ISDCodesInsertionAdapter(__db);
+    new ISDCodesDeletionAdapter(__db);
+    new ISDCodesUpdateAdapter(__db);
+    this.__preparedStmtOfClear = new ClearISDCodesStatement(__db);
   }
 
   @Override

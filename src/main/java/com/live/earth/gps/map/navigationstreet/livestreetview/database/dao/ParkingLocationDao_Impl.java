@@ -29,9 +29,9 @@ public final class ParkingLocationDao_Impl implements ParkingLocationDao {
 
     public ParkingLocationDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfParkingLocationEntity = new ParkingLocationDao_Impl$1(__db);
-        this.__deletionAdapterOfParkingLocationEntity = new ParkingLocationDao_Impl$2(__db);
-        this.__updateAdapterOfParkingLocationEntity = new ParkingLocationDao_Impl$3(__db);
+        this.__insertionAdapterOfParkingLocationEntity = new ParkingLocationInsertionAdapter(__db);
+        this.__deletionAdapterOfParkingLocationEntity = new ParkingLocationDeletionAdapter(__db);
+        this.__updateAdapterOfParkingLocationEntity = new ParkingLocationUpdateAdapter(__db);
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class WorldClockDao_Impl implements WorldClockDao {
 
     public WorldClockDao_Impl(@NonNull RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWorldClockEntity = new WorldClockDao_Impl$1(__db);
-        this.__deletionAdapterOfWorldClockEntity = new WorldClockDao_Impl$2(__db);
-        new WorldClockDao_Impl$3(__db);
+        this.__insertionAdapterOfWorldClockEntity = new WorldClockInsertionAdapter(__db);
+        this.__deletionAdapterOfWorldClockEntity = new WorldClockDeletionAdapter(__db);
+        new WorldClockUpdateAdapter(__db);
     }
 
     @Override

@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.WorldClockEntity;
 
-class WorldClockDao_Impl$1 extends EntityInsertionAdapter<WorldClockEntity> {
+class WorldClockInsertionAdapter extends EntityInsertionAdapter<WorldClockEntity> {
 
-    public WorldClockDao_Impl$1(RoomDatabase __db) {
+    public WorldClockInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.FavouriteLocationEntity;
 
-class FavouriteLocationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<FavouriteLocationEntity> {
+class FavouriteLocationDeletionAdapter extends EntityDeletionOrUpdateAdapter<FavouriteLocationEntity> {
       // Delete statement of the adapter.
       @Override
       public final String createQuery() {
@@ -18,11 +18,11 @@ class FavouriteLocationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Favourit
       // Binds the entity's id to the statement.
       @Override
       public final void bind(final SupportSQLiteStatement stmt,
-          final FavouriteLocationEntity o) {
-        stmt.bindLong(1, ((FavouriteLocationEntity) o).locationId);
+          final FavouriteLocationEntity value) {
+        stmt.bindLong(1, value.locationId);
       }
 
-      public FavouriteLocationDao_Impl$2(RoomDatabase database) {
+      public FavouriteLocationDeletionAdapter(RoomDatabase database) {
         super(database);
       }
     }

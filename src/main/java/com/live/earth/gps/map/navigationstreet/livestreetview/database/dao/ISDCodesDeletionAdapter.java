@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ISDCodesEntity;
 
-class ISDCodesDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
+class ISDCodesDeletionAdapter extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
       // Delete statement of the adapter.
       @Override
       public final String createQuery() {
@@ -17,11 +17,11 @@ class ISDCodesDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
       // Binds the entity's id to the statement.
       @Override
       public final void bind(final SupportSQLiteStatement stmt,
-          final ISDCodesEntity o) {
-        stmt.bindLong(1, ((ISDCodesEntity) o).codeId);
+          final ISDCodesEntity value) {
+        stmt.bindLong(1, value.codeId);
       }
 
-      public ISDCodesDao_Impl$2(RoomDatabase database) {
+      public ISDCodesDeletionAdapter(RoomDatabase database) {
         super(database);
       }
     }

@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ParkingLocationEntity;
 
-class ParkingLocationDao_Impl$2 extends EntityDeletionOrUpdateAdapter<ParkingLocationEntity> {
+class ParkingLocationDeletionAdapter extends EntityDeletionOrUpdateAdapter<ParkingLocationEntity> {
 
-    public ParkingLocationDao_Impl$2(RoomDatabase __db) {
+    public ParkingLocationDeletionAdapter(RoomDatabase __db) {
         super(__db);
     }
 

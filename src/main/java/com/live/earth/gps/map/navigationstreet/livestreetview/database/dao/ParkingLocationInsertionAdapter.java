@@ -1,26 +1,30 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ParkingLocationEntity;
 
-class ParkingLocationDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ParkingLocationEntity> {
+/**
+ * Builds and binds the insert statement for ParkingLocationEntity rows.
+ */
+class ParkingLocationInsertionAdapter extends EntityInsertionAdapter<ParkingLocationEntity> {
 
-    public ParkingLocationDao_Impl$3(RoomDatabase __db) {
+    public ParkingLocationInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
     public String createQuery() {
-        // The row is found by its current id and every column is rewritten. A null field in the
-        // entity therefore overwrites the stored value with NULL.
-        return "UPDATE OR ABORT `ParkingLocation` SET `id` = ?,`zone_name` = ?,`latitude` = ?,`longitude` = ?,`address` = ?,`status` = ?,`radius` = ? WHERE `id` = ?";
+        // nullif turns an id of 0 into NULL, so 0 marks an entity not yet stored. Any other id is
+        // inserted as given, and a duplicate id aborts the insert.
+        return "INSERT OR ABORT INTO `ParkingLocation` (`id`,`zone_name`,`latitude`,`longitude`,`address`,`status`,`radius`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
     public void bind(SupportSQLiteStatement stmt, ParkingLocationEntity value) {
+        // Bind positions start at 1 and must follow the column order in createQuery.
         stmt.bindLong(1, value.id);
         if (value.zoneName == null) {
             stmt.bindNull(2);
@@ -44,8 +48,5 @@ class ParkingLocationDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ParkingLoc
         }
         stmt.bindLong(6, value.status);
         stmt.bindLong(7, value.radius);
-        // The WHERE clause gets the same id as the SET part, so an update never changes a row's
-        // id.
-        stmt.bindLong(8, value.id);
     }
 }

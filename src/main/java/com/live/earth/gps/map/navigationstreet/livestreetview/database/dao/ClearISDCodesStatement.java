@@ -3,7 +3,7 @@ package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-class ISDCodesDao_Impl$4 extends SharedSQLiteStatement {
+class ClearISDCodesStatement extends SharedSQLiteStatement {
       // Statement that removes every row of the table.
       @Override
       public final String createQuery() {
@@ -12,7 +12,7 @@ class ISDCodesDao_Impl$4 extends SharedSQLiteStatement {
         return _query;
       }
 
-      public ISDCodesDao_Impl$4(RoomDatabase database) {
+      public ClearISDCodesStatement(RoomDatabase database) {
         super(database);
       }
     }

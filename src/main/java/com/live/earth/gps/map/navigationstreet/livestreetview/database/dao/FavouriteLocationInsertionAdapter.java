@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.FavouriteLocationEntity;
 
-class FavouriteLocationDao_Impl$1 extends EntityInsertionAdapter<FavouriteLocationEntity> {
+class FavouriteLocationInsertionAdapter extends EntityInsertionAdapter<FavouriteLocationEntity> {
       // Insert statement of the adapter.
       @Override
       public final String createQuery() {
@@ -18,8 +18,7 @@ class FavouriteLocationDao_Impl$1 extends EntityInsertionAdapter<FavouriteLocati
       // Binds the entity's columns to the statement.
       @Override
       public final void bind(final SupportSQLiteStatement stmt,
-          final FavouriteLocationEntity o) {
-        final FavouriteLocationEntity value = (FavouriteLocationEntity) o;
+          final FavouriteLocationEntity value) {
         // Parameter positions 1 to 7 follow the column list above. Nullable fields bind NULL
         // explicitly.
         stmt.bindLong(1, value.locationId);
@@ -47,7 +46,7 @@ class FavouriteLocationDao_Impl$1 extends EntityInsertionAdapter<FavouriteLocati
         stmt.bindLong(7, value.radius);
       }
 
-      public FavouriteLocationDao_Impl$1(RoomDatabase database) {
+      public FavouriteLocationInsertionAdapter(RoomDatabase database) {
         super(database);
       }
     }

@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.WorldClockEntity;
 
-class WorldClockDao_Impl$3 extends EntityDeletionOrUpdateAdapter<WorldClockEntity> {
+class WorldClockUpdateAdapter extends EntityDeletionOrUpdateAdapter<WorldClockEntity> {
 
-    public WorldClockDao_Impl$3(RoomDatabase __db) {
+    public WorldClockUpdateAdapter(RoomDatabase __db) {
         super(__db);
     }
 

@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.WorldClockEntity;
 
-class WorldClockDao_Impl$2 extends EntityDeletionOrUpdateAdapter<WorldClockEntity> {
+class WorldClockDeletionAdapter extends EntityDeletionOrUpdateAdapter<WorldClockEntity> {
 
-    public WorldClockDao_Impl$2(RoomDatabase __db) {
+    public WorldClockDeletionAdapter(RoomDatabase __db) {
         super(__db);
     }
 

@@ -1,30 +1,26 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao;
 
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ParkingLocationEntity;
 
-/**
- * Builds and binds the insert statement for ParkingLocationEntity rows.
- */
-class ParkingLocationDao_Impl$1 extends EntityInsertionAdapter<ParkingLocationEntity> {
+class ParkingLocationUpdateAdapter extends EntityDeletionOrUpdateAdapter<ParkingLocationEntity> {
 
-    public ParkingLocationDao_Impl$1(RoomDatabase __db) {
+    public ParkingLocationUpdateAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
     public String createQuery() {
-        // nullif turns an id of 0 into NULL, so 0 marks an entity not yet stored. Any other id is
-        // inserted as given, and a duplicate id aborts the insert.
-        return "INSERT OR ABORT INTO `ParkingLocation` (`id`,`zone_name`,`latitude`,`longitude`,`address`,`status`,`radius`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // The row is found by its current id and every column is rewritten. A null field in the
+        // entity therefore overwrites the stored value with NULL.
+        return "UPDATE OR ABORT `ParkingLocation` SET `id` = ?,`zone_name` = ?,`latitude` = ?,`longitude` = ?,`address` = ?,`status` = ?,`radius` = ? WHERE `id` = ?";
     }
 
     @Override
     public void bind(SupportSQLiteStatement stmt, ParkingLocationEntity value) {
-        // Bind positions start at 1 and must follow the column order in createQuery.
         stmt.bindLong(1, value.id);
         if (value.zoneName == null) {
             stmt.bindNull(2);
@@ -48,5 +44,8 @@ class ParkingLocationDao_Impl$1 extends EntityInsertionAdapter<ParkingLocationEn
         }
         stmt.bindLong(6, value.status);
         stmt.bindLong(7, value.radius);
+        // The WHERE clause gets the same id as the SET part, so an update never changes a row's
+        // id.
+        stmt.bindLong(8, value.id);
     }
 }

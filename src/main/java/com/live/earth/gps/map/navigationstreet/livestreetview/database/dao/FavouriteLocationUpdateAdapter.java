@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.FavouriteLocationEntity;
 
-class FavouriteLocationDao_Impl$3 extends EntityDeletionOrUpdateAdapter<FavouriteLocationEntity> {
+class FavouriteLocationUpdateAdapter extends EntityDeletionOrUpdateAdapter<FavouriteLocationEntity> {
       // Update statement of the adapter.
       @Override
       public final String createQuery() {
@@ -18,8 +18,7 @@ class FavouriteLocationDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Favourit
       // Binds the entity's columns and its id to the statement.
       @Override
       public final void bind(final SupportSQLiteStatement stmt,
-          final FavouriteLocationEntity o) {
-        final FavouriteLocationEntity value = (FavouriteLocationEntity) o;
+          final FavouriteLocationEntity value) {
         stmt.bindLong(1, value.locationId);
         if (value.zoneName == null) {
           stmt.bindNull(2);
@@ -47,7 +46,7 @@ class FavouriteLocationDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Favourit
         stmt.bindLong(8, value.locationId);
       }
 
-      public FavouriteLocationDao_Impl$3(RoomDatabase database) {
+      public FavouriteLocationUpdateAdapter(RoomDatabase database) {
         super(database);
       }
     }

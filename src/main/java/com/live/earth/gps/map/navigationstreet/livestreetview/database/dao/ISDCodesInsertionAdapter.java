@@ -1,25 +1,25 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview.database.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.ISDCodesEntity;
 
-class ISDCodesDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
-      // Update statement of the adapter.
+class ISDCodesInsertionAdapter extends EntityInsertionAdapter<ISDCodesEntity> {
+      // Insert statement of the adapter.
       @Override
       public final String createQuery() {
-        // The WHERE clause finds the row by id and SET writes the same id back, so changing an id
-        // needs a delete and an insert.
-        return "UPDATE OR ABORT `ISDCodes` SET `id` = ?,`country_name` = ?,`img_flag` = ?,`code_isd` = ? WHERE `id` = ?";
+        // nullif(?, 0) turns a codeId of 0 into NULL: 0 inserts NULL as id, while 44 inserts 44. A
+        // constraint conflict aborts the insert.
+        return "INSERT OR ABORT INTO `ISDCodes` (`id`,`country_name`,`img_flag`,`code_isd`) VALUES (nullif(?, 0),?,?,?)";
       }
 
-      // Binds the entity's columns and its id to the statement.
+      // Binds the entity's columns to the statement.
       @Override
       public final void bind(final SupportSQLiteStatement stmt,
-          final ISDCodesEntity o) {
-        final ISDCodesEntity value = (ISDCodesEntity) o;
+          final ISDCodesEntity value) {
+        // Positions 1 to 4 follow the column list above. Null strings bind NULL explicitly.
         stmt.bindLong(1, value.codeId);
         if (value.countryName == null) {
           stmt.bindNull(2);
@@ -36,11 +36,9 @@ class ISDCodesDao_Impl$3 extends EntityDeletionOrUpdateAdapter<ISDCodesEntity> {
         } else {
           stmt.bindString(4, value.codeIsd);
         }
-        // Position 5 feeds the WHERE clause and must stay the codeId bound at position 1.
-        stmt.bindLong(5, value.codeId);
       }
 
-      public ISDCodesDao_Impl$3(RoomDatabase database) {
+      public ISDCodesInsertionAdapter(RoomDatabase database) {
         super(database);
       }
     }
