@@ -10,15 +10,15 @@ import org.junit.Test
 class TypeConvertersTest {
     @Test
     fun storedJsonColumnsReadBackAsTypedLists() {
-        val path = DataTypeConverter().toLocPath("""[{"latitude":48.8584,"longitude":2.2945}]""")
+        val path = DataTypeConverter().toLocationPath("""[{"latitude":48.8584,"longitude":2.2945}]""")
         assertEquals(listOf(LocationPoint(48.8584, 2.2945)), path)
         val items = DataTypeConverter().toDrivePathItems(
             """[{"locationPoint":{"latitude":1.0,"longitude":2.0},"speed":3.5,"time":10,"duration":4,"distance":20}]""")!!
         assertEquals(LocationPoint(1.0, 2.0), items[0].locationPoint)
         assertEquals(20, items[0].distance)
         assertNull(items[0].nextLocationPoint)
-        val borders = CountryTypeConverter().toLocPath("""[{"id":1,"nameBorder":"FRA","imgFlag":"f.png","commonName":"France"}]""")!!
+        val borders = CountryTypeConverter().toListBorder("""[{"id":1,"nameBorder":"FRA","imgFlag":"f.png","commonName":"France"}]""")!!
         assertEquals("France", borders[0].commonName)
-        assertNull(DataTypeConverter().toLocPath(null))
+        assertNull(DataTypeConverter().toLocationPath(null))
     }
 }

@@ -325,7 +325,7 @@ class CountryInfoDao_Impl(
         }
         // list_border must be non-null in every row. A NULL value reaches !! and throws
         // NullPointerException, which ends the whole read with no partial result.
-        _tmpListBorder = __typeConverter.toLocPath(_tmp!!)!!
+        _tmpListBorder = __typeConverter.toListBorder(_tmp!!)!!
         val _tmpBorders: List<String>?
         val _tmp_1: String?
         if (_cursor.isNull(_cursorIndexOfBorders)) {
@@ -334,7 +334,7 @@ class CountryInfoDao_Impl(
           _tmp_1 = _cursor.getString(_cursorIndexOfBorders)
         }
         // borders may be NULL (REST Countries sends none unless asked): it stays null.
-        _tmpBorders = __typeConverter.toDrivePathItems(_tmp_1)
+        _tmpBorders = __typeConverter.toBorders(_tmp_1)
         // Arguments are passed by position and must match the CountryInfoEntity constructor order.
         // Swapping two String fields still compiles but puts data in the wrong fields.
         _item = CountryInfoEntity(

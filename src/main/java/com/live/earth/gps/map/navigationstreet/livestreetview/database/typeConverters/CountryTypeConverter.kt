@@ -10,15 +10,15 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.BorderCou
  */
 class CountryTypeConverter {
     @TypeConverter
-    fun toDrivePathItems(value: String?): List<String>? {
+    fun toBorders(value: String?): List<String>? {
         // The anonymous TypeToken subclass keeps the element type that erasure would otherwise
         // drop.
-        val drivePathItemType = object : TypeToken<List<String>>() {}.type
-        return Gson().fromJson(value, drivePathItemType)
+        val bordersType = object : TypeToken<List<String>>() {}.type
+        return Gson().fromJson(value, bordersType)
     }
 
     @TypeConverter
-    fun toLocPath(value: String?): ArrayList<BorderCountryModel>? {
+    fun toListBorder(value: String?): ArrayList<BorderCountryModel>? {
         val borderCountryModelType = object : TypeToken<ArrayList<BorderCountryModel>>() {}.type
         return Gson().fromJson(value, borderCountryModelType)
     }

@@ -18,7 +18,7 @@ class DataTypeConverter {
     }
 
     @TypeConverter
-    fun toLocPath(value: String?): List<LocationPoint>? {
+    fun toLocationPath(value: String?): List<LocationPoint>? {
         val locationPointsType = object : TypeToken<List<LocationPoint>>() {}.type
         return Gson().fromJson(value, locationPointsType)
     }
