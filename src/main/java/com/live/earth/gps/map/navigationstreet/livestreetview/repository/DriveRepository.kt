@@ -14,7 +14,7 @@ constructor(private val database: AppDatabase) {
     // Saves a drive and its ordered path points, returning the id given to the drive row.
     suspend fun addDrive(drive: Drive, drivePath: List<DrivePathItem>): Long {
 
-        // The share flag and language keep the entity's defaults
+        // isMockDrive and syncedId keep the entity's defaults
         val driveEntity =
             DriveEntity(
                 drive.id,
@@ -34,29 +34,29 @@ constructor(private val database: AppDatabase) {
                 createdAt = drive.createdAt
             )
 
-        // The drive must be inserted first: its returned id becomes driveCreatorId on every path
+        // The drive must be inserted first: its returned id becomes driveId on every path
         // point.
         val driveId = driveDao.insertDrive(driveEntity)
 
-        // pathIndex keeps each point's position in the given list, so the path order can be
+        // sequence keeps each point's position in the given list, so the path order can be
         // rebuilt.
         val drivePathEntities = drivePath
-            .mapIndexed { i, it: DrivePathItem ->
+            .mapIndexed { index, pathItem: DrivePathItem ->
                 DrivePathItemEntity(
                     id = 0L,
                     driveId = driveId,
-                    lat = it.locationPoint.latitude,
-                    lon = it.locationPoint.longitude,
-                    speed = it.speed,
-                    time = it.time,
-                    duration = it.duration,
-                    distance = it.distance,
-                    sequence = i
+                    lat = pathItem.locationPoint.latitude,
+                    lon = pathItem.locationPoint.longitude,
+                    speed = pathItem.speed,
+                    time = pathItem.time,
+                    duration = pathItem.duration,
+                    distance = pathItem.distance,
+                    sequence = index
                 )
             }
 
         // An empty path is passed on as an empty list; the drive row is still saved.
-        driveDao.insertDrives(drivePathEntities)
+        driveDao.insertDrivePathItems(drivePathEntities)
 
 
         return driveId

@@ -11,6 +11,6 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 @Dao
 interface DriveDao {
     suspend fun insertDrive(driveEntity: DriveEntity): Long
-    suspend fun insertDrives(driveEntity: List<DrivePathItemEntity>)
+    suspend fun insertDrivePathItems(drivePathItems: List<DrivePathItemEntity>)
     fun observeTotalDistance(): LiveData<Int?>
 }

@@ -71,8 +71,8 @@ class DriveDao_Impl(val database: RoomDatabase) : DriveDao {
        return CoroutinesRoom.execute(database, true, InsertDriveCallable(this, driveEntity))
     }
 
-    override suspend fun insertDrives(driveEntity: List<DrivePathItemEntity>) {
-        CoroutinesRoom.execute(database, true, InsertDrivesCallable(this, driveEntity))
+    override suspend fun insertDrivePathItems(drivePathItems: List<DrivePathItemEntity>) {
+        CoroutinesRoom.execute(database, true, InsertDrivePathItemsCallable(this, drivePathItems))
     }
 
     override fun observeTotalDistance(): LiveData<Int?> {

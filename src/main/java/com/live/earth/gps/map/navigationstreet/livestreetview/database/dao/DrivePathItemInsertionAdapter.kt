@@ -14,16 +14,16 @@ internal class DrivePathItemInsertionAdapter(database: RoomDatabase) :
         return "INSERT OR ABORT INTO `DRIVE_PATH_ITEM` (`id`,`drive_id`,`lat`,`lon`,`speed`,`time`,`duration`,`distance`,`sequence`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
     }
 
-    override fun bind(statement: SupportSQLiteStatement, value: DrivePathItemEntity) {
-        statement.bindLong(1, value.id)
-        statement.bindLong(2, value.driveId)
-        statement.bindDouble(3, value.lat)
-        statement.bindDouble(4, value.lon)
+    override fun bind(statement: SupportSQLiteStatement, entity: DrivePathItemEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.driveId)
+        statement.bindDouble(3, entity.lat)
+        statement.bindDouble(4, entity.lon)
         // speed is widened to Double and stored as REAL.
-        statement.bindDouble(5, value.speed.toDouble())
-        statement.bindLong(6, value.time)
-        statement.bindLong(7, value.duration)
-        statement.bindLong(8, value.distance.toLong())
-        statement.bindLong(9, value.sequence.toLong())
+        statement.bindDouble(5, entity.speed.toDouble())
+        statement.bindLong(6, entity.time)
+        statement.bindLong(7, entity.duration)
+        statement.bindLong(8, entity.distance.toLong())
+        statement.bindLong(9, entity.sequence.toLong())
     }
 }

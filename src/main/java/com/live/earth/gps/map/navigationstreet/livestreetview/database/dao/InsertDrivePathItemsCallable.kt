@@ -4,7 +4,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 
 import java.util.concurrent.Callable
 
-internal class InsertDrivesCallable(dao: DriveDao_Impl, entities: List<DrivePathItemEntity>) :
+internal class InsertDrivePathItemsCallable(dao: DriveDao_Impl, entities: List<DrivePathItemEntity>) :
     Callable<Unit> {
     val dao: DriveDao_Impl
 
