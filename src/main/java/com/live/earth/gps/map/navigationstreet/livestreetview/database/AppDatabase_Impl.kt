@@ -33,11 +33,11 @@ class AppDatabase_Impl : AppDatabase() {
      * no shadow tables and no views.
      */
     public override fun createInvalidationTracker(): InvalidationTracker {
-        val set0 = HashMap<String, String>(0)
+        val _shadowTablesMap = HashMap<String, String>(0)
 
-        val set1 = HashMap<String, Set<String>>(0)
+        val _viewTables = HashMap<String, Set<String>>(0)
 
-        return InvalidationTracker(this, set0, set1,"DRIVE", "DRIVE_PATH_ITEM")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables,"DRIVE", "DRIVE_PATH_ITEM")
     }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {

@@ -55,11 +55,11 @@ class UserDatabase_Impl : UserDatabase() {
   var isdCodesDao_Impl: ISDCodesDao_Impl? = null
 
   override fun createInvalidationTracker(): InvalidationTracker {
-    val shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
+    val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     // Every entity table must be listed here. Queries that observe a table left out never re-run
     // when it changes. The empty maps mean there are no FTS shadow tables and no views to track.
-    return InvalidationTracker(this, shadowTablesMap, _viewTables, "ParkingLocation",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "ParkingLocation",
         "FavouriteLocation", "WorldClock", "CountryInfo", "ISDCodes")
   }
 
