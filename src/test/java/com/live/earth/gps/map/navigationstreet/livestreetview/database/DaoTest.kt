@@ -68,8 +68,8 @@ class DaoTest {
     fun worldClockInsertFindDelete() {
         val dao = db.worldClockDao()
         dao.insert(WorldClockEntity(zoneName = "Europe/Paris", status = 1, imgFlag = "", timeZone = "", countryName = "France", countryCode = "FR"))
-        assertEquals("FR", dao.getZoneName("Europe/Paris")!!.countryCode)
-        assertNull(dao.getZoneName("Asia/Tokyo"))
+        assertEquals("FR", dao.getByZoneName("Europe/Paris")!!.countryCode)
+        assertNull(dao.getByZoneName("Asia/Tokyo"))
         dao.delete(dao.getWorldClockList().single())
         assertEquals(0, dao.getWorldClockList().size)
     }

@@ -6,7 +6,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 @Dao
 interface WorldClockDao {
     fun getWorldClockList(): List<WorldClockEntity>
-    fun getZoneName(zoneName: String): WorldClockEntity?
+    fun getByZoneName(zoneName: String): WorldClockEntity?
     fun insert(entity: WorldClockEntity)
     fun delete(entity: WorldClockEntity)
 }

@@ -52,7 +52,7 @@ public final class WorldClockDao_Impl implements WorldClockDao {
     }
 
     @Override
-    public WorldClockEntity getZoneName(final String zoneName) {
+    public WorldClockEntity getByZoneName(final String zoneName) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WorldClock WHERE zone_name = ? LIMIT 1", 1);
         _statement.bindString(1, zoneName);
         final List<WorldClockEntity> _result = query(_statement);

@@ -129,7 +129,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
                         // Save the selected zone unless it is already stored
                         var clockEntity: WorldClockEntity? =
                             UserDatabase.getInstance(this@AddWorldClockActivity)?.worldClockDao()
-                                ?.getZoneName(selectedItem.zoneName)
+                                ?.getByZoneName(selectedItem.zoneName)
 
 
                         if (clockEntity == null) {
