@@ -37,21 +37,21 @@ class DriveService {
         // Wall-clock time since the first fix minus paused time; stays 0 until a fix sets
         // startTime.
         val elapsedTime: Long =
-            if (drive.startTime > 0) System.currentTimeMillis() - drive.startTime - drive.pauseCalculator.getAdjustedTime(
+            if (drive.startTime > 0) System.currentTimeMillis() - drive.startTime - drive.pauseCalculator.getPauseTime(
                 System.currentTimeMillis()
             )
             else 0
 
         // Requires more than 20 distance units and over one second of unpaused time. Seconds are
         // truncated, so the divisor is always at least 1. Example: 600 over 60 s gives 10.
-        val movingAverageSpeed: Double = if (drive.index > 20
-            && (drive.lastTime - drive.startTime - drive.pauseCalculator.getAdjustedTime(drive.lastTime)) > TimeUnit.SECONDS.toMillis(
+        val movingAverageSpeed: Double = if (drive.distance > 20
+            && (drive.lastTime - drive.startTime - drive.pauseCalculator.getPauseTime(drive.lastTime)) > TimeUnit.SECONDS.toMillis(
                 1
             )
         ) {
-            drive.index.toDouble() / TimeUnit.MILLISECONDS.toSeconds(
+            drive.distance.toDouble() / TimeUnit.MILLISECONDS.toSeconds(
                 (drive.lastTime - drive.startTime
-                    - drive.pauseCalculator.getAdjustedTime(drive.lastTime))
+                    - drive.pauseCalculator.getPauseTime(drive.lastTime))
             )
         } else {
             0.0
@@ -59,9 +59,9 @@ class DriveService {
 
         return DashboardData(
             currentSpeed = drive.speed.toDouble(),
-            topSpeed = drive.totalDistance.toDouble(),// max of speed
+            topSpeed = drive.topSpeed.toDouble(),// max of speed
             averageSpeed = movingAverageSpeed,
-            distance = drive.index,
+            distance = drive.distance,
             driveTime = elapsedTime,
             driveMode = drive.mode,
             gpsSignal = gpsSignal,
@@ -136,8 +136,8 @@ class DriveService {
                                     .and((calculatedSpeed / drive.speed < 2)))
                             )
                                 drive.speed = (calculatedSpeed.toFloat() + drive.speed) / 2
-                            if (drive.speed > drive.totalDistance)
-                                drive.totalDistance = drive.speed
+                            if (drive.speed > drive.topSpeed)
+                                drive.topSpeed = drive.speed
 
                             // a slow point is skipped while the first recorded points lie at the same place
                             val endForgotCalculator = drive.endForgotCalculator
@@ -154,7 +154,7 @@ class DriveService {
                                 || !endForgotCalculator.isSamePlace(point2, point3)
                                 || !endForgotCalculator.isSamePlace(point2, point4)
                             ) {
-                                drive.index += distance
+                                drive.distance += distance
                                 drive.drivePathBuilder.addPoint(point, drive.speed, currentTime)
                                 drive.lastPoint = point
                                 drive.lastTime = currentTime
@@ -222,8 +222,8 @@ class DriveService {
         if (startLocation == null || endLocation == null || endTime == 0L) return null
         val totalTime = drive.lastTime - drive.startTime
         // Drives whose unpaused time or distance is under 5 are not saved.
-        if ((totalTime - drive.pauseCalculator.getAdjustedTime(drive.lastTime) < 5)
-            || drive.index < 5
+        if ((totalTime - drive.pauseCalculator.getPauseTime(drive.lastTime) < 5)
+            || drive.distance < 5
         )
             return null
         val drivePath: List<DrivePathItem> =
@@ -245,12 +245,12 @@ class DriveService {
         val newDrive = Drive(
             startLocation = startLocation,
             endLocation = endLocation,
-            distance = drive.index,
+            distance = drive.distance,
             startTime = drive.startTime,
             endTime = endTime,
             pauseTime = drive.pauseCalculator
-                .getAdjustedTime(drive.lastTime),
-            topSpeed = drive.totalDistance.toDouble(),
+                .getPauseTime(drive.lastTime),
+            topSpeed = drive.topSpeed.toDouble(),
             locationPath = drive.drivePathBuilder.locationPoints.toList()
         )
         return driveRepository.addDrive(newDrive, drivePath)

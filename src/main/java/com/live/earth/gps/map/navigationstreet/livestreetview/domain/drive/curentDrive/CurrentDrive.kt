@@ -18,8 +18,8 @@ class CurrentDrive() {
      * Set from location at construction, so it starts null and does not track location.
      */
     var lastPoint: LocationPoint? = location
-    var totalDistance = 0f
-    var index: Int = 0
+    var topSpeed = 0f
+    var distance: Int = 0
     var speed: Float = 0f
     /**
      * Looked up in Koin's global context on first access, which must already be started.

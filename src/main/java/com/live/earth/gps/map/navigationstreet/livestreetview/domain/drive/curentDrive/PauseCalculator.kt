@@ -8,7 +8,7 @@ class PauseCalculator() {
      * With total 5000, start 1000 and time 3000 this gives 7000. With no open pause it gives only
      * the total.
      */
-    fun getAdjustedTime(time: Long) =
+    fun getPauseTime(time: Long) =
         if (pauseStartTime > 0) time - pauseStartTime + totalPauseTime
         else totalPauseTime
 }
