@@ -33,8 +33,8 @@ class DriveBackGroundService : Service() {
 
 
     private val wakeLockLazy = lazy {
-        val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
-        pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, packageName).apply {
+        val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+        powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, packageName).apply {
             // Not reference counted, so one release frees the lock no matter how many times it was
             // acquired.
             setReferenceCounted(false)
@@ -43,10 +43,10 @@ class DriveBackGroundService : Service() {
     private val wakeLock by wakeLockLazy
 
     // Handles command codes sent by bound clients
-    private fun onCommandReceived(what: Int) {
+    private fun onCommandReceived(command: Int) {
         // Replies carry REPLY_KEY 1 for dashboard data and 2 for a finished drive. Unknown codes
         // are ignored.
-        when (what) {
+        when (command) {
             0 -> {
                 val data = driveService.buildDashboardData()
                 serviceMessenger.send {
@@ -74,7 +74,7 @@ class DriveBackGroundService : Service() {
     override fun onBind(intent: Intent?): IBinder? {
         // A bound client is present, so the foreground notification is not needed.
         stopForeground(true)
-        return serviceMessenger.replyMessenger.binder
+        return serviceMessenger.commandMessenger.binder
     }
 
     override fun onCreate() {

@@ -17,9 +17,9 @@ class ActivityMessenger(
 
     fun sendCommand(commandType: Int) {
         val message = Message.obtain()
-        val b = Bundle()
-        b.putInt("COMMAND_TYPE_KEY", commandType)
-        message.data = b
+        val bundle = Bundle()
+        bundle.putInt("COMMAND_TYPE_KEY", commandType)
+        message.data = bundle
         // The service keeps this as its reply target, so status updates and race results come back
         // to ReplyHandler.
         message.replyTo = replyMessenger

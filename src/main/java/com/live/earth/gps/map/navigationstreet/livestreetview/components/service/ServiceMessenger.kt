@@ -11,7 +11,7 @@ class ServiceMessenger(
     commandCallback: (Int) -> Unit,
 ) {
     var clientMessenger: Messenger? = null
-    val replyMessenger = Messenger(ReplyHandler(
+    val commandMessenger = Messenger(CommandHandler(
         commandCallback = commandCallback,
         replyReceiverCallback = {
             clientMessenger = it
@@ -28,7 +28,7 @@ class ServiceMessenger(
         }
     }
 
-    class ReplyHandler(
+    class CommandHandler(
         val commandCallback: (Int) -> Unit,
         val replyReceiverCallback: (Messenger?) -> Unit,
     ) : Handler(Looper.getMainLooper()) {
