@@ -99,11 +99,11 @@ class DaoTest {
     @Test
     fun driveSavedWithPathAndTotalDistanceObserved() {
         val appDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
-        val a = LocationPoint(48.8584, 2.2945)
-        val b = LocationPoint(48.8606, 2.3376)
-        val drive = Drive(startLocation = a, endLocation = b, distance = 3162, startTime = 1000, endTime = 5000,
-            pauseTime = 0, topSpeed = 12.5, locationPath = listOf(a, b))
-        val path = listOf(DrivePathItem(a, 10f, 1000, 4000, 3162, b), DrivePathItem(b, 0f, 5000, 0, 0, null))
+        val start = LocationPoint(48.8584, 2.2945)
+        val end = LocationPoint(48.8606, 2.3376)
+        val drive = Drive(startLocation = start, endLocation = end, distance = 3162, startTime = 1000, endTime = 5000,
+            pauseTime = 0, topSpeed = 12.5, locationPath = listOf(start, end))
+        val path = listOf(DrivePathItem(start, 10f, 1000, 4000, 3162, end), DrivePathItem(end, 0f, 5000, 0, 0, null))
         val id = runBlocking { DriveRepository(appDb).addDrive(drive, path) }
         assertEquals(1L, id)
         appDb.openHelper.readableDatabase.query("SELECT COUNT(*), MAX(sequence) FROM DRIVE_PATH_ITEM WHERE drive_id = 1").use {

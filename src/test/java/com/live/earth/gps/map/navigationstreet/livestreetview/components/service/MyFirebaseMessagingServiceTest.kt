@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 15, job 6: the manifest's MESSAGING_EVENT service gets a push message and a new token and logs them. */
+/** The manifest's MESSAGING_EVENT service gets a push message and a new token and logs them. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
     @After
