@@ -138,13 +138,13 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
         binding.o.text = countryInfo?.timezone
         binding.i.text = countryInfo?.callingCode
         // Keep only the entries whose name appears in this country's border list
-        countryInfo?.listBorder?.forEach { countryInfo ->
+        countryInfo?.listBorder?.forEach { borderCountry ->
             this.countryInfo?.borders?.forEach { border ->
-                if (countryInfo.nameBorder == border) {
+                if (borderCountry.nameBorder == border) {
                     // The loops compare every listBorder entry against every borders name, so an
                     // entry is added once per matching name. A name listed twice in borders adds
                     // that entry twice.
-                    borderCountries.add(countryInfo)
+                    borderCountries.add(borderCountry)
                 }
             }
         }

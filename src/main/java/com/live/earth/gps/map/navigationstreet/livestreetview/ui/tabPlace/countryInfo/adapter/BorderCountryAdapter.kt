@@ -22,12 +22,12 @@ class BorderCountryAdapter(
     override fun getItemCount(): Int = borderCountries.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ZoneAlertVH(ItemBorderCountryBinding.inflate(LayoutInflater.from(context), parent, false))
+        return BorderCountryViewHolder(ItemBorderCountryBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // onCreateViewHolder only ever creates ZoneAlertVH, so this cast always holds.
-        holder as ZoneAlertVH
+        // onCreateViewHolder only ever creates BorderCountryViewHolder, so this cast always holds.
+        holder as BorderCountryViewHolder
         val model = borderCountries[position]
         val binding = holder.binding
         binding.run {
@@ -45,5 +45,5 @@ class BorderCountryAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ZoneAlertVH(val binding: ItemBorderCountryBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class BorderCountryViewHolder(val binding: ItemBorderCountryBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -17,18 +17,18 @@ import java.util.Locale
 
 class CountryInfoAdapter (
     private val context: Context,
-    val warrantyInfoData: List<CountryInfoEntity>,
+    val allCountries: List<CountryInfoEntity>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
 
     var clickHandler: ((CountryInfoEntity, Int) -> Unit)? = null
     /**
      * Starts empty, so no rows show until a filter pass publishes. Filtering with "" shows all of
-     * warrantyInfoData.
+     * allCountries.
      */
     var filteredCountries: List<CountryInfoEntity?> = ArrayList()
 
-    inner class AnimalViewHolder(val binding: ItemCountryInfoBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class CountryViewHolder(val binding: ItemCountryInfoBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getFilter(): Filter {
         return object : Filter() {
@@ -44,11 +44,11 @@ class CountryInfoAdapter (
                 // the list the RecyclerView reads.
                 val filteredCountries: List<CountryInfoEntity?>
                 filteredCountries = if (charString.isEmpty()) {
-                    warrantyInfoData
+                    allCountries
                 } else {
                     val filteredList: ArrayList<CountryInfoEntity?> =
                         ArrayList()
-                    for (country in warrantyInfoData) {
+                    for (country in allCountries) {
                         // Locale.ROOT keeps lowercasing the same on every device, so a Turkish
                         // locale cannot turn "I" into a dotless "ı".
                         if (country.countryName.toString().lowercase(Locale.ROOT)
@@ -86,17 +86,17 @@ class CountryInfoAdapter (
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        filteredCountries[position]?.let { animalDetail ->
-            val animalHolder = holder as AnimalViewHolder
-            animalHolder.binding.run {
+        filteredCountries[position]?.let { country ->
+            val countryHolder = holder as CountryViewHolder
+            countryHolder.binding.run {
 
-                Glide.with(context).load(animalDetail.imgFlag).into(countryImage)
+                Glide.with(context).load(country.imgFlag).into(countryImage)
                 // For example, callingCode 91 and name India show as "(91) India".
-                countryName.text = "(${animalDetail.callingCode}) ${animalDetail.countryName}"
-                animalHolder.itemView.setOnClickListener {
+                countryName.text = "(${country.callingCode}) ${country.countryName}"
+                countryHolder.itemView.setOnClickListener {
                     // The position is read at click time, so it follows later moves. It is
                     // NO_POSITION (-1) if the row was removed.
-                    clickHandler?.invoke(animalDetail, animalHolder.adapterPosition)
+                    clickHandler?.invoke(country, countryHolder.adapterPosition)
                 }
             }
         }
@@ -105,6 +105,6 @@ class CountryInfoAdapter (
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCountryInfoBinding.inflate(LayoutInflater.from(context), parent, false)
-        return AnimalViewHolder(binding)
+        return CountryViewHolder(binding)
     }
 }
