@@ -67,8 +67,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                     adUnitId = getString(R.string.native_noMedia_countryInfo)
                     refreshSeconds = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_AD_CONFIG_KEY).toInt()
                 }
-                val view = LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null)
-                val nativeAdView: NativeAdView = view as NativeAdView
+                val nativeAdView = LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null) as NativeAdView
                 Admob.getInstance().loadNativeAdvance(
                     this,
                     nativeAdView,
@@ -132,8 +131,8 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
             // the fetch entirely.
             val dataStoreDb = UserDatabase.getInstance(baseContext)?.countryInfoDao()?.getAllCountries()
             if (dataStoreDb.isNullOrEmpty()) {
-                countryInfoViewModel.fetchDataDetailColumn()
-                countryInfoViewModel.dataDetailColumn.observe(this@CountryInfoActivity) { resource ->
+                countryInfoViewModel.fetchCountries()
+                countryInfoViewModel.countries.observe(this@CountryInfoActivity) { resource ->
                     when (resource) {
                         is Resource.Success -> {
                             binding.frameLoading.setGone()

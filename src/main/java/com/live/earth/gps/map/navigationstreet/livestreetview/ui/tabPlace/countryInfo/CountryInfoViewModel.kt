@@ -11,8 +11,8 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.callAPI.Resou
 import kotlinx.coroutines.launch
 
 class CountryInfoViewModel(val repository: UserListRepository) : ViewModel() {
-    val mutableDataDetailColumn = MutableLiveData<Resource<Any>>()
-    val dataDetailColumn: LiveData<Resource<Any>> get() = mutableDataDetailColumn
+    val mutableCountries = MutableLiveData<Resource<Any>>()
+    val countries: LiveData<Resource<Any>> get() = mutableCountries
 
     val mutableTimeZones = MutableLiveData<Resource<Any>>()
     val timeZones: LiveData<Resource<Any>> get() = mutableTimeZones
@@ -20,14 +20,14 @@ class CountryInfoViewModel(val repository: UserListRepository) : ViewModel() {
     val mutableCurrentTime = MutableLiveData<Resource<Any>>()
     val currentTime: LiveData<Resource<Any>> get() = mutableCurrentTime
 
-    fun fetchDataDetailColumn() {
+    fun fetchCountries() {
         // Loading is set before the launch, so observers see it ahead of any result. Assigning
         // value must happen on the main thread.
-        mutableDataDetailColumn.value = Resource.Loading()
+        mutableCountries.value = Resource.Loading()
         // viewModelScope cancels the request when the ViewModel is cleared, so no late result is
         // posted.
         viewModelScope.launch {
-            mutableDataDetailColumn.value = repository.userDataSource.getDataDetailColumnJSon() as Resource<Any>
+            mutableCountries.value = repository.userDataSource.getDataDetailColumnJSon() as Resource<Any>
         }
     }
 

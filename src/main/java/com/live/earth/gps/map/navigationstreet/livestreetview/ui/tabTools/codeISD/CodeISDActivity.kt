@@ -61,7 +61,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
 
     private fun initObserver() {
 
-        viewModel.dataDetailColumn.observe(this) {
+        viewModel.countries.observe(this) {
             when (it) {
                 is Resource.Success -> {
                     binding.frameLoading.setGone()
@@ -205,7 +205,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
             // Refetch when the cache is empty or the first cached row has an empty code, since
             // empty codes come from a fetch whose dial codes were not filled in.
             if (listCodeIsdDb.isNullOrEmpty() || firstIcon?.codeIsd == "") {
-                viewModel.fetchDataDetailColumn()
+                viewModel.fetchCountries()
                 // The observer is registered only on this path. When the cached rows are used,
                 // nothing listens to the view model.
                 initObserver()
