@@ -116,9 +116,9 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
      * True highlights tvTabFile over the distance background. False highlights tvTabFav over the
      * area background.
      */
-    private fun updateTabs(isPage1: Boolean) {
+    private fun updateTabs(isDistancePage: Boolean) {
         with(binding) {
-            if (isPage1) {
+            if (isDistancePage) {
                 tabAll.setBackgroundResource(R.drawable.bg_tab_distance_measurement)
                 tvTabFile.setTextColor(getColor(R.color.white))
                 tvTabFav.setTextColor(getColor(R.color.color_9299A3))

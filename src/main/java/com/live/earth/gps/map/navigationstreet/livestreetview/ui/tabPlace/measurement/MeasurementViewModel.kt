@@ -29,7 +29,7 @@ class MeasurementViewModel : ViewModel() {
     var drawing: Boolean = false
 
     var selectedIndex: Int = 0
-    var pointCount: Int = 0
+    var areaUnitIndex: Int = 0
 
     /**
      * Adds a corner: its marker, the polygon through all corners, and the enclosed area in m²

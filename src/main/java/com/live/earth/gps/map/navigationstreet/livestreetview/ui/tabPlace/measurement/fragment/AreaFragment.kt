@@ -64,23 +64,23 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
 
         ))
         // Treats viewModel.area as square metres. Example: 25000 shows as 25000 m², 0.025 km²,
-        // 2.5 ha or 269097.5 ft². The selected index is stored in viewModel.pointCount.
+        // 2.5 ha or 269097.5 ft². The selected index is stored in viewModel.areaUnitIndex.
         binding.spinnerArea.setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, oldItem, newIndex, newItem ->
             when (newItem.text) {
                 "m²" -> {
-                    viewModel.pointCount = 0
+                    viewModel.areaUnitIndex = 0
                     binding.tvTotal.text = viewModel.area.toInt().toString()
                 }
                 "km²" -> {
-                    viewModel.pointCount = 1
+                    viewModel.areaUnitIndex = 1
                     binding.tvTotal.text = roundToDecimals(viewModel.area / 1000000, 3).toString()
                 }
                 "ha" -> {
-                    viewModel.pointCount = 2
+                    viewModel.areaUnitIndex = 2
                     binding.tvTotal.text = roundToDecimals(viewModel.area / 10000, 3).toString()
                 }
                 "ft²" -> {
-                    viewModel.pointCount = 3
+                    viewModel.areaUnitIndex = 3
                     binding.tvTotal.text = roundToDecimals(viewModel.area * 10.7639, 5).toString()
                 }
             }
@@ -109,7 +109,7 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
             }
             // The remaining corners are drawn again and the area recomputed from them.
             ArrayList(viewModel.points).also { viewModel.points.clear() }.forEach { viewModel.insertPointData(googleMap, it) }
-            binding.spinnerArea.selectItemByIndex(viewModel.pointCount)
+            binding.spinnerArea.selectItemByIndex(viewModel.areaUnitIndex)
         }
     }
 
@@ -148,7 +148,7 @@ class AreaFragment : BaseFragment<FragmentAreaBinding>(), OnMapReadyCallback {
                 // looper.
                 Handler().postDelayed({
                     viewModel.insertPointData(googleMap, it)
-                    binding.spinnerArea.selectItemByIndex(viewModel.pointCount)
+                    binding.spinnerArea.selectItemByIndex(viewModel.areaUnitIndex)
                 }, 800)
             }
         }

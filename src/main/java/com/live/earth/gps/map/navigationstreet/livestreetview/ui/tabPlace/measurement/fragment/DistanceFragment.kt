@@ -50,7 +50,7 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
     companion object {
         private const val DEFAULT_UNIT = 0
         // This is passed as the camera zoom level when centering on the user.
-        const val ACCURACY = 17f
+        const val MY_LOCATION_ZOOM = 17f
         // The marker sits at myLatLng, which stays at (0, 0) until a location fix succeeds.
         // googleMap must already be set, or the !! throws.
         private fun drawMyLocationMarker(fragment: DistanceFragment) {
@@ -62,16 +62,16 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
                 .toBitmap(106, 106)
             val smallMarker = BitmapDrawable(fragment.resources, Bitmap.createScaledBitmap(bitmap, 126, 126, true))
             val canvas = Canvas()
-            val ic = Bitmap.createBitmap(
+            val markerBitmap = Bitmap.createBitmap(
                 smallMarker.intrinsicWidth, smallMarker.intrinsicHeight, Bitmap.Config.ARGB_8888
             )
-            canvas.setBitmap(ic)
+            canvas.setBitmap(markerBitmap)
             smallMarker.setBounds(0, 0, smallMarker.intrinsicWidth, smallMarker.intrinsicHeight)
             smallMarker.draw(canvas)
 
-            val bitmapDes =
-                com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(ic)
-            val markerOptions = MarkerOptions().position(myPosition).icon(bitmapDes)
+            val icon =
+                com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerBitmap)
+            val markerOptions = MarkerOptions().position(myPosition).icon(icon)
             fragment.googleMap!!.addMarker(markerOptions)?.showInfoWindow()
 
         }
@@ -89,8 +89,8 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
             syncMyLocation()
         }
 
-        val mMapFragment = childFragmentManager.findFragmentById(R.id.fragment) as SupportMapFragment
-        mMapFragment.getMapAsync(this)
+        val mapFragment = childFragmentManager.findFragmentById(R.id.fragment) as SupportMapFragment
+        mapFragment.getMapAsync(this)
 
         binding.spinnerView.apply {
 
@@ -188,7 +188,7 @@ class DistanceFragment : BaseFragment<FragmentDistanceBinding>(), OnMapReadyCall
                         myLatLng = LatLng(myLatitude, myLongitude)
                         googleMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
-                                myLatLng, ACCURACY
+                                myLatLng, MY_LOCATION_ZOOM
                             )
                         )
                         drawMyLocationMarker(this@DistanceFragment)
