@@ -101,7 +101,7 @@ class ParkingTest {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         val first = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Sample Location", first.findViewById<TextView>(com.live.earth.gps.map.navigationstreet.livestreetview.R.id.tvTitleParking)!!.text.toString())
-        (rv.findViewHolderForAdapterPosition(0) as ListParkingAdapter.ZoneAlertVH).binding.parkingLayout.performClick()
+        (rv.findViewHolderForAdapterPosition(0) as ListParkingAdapter.ParkingViewHolder).binding.parkingLayout.performClick()
         assertEquals(activity.getString(R.string.msg_sample_does_not_action), NavTestSupport.toastText())
         activity.binding.rlSuggestParking.performClick()
         val started = NavTestSupport.lastStarted(activity)
@@ -110,7 +110,7 @@ class ParkingTest {
 
     /** The row of a parking list opened on one saved spot. */
     private fun spotRow(activity: ListParkingLocationActivity) = NavTestSupport.rows(activity.binding.rvZone)
-        .filterIsInstance<ListParkingAdapter.ZoneAlertVH>().firstOrNull { it.binding.titleText.text.toString() == "Level 2, bay 14" }
+        .filterIsInstance<ListParkingAdapter.ParkingViewHolder>().firstOrNull { it.binding.titleText.text.toString() == "Level 2, bay 14" }
 
     private fun openListOnSpot(): ListParkingLocationActivity {
         ToolsTestSupport.online()

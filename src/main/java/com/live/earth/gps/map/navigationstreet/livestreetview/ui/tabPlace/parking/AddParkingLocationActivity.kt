@@ -71,16 +71,16 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
             val drawable =
                 activity.resources.getDrawable(R.drawable.ic_location_my_demo)
             // The drawable is rasterised at 106x106 px and then scaled to 126x126 px.
-            val size = 53 * 2
-            val appCompatResources =
+            val size = 106
+            val bitmap =
                 drawable!!.toBitmap(size, size)
             val bitmapDrawable: BitmapDrawable =
-                appCompatResources.scale(126, 126).toDrawable(activity.resources)
-            val state_icon = bitmapDrawable.toBitmapDescriptor()
+                bitmap.scale(126, 126).toDrawable(activity.resources)
+            val icon = bitmapDrawable.toBitmapDescriptor()
             val latLng = activity.position
             val markerOptions =
                 MarkerOptions().position(LatLng(latLng.latitude, latLng.longitude))
-                    .icon(state_icon)
+                    .icon(icon)
             // The marker is not kept in the marker field, so each call adds another marker that
             // this class cannot remove later.
             val marker = activity.map?.addMarker(markerOptions)
@@ -104,7 +104,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
 
     val handler = Handler(Looper.getMainLooper())
     override fun initView() {
-        val isPolicyAccepted =
+        val isNativeAdEnabled =
             AdsConfig.isInterTour1Enabled
 
         KeyboardVisibilityEvent.setEventListener(
@@ -113,7 +113,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
         )
         // The native ad loads only when the flag, the network and the listed checks all pass.
         // Otherwise the ad container is hidden.
-        if (isPolicyAccepted) {
+        if (isNativeAdEnabled) {
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
                     .isInterstitialReady
             ) {
@@ -292,12 +292,12 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                     resources.getDrawable(R.drawable.ic_map_marker)
                 // The same approach as addMyLocationMarker is used: 88x88 px rasterised, then
                 // scaled to 120x120 px.
-                val size = 44 * 2
-                val appCompatResources =
+                val size = 88
+                val bitmap =
                     drawable!!.toBitmap(size, size)
                 val bitmapDrawable: BitmapDrawable =
-                    appCompatResources.scale(120, 120).toDrawable(resources)
-                val state_icon = bitmapDrawable.toBitmapDescriptor()
+                    bitmap.scale(120, 120).toDrawable(resources)
+                val icon = bitmapDrawable.toBitmapDescriptor()
 
                 marker = map?.addMarker(
                     com.google.android.gms.maps.model.MarkerOptions()
@@ -307,7 +307,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                                 parkingData?.longitude ?: 0.0
                             )
                         )
-                        .icon(state_icon)
+                        .icon(icon)
                 )
                 marker?.showInfoWindow()
             }
@@ -347,16 +347,16 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
         // Only new entries follow the last known GPS fix. When editing, the stored location is
         // kept.
         if (!isUpdate && isLocationPermissionGranted()) {
-            val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
             // LocationManager.isLocationEnabled needs API 28, so on older devices this step is
             // skipped entirely.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                if (lm.isLocationEnabled) {
-                    if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                if (locationManager.isLocationEnabled) {
+                    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         // getLastKnownLocation may return null, and in that case the position is
                         // left unchanged.
-                        lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { location ->
+                        locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { location ->
                             longitude = location.longitude
                             latitude = location.latitude
                             moveCamera(latitude, longitude)

@@ -23,10 +23,10 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 
 /**
- * context inflates views and shows toasts, while mContext, the Activity, reads the ad unit string
+ * context inflates views and shows toasts, while activity, the Activity, reads the ad unit string
  * and is handed to the ad loader.
  */
-class ListParkingAdapter(private val context: Context, private val mContext: Activity) :
+class ListParkingAdapter(private val context: Context, private val activity: Activity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Each callback is optional, and a null one makes its click do nothing.
@@ -66,7 +66,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                     // new ad is requested and drawn later in the callback.
                     val nativeAd = AdsConfig.nativeAdSplash
                     if (nativeAd == null) {
-                        val idAdmobs = mContext.getString(R.string.native_all)
+                        val adUnitId = activity.getString(R.string.native_all)
                         Admob.getInstance().loadNativeAd(
                             object : NativeCallback() {
                                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -85,7 +85,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                                     // stale ad.
                                     binding.contentLayout.removeAllViews()
                                 }
-                            }, mContext, idAdmobs)
+                            }, activity, adUnitId)
                         // Returning here skips the direct populate below, which needs a non-null
                         // ad.
                         return
@@ -103,7 +103,7 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                     binding.contentLayout.removeAllViews()
                 }
             }
-        } else if (holder is ZoneAlertVH) {
+        } else if (holder is ParkingViewHolder) {
             val binding = holder.binding
             val item = items[position]
             // The sample entry (id -1) only opens the editor
@@ -142,15 +142,15 @@ class ListParkingAdapter(private val context: Context, private val mContext: Act
                 AdsViewHolder(binding)
             } else {
                 val binding = ItemParkingLocationBinding.inflate(parent.layoutInflaterFrom(), parent, false)
-                return ZoneAlertVH(binding)
+                return ParkingViewHolder(binding)
             }
         } else {
             val binding = ItemParkingLocationBinding.inflate(parent.layoutInflaterFrom(), parent, false)
-            return ZoneAlertVH(binding)
+            return ParkingViewHolder(binding)
         }
     }
 
-    inner class ZoneAlertVH(val binding: ItemParkingLocationBinding) :
+    inner class ParkingViewHolder(val binding: ItemParkingLocationBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }
 

@@ -45,7 +45,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
      */
     var latitude =0.0
     var longitude =0.0
-    private var states = LatLng(latitude, longitude)
+    private var myLatLng = LatLng(latitude, longitude)
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -84,7 +84,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
                 try {
                     latitude = location.latitude
                     longitude = location.longitude
-                    states = LatLng(latitude, longitude)
+                    myLatLng = LatLng(latitude, longitude)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -148,23 +148,16 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
      * was.
      */
     fun getListParkingFromDB() {
-        val dbDao = UserDatabase.getInstance(baseContext)
+        val dao = UserDatabase.getInstance(baseContext)
             ?.parkingLocationDao()
-        val noteList: MutableList<ParkingLocationEntity>? = dbDao?.getAllParkingLocations()?.toMutableList()
-        if (noteList != null) {
+        val parkingLocations: MutableList<ParkingLocationEntity>? = dao?.getAllParkingLocations()?.toMutableList()
+        if (parkingLocations != null) {
             binding.rvZone.layoutManager = LinearLayoutManager(this)
             binding.rvZone.setHasFixedSize(true)
             binding.rvZone.adapter = adapter
-            val list: MutableList<ParkingLocationEntity>? =
-                if (noteList.isNotEmpty()) {
-                    noteList.toMutableList()
-                } else {
-                    ArrayList()
-                }
-
                 // The adapter receives its own copy of the query result.
                 val updatedList: MutableList<ParkingLocationEntity> = mutableListOf()
-                updatedList.addAll(noteList)  // Thêm dữ liệu nhận được vào danh sách mới
+                updatedList.addAll(parkingLocations)  // Thêm dữ liệu nhận được vào danh sách mới
                 adapter.setData(updatedList)
             }
 
