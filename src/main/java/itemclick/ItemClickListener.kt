@@ -19,7 +19,7 @@ class ItemClickListener(val adapter: RecyclerView.Adapter<*>, val `object`: Any,
                 // bindingAdapterPosition is read at click time, so it reflects the holder's
                 // current position, not the one at bind.
                 0 -> (adapter as CountryInfoAdapter).clickHandler?.invoke(`object` as CountryInfoEntity, (holder as CountryInfoAdapter.CountryViewHolder).bindingAdapterPosition)
-                1 -> (adapter as WorldTourAdapter).onItemClickListener?.invoke(`object` as WorldTour, (holder as WorldTourAdapter.ZoneAlertVH).bindingAdapterPosition)
+                1 -> (adapter as WorldTourAdapter).onItemClickListener?.invoke(`object` as WorldTour, (holder as WorldTourAdapter.WorldTourViewHolder).bindingAdapterPosition)
                 else -> (adapter as ISDCodesAdapter).onItemClicked?.invoke(`object` as ISDCodesEntity, (holder as ISDCodesAdapter.AnimalViewHolder).bindingAdapterPosition)
             }
         }

@@ -36,7 +36,7 @@ class ListWorldTourActivity :
         index = Constant.worldTourList.indexOfFirst { it.idCountry == countryId }
         binding.imgBackView.setOnSingleClickListener {
             // Every branch ends in finish(). The ad is tried only when the flag is on, the device
-            // is connected, consent allows ad requests, c() is true and the ad interval has
+            // is connected, consent allows ad requests, isInterstitialReady() is true and the ad interval has
             // passed; otherwise the screen closes at once.
             if (AdsConfig.isInterTourListEnabled) {
                 if (Constant.isConnected(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
@@ -46,7 +46,7 @@ class ListWorldTourActivity :
                         this,
                         getString(R.string.inter_detail_tour),
                         object : AdCallback() {
-                            // finish() runs in these callbacks, not after d(), so the screen stays
+                            // finish() runs in these callbacks, not after showInterstitial(), so the screen stays
                             // open until the ad flow reports back.
                             override fun onAdFailedToLoad() {
                                 finish()

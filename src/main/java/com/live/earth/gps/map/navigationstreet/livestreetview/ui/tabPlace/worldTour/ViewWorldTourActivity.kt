@@ -79,30 +79,29 @@ class ViewWorldTourActivity :
                 location, 17f
             ))
 
-        val location =  LatLng(latitude, longitude)
-        val myDrawable: Drawable = resources.getDrawable(R.drawable.ic_map_marker)
+        val drawable: Drawable = resources.getDrawable(R.drawable.ic_map_marker)
         // The vector drawable is drawn at 88×88 px, then scaled to 120×120 px.
-        val anotherIcon: Bitmap = myDrawable.toBitmap(88, 88)
-        val anotherIconDrawable: Drawable = BitmapDrawable(resources, Bitmap.createScaledBitmap(
-            anotherIcon, 120, 120, true
+        val markerBitmap: Bitmap = drawable.toBitmap(88, 88)
+        val scaledDrawable: Drawable = BitmapDrawable(resources, Bitmap.createScaledBitmap(
+            markerBitmap, 120, 120, true
         ))
 
         val canvas = Canvas()
         // The scaled drawable is drawn onto a fresh ARGB_8888 bitmap at its intrinsic size,
         // because BitmapDescriptorFactory takes a Bitmap, not a Drawable.
         val bitmap: Bitmap = Bitmap.createBitmap(
-            anotherIconDrawable.intrinsicWidth,
-            anotherIconDrawable.intrinsicHeight,
+            scaledDrawable.intrinsicWidth,
+            scaledDrawable.intrinsicHeight,
             Bitmap.Config.ARGB_8888
         )
         canvas.setBitmap(bitmap)
-        anotherIconDrawable.setBounds(
+        scaledDrawable.setBounds(
             0,
             0,
-            anotherIconDrawable.intrinsicWidth,
-            anotherIconDrawable.intrinsicHeight
+            scaledDrawable.intrinsicWidth,
+            scaledDrawable.intrinsicHeight
         )
-        anotherIconDrawable.draw(canvas)
+        scaledDrawable.draw(canvas)
         val markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
         map?.addMarker(MarkerOptions().position(location).icon(markerIcon))?.showInfoWindow()
     }

@@ -24,9 +24,9 @@ class TouristAttractionAdapter(private val context: Context) :
         position: Int,
     ) {
         val item: TouristAttraction = items[position]
-        // The cast holds because onCreateViewHolder returns an AnimalViewHolder for every view
+        // The cast holds because onCreateViewHolder returns an AttractionViewHolder for every view
         // type.
-        holder as AnimalViewHolder
+        holder as AttractionViewHolder
         // Glide ties this load to the adapter's context, not to the row view.
         Glide
             .with(context)
@@ -48,7 +48,7 @@ class TouristAttractionAdapter(private val context: Context) :
             else -> {
                 // Inflating with the parent but attachToRoot false gives the row the parent's
                 // layout params and leaves attaching to RecyclerView.
-                AnimalViewHolder(
+                AttractionViewHolder(
                     ItemTouristAttractionBinding.bind(
                         LayoutInflater.from(context).inflate(
                             R.layout.item_tourist_attraction,
@@ -66,5 +66,5 @@ class TouristAttractionAdapter(private val context: Context) :
         notifyDataSetChanged()
     }
 
-    inner class AnimalViewHolder(val binding: ItemTouristAttractionBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AttractionViewHolder(val binding: ItemTouristAttractionBinding) : RecyclerView.ViewHolder(binding.root)
 }

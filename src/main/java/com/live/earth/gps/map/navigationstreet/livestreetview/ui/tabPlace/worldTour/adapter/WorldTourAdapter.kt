@@ -34,7 +34,7 @@ class WorldTourAdapter(context: Context) :
 
 
     companion object {
-        internal const val VIEW_TYPE_ZONE = 0
+        internal const val VIEW_TYPE_ADS = 0
     }
 
     override fun getItemCount(): Int {
@@ -43,18 +43,17 @@ class WorldTourAdapter(context: Context) :
 
     override fun getItemViewType(position: Int): Int {
         // Rows whose idCountry is -999 get the ad layout. Every other row is a country card.
-        return if (items[position].idCountry== -999) VIEW_TYPE_ZONE else 1
+        return if (items[position].idCountry== -999) VIEW_TYPE_ADS else 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdsViewHolder) {
             val binding = holder.binding
-            val adsHolder = holder
 
             try {
                 // Positions 2, 6 and 10 each have their own cached ad and ad unit id. Any other ad
                 // position falls back to the first cached ad and the home unit id.
-                val nativeAds = when (position) {
+                val cachedAd = when (position) {
                     2 -> nativeAdTour1
                     6 -> nativeAdTour2
                     10 -> nativeAdTour3
@@ -89,7 +88,7 @@ class WorldTourAdapter(context: Context) :
 
                 // A cached ad is rendered straight away, so rebinding the row does not fire a new
                 // request.
-                if (nativeAds != null) {
+                if (cachedAd != null) {
                     Log.d("ttn", "load l\u1ea1i ads not null :$position")
                     val adView = if (Admob.getInstance().isInterstitialReady()) {
                         LayoutInflater.from(context).inflate(R.layout.layout_native_small_media_full_ads, null)
@@ -100,7 +99,7 @@ class WorldTourAdapter(context: Context) :
                     // one slot.
                     binding.contentLayout.removeAllViews()
                     binding.contentLayout.addView(adView)
-                    Admob.getInstance().populateNativeAd(nativeAds, adView)
+                    Admob.getInstance().populateNativeAd(cachedAd, adView)
                     return
                 }else {
                     Log.d("ttn", "load l\u1ea1i position :$position")
@@ -116,8 +115,8 @@ class WorldTourAdapter(context: Context) :
                                             .inflate(R.layout.layout_native_small_media_normal, null)
                                     } as NativeAdView
 
-                                adsHolder.binding.contentLayout.removeAllViews()
-                                adsHolder.binding.contentLayout.addView(adView)
+                                holder.binding.contentLayout.removeAllViews()
+                                holder.binding.contentLayout.addView(adView)
                                 Admob.getInstance().populateNativeAd(nativeAd, adView)
 
                                 // Caching the loaded ad per position lets later binds of slots 2,
@@ -126,14 +125,14 @@ class WorldTourAdapter(context: Context) :
                                     2 -> nativeAdTour1 = nativeAd
                                     6 -> nativeAdTour2 = nativeAd
                                     10 -> nativeAdTour3 = nativeAd
-                                    else -> nativeAdTour1 = nativeAds
+                                    else -> nativeAdTour1 = cachedAd
                                 }
                                 Log.d("ttn", "nativeAdsTour3 :$nativeAdTour3")
                             }
 
                             // On a failed load the slot is emptied but stays visible.
                             override fun onAdFailedToLoad() {
-                                adsHolder.binding.contentLayout.removeAllViews()
+                                holder.binding.contentLayout.removeAllViews()
                             }
 
                         }, this.context, id)
@@ -144,7 +143,7 @@ class WorldTourAdapter(context: Context) :
             }
 
         } else {
-            val holderItem = (holder as ZoneAlertVH)
+            val holderItem = (holder as WorldTourViewHolder)
             val item = items[position]
             val binding = holderItem.binding
             binding.root.setOnClickListener {
@@ -178,12 +177,12 @@ class WorldTourAdapter(context: Context) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Rows of view type 0 get the native ad layout. All others get the tour card.
-        if (viewType == VIEW_TYPE_ZONE) {
+        if (viewType == VIEW_TYPE_ADS) {
             return AdsViewHolder(ItemAdsNativeSmallFavouritesBinding.inflate(parent.layoutInflaterFrom(), parent))
         }else {
             val view = LayoutInflater.from(context).inflate(R.layout.item_world_tour, parent, false)
             val binding = ItemWorldTourBinding.bind(view)
-            return ZoneAlertVH(binding)
+            return WorldTourViewHolder(binding)
         }
     }
 
@@ -198,7 +197,7 @@ class WorldTourAdapter(context: Context) :
         val context: Context = binding.root.context
     }
 
-    inner class ZoneAlertVH(val binding: ItemWorldTourBinding) :
+    inner class WorldTourViewHolder(val binding: ItemWorldTourBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Keeps the nested adapter this holder was last bound with.
