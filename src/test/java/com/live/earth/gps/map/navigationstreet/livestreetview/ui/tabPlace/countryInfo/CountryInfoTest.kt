@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
-/** Issue 9: country list, search, detail, ISD codes, ad hidden while typing; against the local REST Countries stand-in. */
+/** Country list, search, detail, ISD codes, ad hidden while typing; against the local REST Countries stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CountryInfoTest {
     private lateinit var server: StandInServer

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10: the tours Home fills, a country's attractions, an attraction on the map, ad rows refreshed on return. */
+/** The tours Home fills, a country's attractions, an attraction on the map, ad rows refreshed on return. */
 @RunWith(RobolectricTestRunner::class)
 class WorldTourTest {
     private val nineCountries = listOf("United States", "United Kingdom", "France", "Australia", "Italy", "India", "Egypt", "Vietnam", "China")
