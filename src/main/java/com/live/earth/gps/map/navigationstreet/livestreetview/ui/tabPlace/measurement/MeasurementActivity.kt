@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
     private val viewModel: MeasurementViewModel by viewModel()
-    override fun setBinding(inflater: LayoutInflater): ActivityMeasurementBinding {
-        return ActivityMeasurementBinding.inflate(inflater)
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityMeasurementBinding {
+        return ActivityMeasurementBinding.inflate(layoutInflater)
     }
 
     /**
