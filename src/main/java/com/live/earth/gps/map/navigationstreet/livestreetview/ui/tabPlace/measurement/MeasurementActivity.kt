@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
     private val viewModel: MeasurementViewModel by viewModel()
-    override fun setBinding(inflater: LayoutInflater): ActivityMeasurementBinding {
-        return ActivityMeasurementBinding.inflate(inflater)
+    override fun setBinding(layoutInflater: LayoutInflater): ActivityMeasurementBinding {
+        return ActivityMeasurementBinding.inflate(layoutInflater)
     }
 
     /**
@@ -116,9 +116,9 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
      * True highlights tvTabFile over the distance background. False highlights tvTabFav over the
      * area background.
      */
-    private fun updateTabs(isPage1: Boolean) {
+    private fun updateTabs(isDistancePage: Boolean) {
         with(binding) {
-            if (isPage1) {
+            if (isDistancePage) {
                 tabAll.setBackgroundResource(R.drawable.bg_tab_distance_measurement)
                 tvTabFile.setTextColor(getColor(R.color.white))
                 tvTabFav.setTextColor(getColor(R.color.color_9299A3))
