@@ -20,7 +20,7 @@ class ItemClickListener(val adapter: RecyclerView.Adapter<*>, val `object`: Any,
                 // current position, not the one at bind.
                 0 -> (adapter as CountryInfoAdapter).clickHandler?.invoke(`object` as CountryInfoEntity, (holder as CountryInfoAdapter.AnimalViewHolder).bindingAdapterPosition)
                 1 -> (adapter as WorldTourAdapter).onItemClickListener?.invoke(`object` as WorldTour, (holder as WorldTourAdapter.ZoneAlertVH).bindingAdapterPosition)
-                else -> (adapter as ISDCodesAdapter).onItemClicked?.invoke(`object` as ISDCodesEntity, (holder as ISDCodesAdapter.AnimalViewHolder).bindingAdapterPosition)
+                else -> (adapter as ISDCodesAdapter).onItemClicked?.invoke(`object` as ISDCodesEntity, (holder as ISDCodesAdapter.CodeViewHolder).bindingAdapterPosition)
             }
         }
 }

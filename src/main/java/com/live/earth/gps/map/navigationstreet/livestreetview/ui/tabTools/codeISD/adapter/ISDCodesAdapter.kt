@@ -13,29 +13,29 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ItemCo
 import java.util.Locale
 
 /**
- * Rows are drawn from listAnimal, not warrantyInfoData, so the list stays empty until setData or
+ * Rows are drawn from shownCodes, not allCodes, so the list stays empty until setData or
  * the filter fills it.
  */
 class ISDCodesAdapter(
     var context: Context,
-    var warrantyInfoData: List<ISDCodesEntity>
+    var allCodes: List<ISDCodesEntity>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    var listAnimal: List<ISDCodesEntity> = ArrayList()
+    var shownCodes: List<ISDCodesEntity> = ArrayList()
     var onItemClicked: ((ISDCodesEntity, Int) -> Unit)?=null
 
     override fun getItemCount(): Int {
-        return listAnimal.size
+        return shownCodes.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val currentItem = listAnimal[position]
-        currentItem?.let { (holder as AnimalViewHolder).binData(currentItem,position) }
+        val currentItem = shownCodes[position]
+        currentItem?.let { (holder as CodeViewHolder).bindData(currentItem,position) }
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return AnimalViewHolder(
+        return CodeViewHolder(
             ItemCountryInfoBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
@@ -44,10 +44,10 @@ class ISDCodesAdapter(
         )
     }
 
-    inner class AnimalViewHolder(var binding: ItemCountryInfoBinding) :
+    inner class CodeViewHolder(var binding: ItemCountryInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
             @SuppressLint("SetTextI18n")
-            fun binData(itemCountry: ISDCodesEntity, position: Int) {
+            fun bindData(itemCountry: ISDCodesEntity, position: Int) {
                 Glide.with(context).load(itemCountry.imgFlag).into(binding.countryImage)
                 // For codeIsd 33 and countryName "France" this shows "(33) -France".
                 binding.countryName.text= "(${itemCountry.codeIsd}) -${itemCountry.countryName}"
@@ -67,15 +67,15 @@ class ISDCodesAdapter(
             public override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query restores the full list. Otherwise name and query are both
                 // lowercased with Locale.ROOT, so "Fra" finds France.
-                // This runs on Filter's worker thread, so the result goes into a local listAnimal;
+                // This runs on Filter's worker thread, so the result goes into a local matchingCodes;
                 // the adapter's own list, which the RecyclerView reads, changes only in publishResults.
-                val listAnimal: List<ISDCodesEntity>
-                listAnimal = if (charSequence.toString().isEmpty()) {
-                    warrantyInfoData
+                val matchingCodes: List<ISDCodesEntity>
+                matchingCodes = if (charSequence.toString().isEmpty()) {
+                    allCodes
                 } else {
                     val filteredList = ArrayList<ISDCodesEntity>()
 
-                    for (row in warrantyInfoData) {
+                    for (row in allCodes) {
                         // here we are looking for a country name match
                         if (row.countryName.toString().lowercase(Locale.ROOT)
                                 .contains(charSequence.toString().lowercase(Locale.ROOT))
@@ -86,25 +86,25 @@ class ISDCodesAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                // The results carry the same list already assigned to listAnimal; publishResults
+                // The results carry the same list already assigned to matchingCodes; publishResults
                 // assigns it to the adapter on the main thread and redraws.
-                filterResults.values = listAnimal
+                filterResults.values = matchingCodes
                 return filterResults
             }
 
             public override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                listAnimal = filterResults.values as ArrayList<ISDCodesEntity>
+                shownCodes = filterResults.values as ArrayList<ISDCodesEntity>
                 notifyDataSetChanged()
             }
         }
     }
 
     /**
-     * Replaces the contents in place and redraws everything, so listAnimal must be an ArrayList
+     * Replaces the contents in place and redraws everything, so shownCodes must be an ArrayList
      * when this is called.
      */
     fun setData(listData: List<ISDCodesEntity>) {
-        (listAnimal as ArrayList<ISDCodesEntity>).run {
+        (shownCodes as ArrayList<ISDCodesEntity>).run {
             clear()
             addAll(listData)
             notifyDataSetChanged()
