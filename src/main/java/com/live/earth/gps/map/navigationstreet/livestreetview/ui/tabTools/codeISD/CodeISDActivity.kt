@@ -48,8 +48,8 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
     private fun getJsonDataFromAsset(fileName: String): String? {
         return try {
             applicationContext.assets.open(fileName).bufferedReader().use(BufferedReader::readText)
-        } catch (ioExceptionE: IOException) {
-            ioExceptionE.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
             null
 
         }
@@ -70,8 +70,8 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
                     Log.d("ttn", "jsonFileString :$jsonFileString")
                     // If the asset is missing or does not parse, listCountryCode keeps its earlier
                     // value, so codes can stay empty for this fetch.
-                    jsonFileString?.parseCountryCodeList()?.let { it1 ->
-                        listCountryCode = it1
+                    jsonFileString?.parseCountryCodeList()?.let { codes ->
+                        listCountryCode = codes
                     }
                     Log.d("ttn", "listCountry :$listCountry")
                     // Each country is matched against every asset entry by exact common name. A
@@ -100,11 +100,11 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
                     // The logged size is null when the database instance is null. In that case no
                     // adapter is set.
                     Log.d("JOHNDOE", "initView: " + list?.size)
-                    codeIsdAdapter = list?.let { it1 -> ISDCodesAdapter(this, it1) }
-                    list?.let { it1 -> codeIsdAdapter?.setData(it1) }
+                    codeIsdAdapter = list?.let { rows -> ISDCodesAdapter(this, rows) }
+                    list?.let { rows -> codeIsdAdapter?.setData(rows) }
                     binding.rcvIsdCodes.adapter = codeIsdAdapter
-                    codeIsdAdapter?.onItemClicked = { t, _ ->
-                        showDialogIsdCode(this, t.countryName, t.imgFlag, t.codeIsd)
+                    codeIsdAdapter?.onItemClicked = { item, _ ->
+                        showDialogIsdCode(this, item.countryName, item.imgFlag, item.codeIsd)
 
                     }
                 }
@@ -199,12 +199,12 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
                 }
 
             })
-            var firstIcon: ISDCodesEntity? = null
-            firstIcon = UserDatabase.getInstance(baseContext)?.isdCodesDao()?.getFirstItem()
+            var firstItem: ISDCodesEntity? = null
+            firstItem = UserDatabase.getInstance(baseContext)?.isdCodesDao()?.getFirstItem()
             val listCodeIsdDb = UserDatabase.getInstance(baseContext)?.isdCodesDao()?.getAll()
             // Refetch when the cache is empty or the first cached row has an empty code, since
             // empty codes come from a fetch whose dial codes were not filled in.
-            if (listCodeIsdDb.isNullOrEmpty() || firstIcon?.codeIsd == "") {
+            if (listCodeIsdDb.isNullOrEmpty() || firstItem?.codeIsd == "") {
                 viewModel.fetchDataDetailColumn()
                 // The observer is registered only on this path. When the cached rows are used,
                 // nothing listens to the view model.
@@ -215,8 +215,8 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
                 codeIsdAdapter = list?.let { ISDCodesAdapter(this@CodeISDActivity, it) }
                 list?.let { codeIsdAdapter?.setData(it) }
                 binding.rcvIsdCodes.adapter = codeIsdAdapter
-                codeIsdAdapter?.onItemClicked = { t, _ ->
-                    showDialogIsdCode(this@CodeISDActivity, t.countryName, t.imgFlag, t.codeIsd)
+                codeIsdAdapter?.onItemClicked = { item, _ ->
+                    showDialogIsdCode(this@CodeISDActivity, item.countryName, item.imgFlag, item.codeIsd)
                 }
             }
 
