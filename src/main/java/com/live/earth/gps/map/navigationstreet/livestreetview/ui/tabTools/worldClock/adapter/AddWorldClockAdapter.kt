@@ -13,7 +13,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.util.Helper
 
 class AddWorldClockAdapter(
     private val context: Context,
-    private val warrantyInfoData: ArrayList<ZoneItem>
+    private val allItems: ArrayList<ZoneItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     var onItemClick: ((ZoneItem) -> Unit)? = null
@@ -31,10 +31,10 @@ class AddWorldClockAdapter(
                 // the adapter's own list, which the RecyclerView reads, changes only in publishResults.
                 val filteredItems: ArrayList<ZoneItem>
                 filteredItems = if (charSequence.toString().isEmpty()) {
-                    warrantyInfoData
+                    allItems
                 } else {
                     val resultList = ArrayList<ZoneItem>()
-                    for (row in warrantyInfoData) {
+                    for (row in allItems) {
                         // Case-insensitive substring match on the country name; a null name is
                         // compared as the text "null".
                         if (row.countryName.toString().lowercase().contains(charSequence.toString().lowercase())) {
@@ -65,7 +65,7 @@ class AddWorldClockAdapter(
 
         val zoneItem = filteredItems[position]
         if (zoneItem != null) {
-            with((holder as AnimalViewHolder).binding) {
+            with((holder as ZoneViewHolder).binding) {
                 ivCountryName.text = Helper.toFlagEmoji(zoneItem.countryCode)
                 tvCountryName.text = zoneItem.countryName
                 // The listener is set again on every bind so a recycled row reports the item it
@@ -78,12 +78,12 @@ class AddWorldClockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return AnimalViewHolder(
+        return ZoneViewHolder(
             ItemWorldClockBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.item_world_clock, parent, false)
             )
         )
     }
 
-    inner class AnimalViewHolder(val binding: ItemWorldClockBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ZoneViewHolder(val binding: ItemWorldClockBinding) : RecyclerView.ViewHolder(binding.root)
 }

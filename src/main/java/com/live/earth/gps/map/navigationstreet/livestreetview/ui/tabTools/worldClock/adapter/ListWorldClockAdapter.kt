@@ -29,17 +29,17 @@ class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter
 
     override fun getItemCount() = zones.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p: Int) {
-        val vh = holder as ZoneAlertVH
-        val currentClock = zones[p]
-        with(vh.binding) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as WorldClockViewHolder
+        val currentClock = zones[position]
+        with(viewHolder.binding) {
             // Rows with id -1 get no delete action; isInvisible keeps the icon's space so rows
             // stay aligned.
             ivDelete.isInvisible = currentClock.id == -1
             ivDelete.setOnSingleClickListener {
                 // Reports the position at bind time, which includes the pinned current zone at
                 // index 0.
-                onDeleteClick?.invoke(currentClock, p)
+                onDeleteClick?.invoke(currentClock, position)
             }
             // The row consumes the click without further action
             relItemLanguage.setOnSingleClickListener {
@@ -71,17 +71,17 @@ class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter
 
             val calendar = Calendar.getInstance(TimeZone.getTimeZone(currentClock.zoneName))
             val currentLocalTime = calendar.time
-            val date = SimpleDateFormat("MM, dd, yyyy")
+            val dateFormat = SimpleDateFormat("MM, dd, yyyy")
             // Without setting the zone, SimpleDateFormat would print the device's date instead of
             // the zone's.
-            date.timeZone = TimeZone.getTimeZone(currentClock.zoneName)
-            val localTime = date.format(currentLocalTime)
-            timeDifference.text = localTime
+            dateFormat.timeZone = TimeZone.getTimeZone(currentClock.zoneName)
+            val localDate = dateFormat.format(currentLocalTime)
+            timeDifference.text = localDate
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RecyclerView.ViewHolder {
-        return ZoneAlertVH(
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return WorldClockViewHolder(
             ItemListWorldClockBinding.bind(
                 LayoutInflater.from(context).inflate(
                     R.layout.item_list_world_clock, viewGroup, false
@@ -99,6 +99,6 @@ class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter
         notifyDataSetChanged()
     }
 
-    inner class ZoneAlertVH(val binding: ItemListWorldClockBinding) :
+    inner class WorldClockViewHolder(val binding: ItemListWorldClockBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
