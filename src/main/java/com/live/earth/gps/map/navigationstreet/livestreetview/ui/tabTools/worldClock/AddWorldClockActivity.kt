@@ -92,16 +92,16 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
                 is Resource.Success -> {
                     frameLoading.setGone()
 
-                    val response = response.data as TimeZoneListItem?
+                    val timeZoneList = response.data as TimeZoneListItem?
                     var itemList: ArrayList<ZoneItem>? = null
-                    if (response != null) {
+                    if (timeZoneList != null) {
                         // Only the first zone seen for each country is kept, because HashSet.add
                         // returns false for a repeat. For example, Sydney (Australia), Melbourne
                         // (Australia) and Tokyo (Japan) give two items. A null country name also
                         // counts once.
                         val uniqueCountries = HashSet<String?>()
                         val uniqueZoneItems = ArrayList<ZoneItem>()
-                        for (zoneItem in response.zones) {
+                        for (zoneItem in timeZoneList.zones) {
                             if (uniqueCountries.add(zoneItem.countryName)) {
                                 uniqueZoneItems.add(zoneItem)
                             }
@@ -115,7 +115,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
                         adapter = null
                     }
 
-                    if (response != null && adapter != null) {
+                    if (timeZoneList != null && adapter != null) {
                         adapter?.filteredItems?.clear()
                         adapter?.filteredItems?.addAll(itemList.orEmpty())
                         adapter?.notifyDataSetChanged()
