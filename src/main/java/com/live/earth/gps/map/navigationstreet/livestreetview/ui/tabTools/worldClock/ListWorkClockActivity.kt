@@ -86,8 +86,8 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
             start(AddWorldClockActivity::class.java)
         }
         binding.imgBackView.setOnSingleClickListener {
-            val isAdLoaded = Admob.getInstance().isInterstitialReady()
-            if (isAdLoaded) {
+            val isInterReady = Admob.getInstance().isInterstitialReady()
+            if (isInterReady) {
 
                 val clickCount = SharePrefUtils.getBackHomeClickCount(this)
 
@@ -123,11 +123,11 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
                     val timezone =  TimeZone.getDefault().id
                     val timeZones = result.data as TimeZoneListItem?
                     timeZones?.zones?.let { zones ->
-                        val filteredCountries =  zones.firstOrNull { it.zoneName == timezone}
-                        var finalCountry = filteredCountries
+                        val deviceZone =  zones.firstOrNull { it.zoneName == timezone}
+                        var finalCountry = deviceZone
 
                         // Fall back to a default zone when the device zone is not listed
-                        if (filteredCountries == null) {
+                        if (deviceZone == null) {
                             finalCountry = zones.firstOrNull { it.zoneName == "Asia/Ho_Chi_Minh" }
                         }
 
@@ -172,7 +172,6 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
             binding.rcvWorldClock.layoutManager = LinearLayoutManager(this)
             binding.rcvWorldClock.setHasFixedSize(true)
             binding.rcvWorldClock.adapter = adapter
-            val items = worldClockLists.takeUnless {  it.isEmpty() }?.toMutableList() ?: ArrayList<WorldClockEntity>()
             adapter.setData(it)
         }
         adapter.apply {
