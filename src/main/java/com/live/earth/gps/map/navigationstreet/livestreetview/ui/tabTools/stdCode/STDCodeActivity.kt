@@ -29,7 +29,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
     private var isAdLoaded = false
     private var selectedStdCode: String = ""
     private var selectedCountryId: String = ""
-    private var selectedCountryName: String = ""
+    private var selectedAreaName: String = ""
 
     override fun setBinding(layoutInflater: LayoutInflater): ActivityStdCodeBinding {
         return ActivityStdCodeBinding.inflate(layoutInflater)
@@ -49,11 +49,11 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                 }
 
 
-                val frNativeContainer = LayoutInflater.from(this)
+                val nativeAdView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_native_no_media, null) as NativeAdView
 
                 Admob.getInstance().loadNativeAdvance(
-                    this@STDCodeActivity, frNativeContainer, findViewById<ViewGroup>(R.id.fr_native_ads),
+                    this@STDCodeActivity, nativeAdView, findViewById<ViewGroup>(R.id.fr_native_ads),
                     findViewById<ViewGroup>(R.id.shimmer),
                     nativeConfig
                 )
@@ -90,17 +90,17 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
 
         addListSpinnerCountry()
 
-        // Order matters: getSelectCity installs a second listener on the same city spinner, so
+        // Order matters: setUpCitySpinner installs a second listener on the same city spinner, so
         // only the one set last stays active.
-        addListSpinnerCity()
+        setCitySelectListener()
 
-        getSelectCity()
+        setUpCitySpinner()
 
         binding.btnSearch.setOnClickListener {
             showStdCodesContent(
                 this,
                 selectedStdCode.toInt(),
-                nameCountry = selectedCountryName
+                nameCountry = selectedAreaName
             )
         }
     }
@@ -251,23 +251,23 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
             }
     }
 
-    private fun addListSpinnerCity() {
-        Log.d("dncStd", "addListSpinnerCity: ")
+    private fun setCitySelectListener() {
+        Log.d("dncStd", "setCitySelectListener: ")
         binding.spinnerCity.getSpinner().onItemSelectedListener =
             SpinnerItemSelectListener {
                 val spinData = binding.spinnerCity.getSpinner().adapter
                     .getItem(it) as Spin
                 // A row without a code leaves selectedStdCode empty.
                 selectedStdCode = spinData.code ?: ""
-                selectedCountryName = spinData.value ?: ""
+                selectedAreaName = spinData.value ?: ""
             }
 
 
     }
 
 
-    private fun getSelectCity() {
-        // Replaces the listener from addListSpinnerCity and also refreshes the native ad
+    private fun setUpCitySpinner() {
+        // Replaces the listener from setCitySelectListener and also refreshes the native ad
         binding.spinnerCity.getSpinner().onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -284,7 +284,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     val spinData = binding.spinnerCity.getSpinner().adapter
                         .getItem(position) as Spin
                     selectedStdCode = spinData.code ?: ""
-                    selectedCountryName = spinData.value ?: ""
+                    selectedAreaName = spinData.value ?: ""
 
                 }
 
