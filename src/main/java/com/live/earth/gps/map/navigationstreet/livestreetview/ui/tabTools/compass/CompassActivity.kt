@@ -134,7 +134,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
 
                             // The layout is picked by whether an interstitial is ready when the ad
                             // arrives, not when the screen opened.
-                            val unifiedNativeAdViewFullScreen: NativeAdView =
+                            val adView: NativeAdView =
                                 if (Admob.getInstance().isInterstitialReady()) {
                                     LayoutInflater.from(this@CompassActivity).inflate(
                                         R.layout.layout_native_small_media_full_ads,
@@ -148,8 +148,8 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
                             // Old views are cleared first so the frame never holds more than one
                             // ad view.
                             binding.frAds.removeAllViews()
-                            binding.frAds.addView(unifiedNativeAdViewFullScreen)
-                            Admob.getInstance().populateNativeAd(ad, unifiedNativeAdViewFullScreen)
+                            binding.frAds.addView(adView)
+                            Admob.getInstance().populateNativeAd(ad, adView)
 
                         }
 
