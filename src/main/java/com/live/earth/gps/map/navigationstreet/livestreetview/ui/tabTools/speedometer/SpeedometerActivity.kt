@@ -49,7 +49,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
         // Speed is posted only when the incoming top speed beats the stored one; with no stored
         // dashboard yet, nothing is posted here.
         if (data != null && dashboardData.topSpeed > data.topSpeed) {
-            viewModel._speedText.postValue(dashboardData.topSpeedText)
+            viewModel.speedText.postValue(dashboardData.topSpeedText)
         }
         // postValue can be called from any thread; LiveData delivers the value on the main thread.
         viewModel.dashboardData.postValue(dashboardData)

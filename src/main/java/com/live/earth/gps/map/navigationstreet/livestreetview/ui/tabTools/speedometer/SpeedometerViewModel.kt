@@ -24,11 +24,11 @@ class SpeedometerViewModel(
     private val _dashboardLiveData = MutableLiveData<DashboardData>().apply { value = DashboardData.empty() }
     val dashboardData: MutableLiveData<DashboardData> = _dashboardLiveData
     val dashboardLiveData: MutableLiveData<DashboardData> = _dashboardLiveData
-    val _distanceText = MutableLiveData<String>()
-    val _speedText = MutableLiveData<String>()
-    val _timerText = MutableLiveData<String>()
-    val _speedUnit = MutableLiveData<String>()
-    val _distanceUnit = MutableLiveData<String>()
+    val distanceText = MutableLiveData<String>()
+    val speedText = MutableLiveData<String>()
+    val timerText = MutableLiveData<String>()
+    val speedUnit = MutableLiveData<String>()
+    val distanceUnit = MutableLiveData<String>()
     /**
      * A SingleLiveEvent that starts at 3.
      */
@@ -40,12 +40,12 @@ class SpeedometerViewModel(
     private var timerHandler: android.os.Handler? = null
 
     /**
-     * The sum of all saved drives in metres; _distanceText shows it in the user's unit, in the
+     * The sum of all saved drives in metres; distanceText shows it in the user's unit, in the
      * same form as the dashboard's distance.
      */
     private val totalDistance = repository.driveDao.observeTotalDistance()
     private val totalDistanceObserver = Observer<Int?> { total ->
-        _distanceText.value = DashboardData.empty().copy(distance = total ?: 0).distanceText
+        distanceText.value = DashboardData.empty().copy(distance = total ?: 0).distanceText
     }
 
     private fun initTimer() {
@@ -55,7 +55,7 @@ class SpeedometerViewModel(
         // allowed. Each tick writes fixed zeros, giving "00:00:00".
         handler.post(object : Runnable {
             override fun run() {
-                _timerText.value =
+                timerText.value =
                     String.format(Locale.getDefault(), "%02d:%02d:%02d", 0, 0, 0)
                 handler.postDelayed(this, 1000)
             }
@@ -70,12 +70,12 @@ class SpeedometerViewModel(
             // Ordinal 0 gives KM labels and 1 gives MI labels; any other ordinal leaves both unit
             // labels unset.
             0 -> {
-                _speedUnit.value = "KM/H"
-                _distanceUnit.value = "KM"
+                speedUnit.value = "KM/H"
+                distanceUnit.value = "KM"
             }
             1 -> {
-                _speedUnit.value = "MPH"
-                _distanceUnit.value = "MI"
+                speedUnit.value = "MPH"
+                distanceUnit.value = "MI"
             }
         }
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 14: the speedometer screen bound to the real drive service, GPS fixes from the host's LocationManager. */
+/** The speedometer screen bound to the real drive service, GPS fixes from the host's LocationManager. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedometerTest {
     private lateinit var service: ServiceController<DriveBackGroundService>
@@ -76,8 +76,8 @@ class SpeedometerTest {
 
     @Test
     fun unitLabelsNameTheSpeedAndTheDistanceUnit() {
-        assertEquals("KM/H", viewModel._speedUnit.value)
-        assertEquals("KM", viewModel._distanceUnit.value)
+        assertEquals("KM/H", viewModel.speedUnit.value)
+        assertEquals("KM", viewModel.distanceUnit.value)
     }
 
     @Test
@@ -89,7 +89,7 @@ class SpeedometerTest {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = SpeedometerViewModel(koin.get(), koin.get(), koin.get()) as T
         }).get(SpeedometerViewModel::class.java)
         var ticks = 0
-        vm._timerText.observeForever { ticks++ }
+        vm.timerText.observeForever { ticks++ }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(ticks > 0)
         store.clear()
@@ -144,8 +144,8 @@ class SpeedometerTest {
 
     @Test
     fun stopSavesTheDriveAndItsPath() {
-        ToolsTestSupport.waitUntil { viewModel._distanceText.value != null }
-        assertEquals("0.0 km", viewModel._distanceText.value)
+        ToolsTestSupport.waitUntil { viewModel.distanceText.value != null }
+        assertEquals("0.0 km", viewModel.distanceText.value)
         screen.binding.btnStartTrip.performClick()
         NavTestSupport.idle()
         fix(0.0, 0)
@@ -159,8 +159,8 @@ class SpeedometerTest {
         assertTrue(count("DRIVE_PATH_ITEM") >= 2)
         assertEquals(View.VISIBLE, screen.binding.btnStartTrip.visibility)
         // The total of the saved drives follows.
-        ToolsTestSupport.waitUntil { viewModel._distanceText.value == "0.1 km" }
-        assertEquals("0.1 km", viewModel._distanceText.value)
+        ToolsTestSupport.waitUntil { viewModel.distanceText.value == "0.1 km" }
+        assertEquals("0.1 km", viewModel.distanceText.value)
     }
 
     @Test
