@@ -41,7 +41,7 @@ class CompassGeocoder {
     }
 }
 
-/** Issue 13: heading from the sensors, the current address, back. */
+/** Compass: heading from the sensors, the current address, back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CompassGeocoder::class])
 class CompassTest {

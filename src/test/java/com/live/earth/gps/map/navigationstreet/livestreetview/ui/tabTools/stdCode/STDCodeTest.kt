@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12: pick a country and an area, Search shows the area's STD code. */
+/** STD codes: pick a country and an area, Search shows the area's STD code. */
 @RunWith(RobolectricTestRunner::class)
 class STDCodeTest {
     private lateinit var activity: STDCodeActivity

@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Issue 11: add a clock from the TimeZoneDB stand-in, the list with local time and date, delete. */
+/** World clock: add a clock from the TimeZoneDB stand-in, the list with local time and date, delete. */
 @RunWith(RobolectricTestRunner::class)
 class WorldClockTest {
     private lateinit var server: StandInServer
