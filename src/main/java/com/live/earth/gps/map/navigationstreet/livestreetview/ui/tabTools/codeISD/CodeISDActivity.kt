@@ -199,8 +199,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
                 }
 
             })
-            var firstItem: ISDCodesEntity? = null
-            firstItem = UserDatabase.getInstance(baseContext)?.isdCodesDao()?.getFirstItem()
+            val firstItem = UserDatabase.getInstance(baseContext)?.isdCodesDao()?.getFirstItem()
             val listCodeIsdDb = UserDatabase.getInstance(baseContext)?.isdCodesDao()?.getAll()
             // Refetch when the cache is empty or the first cached row has an empty code, since
             // empty codes come from a fetch whose dial codes were not filled in.

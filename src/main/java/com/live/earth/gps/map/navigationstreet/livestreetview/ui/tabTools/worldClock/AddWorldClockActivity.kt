@@ -56,8 +56,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
         ivSearch.setOnSingleClickListener {
             hideKeyboard()
             adapter?.let {
-                val filter = it.filter
-                filter.filter(edtSearch.text.toString().trim())
+                it.filter.filter(edtSearch.text.toString().trim())
             }
         }
 
@@ -72,8 +71,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Trigger the filter when the text is changed
                 adapter?.let {
-                    val filter = it.filter
-                    filter.filter(s.toString().trim())
+                    it.filter.filter(s.toString().trim())
                 }
             }
 

@@ -61,10 +61,8 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
                     nativeConfig.refreshSeconds =
                         FirebaseRemoteConfig.getInstance().getLong(Constant.REMOTE_KEY_NATIVE_CONFIG)
                             .toInt()
-                    val inflater = LayoutInflater.from(this)
-                    val nativeAdLayout =
-                        inflater.inflate(R.layout.layout_native_no_media, null)
-                    val nativeAdView = nativeAdLayout as NativeAdView
+                    val nativeAdView =
+                        LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null) as NativeAdView
                     Admob.getInstance().loadNativeAdvance(
                         this,
                         nativeAdView,

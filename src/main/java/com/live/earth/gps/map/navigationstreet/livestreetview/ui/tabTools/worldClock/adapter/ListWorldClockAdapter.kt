@@ -75,8 +75,7 @@ class ListWorldClockAdapter(private val context: Context) : RecyclerView.Adapter
             // Without setting the zone, SimpleDateFormat would print the device's date instead of
             // the zone's.
             dateFormat.timeZone = TimeZone.getTimeZone(currentClock.zoneName)
-            val localDate = dateFormat.format(currentLocalTime)
-            timeDifference.text = localDate
+            timeDifference.text = dateFormat.format(currentLocalTime)
         }
     }
 
