@@ -48,7 +48,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
     private val adapter by lazy {
         ListFavouriteAdapter(
             context = this,
-            mContext = this,
+            activity = this,
         )
     }
 

@@ -27,7 +27,7 @@ class TypeMapAdapter(
                 items[position]?.typeName?.let { context.getString(it) }
             // The item is looked up again at click time, using the position from bind time.
             holder.itemView.setOnSingleClickListener {
-                items[position]?.let { it1 -> onItemClicked?.invoke(it1) }
+                items[position]?.let { item -> onItemClicked?.invoke(item) }
             }
         }
     }

@@ -21,7 +21,7 @@ import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 
-class ListFavouriteAdapter(context: Context, mContext: Activity) :
+class ListFavouriteAdapter(context: Context, activity: Activity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context: Context
     private val activity: Activity
@@ -53,7 +53,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
 
     init {
         this.context = context
-        this.activity = mContext
+        this.activity = activity
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -209,7 +209,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
          * row was bound. Reassigning an adapter property only affects rows bound afterwards.
          */
         fun bind(
-            itemFavList: FavouriteLocationEntity,
+            favourite: FavouriteLocationEntity,
             position: Int,
             onEditClick: ((FavouriteLocationEntity) -> Unit)?,
             onItemClick: ((FavouriteLocationEntity) -> Unit)?,
@@ -217,7 +217,7 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
             onCopyClick: ((FavouriteLocationEntity) -> Unit)?,
             onShareClick: ((FavouriteLocationEntity) -> Unit)?
         ) {
-            itemFavList.let {
+            favourite.let {
                 // Rows with locationId -1 still show their title and address, but this bind
                 // attaches no click handlers to them.
                 // A recycled row may still hold the handlers of the entry it showed before, so
@@ -227,27 +227,27 @@ class ListFavouriteAdapter(context: Context, mContext: Activity) :
                 binding.deleteText.setOnClickListener(null)
                 binding.copyButton.setOnClickListener(null)
                 binding.shareButton.setOnClickListener(null)
-                if (itemFavList.locationId != -1) {
+                if (favourite.locationId != -1) {
                     binding.cardLayout.setOnSingleClickListener {
-                        onItemClick?.invoke(itemFavList)
+                        onItemClick?.invoke(favourite)
                     }
 
                     binding.editButton.setOnSingleClickListener {
-                        onEditClick?.invoke(itemFavList)
+                        onEditClick?.invoke(favourite)
                     }
 
                     binding.deleteText.setOnSingleClickListener {
                         // The position is the one from this bind. It stays the same until the row
                         // is bound again.
-                        onDeleteClick?.invoke(itemFavList, position)
+                        onDeleteClick?.invoke(favourite, position)
                     }
 
                     binding.copyButton.setOnSingleClickListener {
-                        onCopyClick?.invoke(itemFavList)
+                        onCopyClick?.invoke(favourite)
                     }
 
                     binding.shareButton.setOnSingleClickListener {
-                        onShareClick?.invoke(itemFavList)
+                        onShareClick?.invoke(favourite)
                     }
                 }
 
