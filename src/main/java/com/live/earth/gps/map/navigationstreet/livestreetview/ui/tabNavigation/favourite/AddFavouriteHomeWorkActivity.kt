@@ -235,7 +235,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
         }
     }
 
-    fun addSavedMarker(argModel: FavouriteLocationModel) {
+    fun addSavedMarker(model: FavouriteLocationModel) {
         val drawable = resources.getDrawable(R.drawable.ic_map_marker)
         // The icon is rasterised at 88x88 and then scaled up to 120x120 pixels.
         val smallMarker =
@@ -245,7 +245,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
         // Only the newest saved marker is held in this field.
         marker = map?.addMarker(
             MarkerOptions()
-                .position(LatLng(argModel.latitude ?: 0.0, argModel.longitude ?: 0.0))
+                .position(LatLng(model.latitude ?: 0.0, model.longitude ?: 0.0))
                 .icon(smallIcon)
         )
         marker?.showInfoWindow()
@@ -339,12 +339,12 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
 
     companion object {
         const val flagNone = 0
-        fun addMyLocationMarker(mAddFavouriteActivity: AddFavouriteHomeWorkActivity) {
+        fun addMyLocationMarker(activity: AddFavouriteHomeWorkActivity) {
             // The marker goes at currentPosition, which the caller has just set through
             // moveCamera, not at myLatitude and myLongitude directly.
-            val myLatLng = mAddFavouriteActivity.currentPosition
+            val myLatLng = activity.currentPosition
             val drawable: Drawable =
-                mAddFavouriteActivity.resources.getDrawable(R.drawable.ic_location_my_demo)
+                activity.resources.getDrawable(R.drawable.ic_location_my_demo)
             // The icon is rasterised at 106x106 and then scaled up to 126x126 pixels. It is drawn
             // slightly larger than the saved-place marker.
             val smallMarker = Bitmap.createScaledBitmap(
@@ -356,14 +356,14 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
             val smallIcon: BitmapDescriptor =
                 drawableToDescriptor(
                     BitmapDrawable(
-                        mAddFavouriteActivity.resources,
+                        activity.resources,
                         smallMarker
                     )
                 )
             // map is non-null here because this is only called from the fix callbacks started
             // inside onMapReady, after map is assigned.
             val myMarker =
-                mAddFavouriteActivity.map!!.addMarker(
+                activity.map!!.addMarker(
                     MarkerOptions()
                         .position(myLatLng)
                         .icon(smallIcon)

@@ -125,8 +125,8 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
         supportMapFragment!!.getMapAsync(this)
     }
     @SuppressLint("MissingPermission")
-    override fun onMapReady(p0: GoogleMap) {
-        map = p0
+    override fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
         map?.mapType = GoogleMap.MAP_TYPE_NORMAL
         if (map != null) {
             map?.uiSettings?.isZoomControlsEnabled = false
@@ -145,15 +145,15 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
         super.onResume()
         if (isLocationPermissionGranted()) {
             var locationManager: LocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            var gps_enabled = false
-            var network_enabled = false
+            var locationEnabled = false
+            var gpsEnabled = false
             // Below API 28 both flags stay false, so the last known fix is never read here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                gps_enabled = locationManager.isLocationEnabled
-                network_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                locationEnabled = locationManager.isLocationEnabled
+                gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             }
             // The overall location setting and the GPS provider must both be on.
-            if (gps_enabled && network_enabled) {
+            if (locationEnabled && gpsEnabled) {
                 var location: Location? =
                     locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                 // getLastKnownLocation returns null when no fix is cached, and then the camera
