@@ -8,7 +8,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.UserDatabase
 import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.FavouriteLocationEntity
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityAddFavouriteBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.FakeGeocoder
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.ToolsTestSupport
@@ -46,9 +45,8 @@ class FavouritesTest {
         val activity = Robolectric.buildActivity(AddFavouriteActivity::class.java, intent).setup().get()
         NavTestSupport.idle()
         point?.let { NavTestSupport.mapOf(activity).performClick(it) }
-        val binding = activity.binding as ActivityAddFavouriteBinding
-        binding.edtZoneName.setText(name)
-        binding.imgDone.performClick()
+        activity.binding.edtZoneName.setText(name)
+        activity.binding.imgDone.performClick()
         if (name.isNotBlank()) NavTestSupport.idleUntil { activity.isFinishing }
     }
 

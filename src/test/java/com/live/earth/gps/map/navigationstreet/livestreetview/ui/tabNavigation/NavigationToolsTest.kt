@@ -4,8 +4,6 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import com.google.android.gms.maps.GoogleMap
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityMyLocationBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityNearMeLocationBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.NavTestSupport
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.VoiceSearchActivity
@@ -32,11 +30,11 @@ class NavigationToolsTest {
         val map = NavTestSupport.mapOf(activity)
         assertEquals(17f, map.cameraPosition.zoom)
         assertEquals(48.8584, map.cameraPosition.target.latitude, 1e-9)
-        (activity.binding as ActivityMyLocationBinding).btnShareMyLocation.performClick()
+        activity.binding.btnShareMyLocation.performClick()
         val chooser = NavTestSupport.lastStarted(activity)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("http://maps.google.com/maps?q=48.8584,2.2945", send.getStringExtra(Intent.EXTRA_TEXT))
-        (activity.binding as ActivityMyLocationBinding).imgBackView.performClick()
+        activity.binding.imgBackView.performClick()
         assertTrue(MyLocationActivity.isExiting)
     }
 
@@ -71,7 +69,7 @@ class NavigationToolsTest {
     fun nearMeRestaurantSearch() {
         NavTestSupport.fixAt(48.8584, 2.2945)
         val activity = Robolectric.buildActivity(NearMeActivity::class.java).setup().get()
-        (activity.binding as ActivityNearMeLocationBinding).lnRestaurant.performClick()
+        activity.binding.lnRestaurant.performClick()
         assertEquals("https://www.google.com/maps/search/Restaurant/@48.8584,2.2945,16z/data=!3m1!4b1",
             NavTestSupport.lastStarted(activity).data.toString())
     }

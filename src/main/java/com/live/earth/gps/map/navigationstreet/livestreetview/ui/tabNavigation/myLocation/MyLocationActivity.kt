@@ -49,7 +49,7 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
          * removed, so each call adds one more.
          */
         fun addCurrentLocationMarker(activity: MyLocationActivity) {
-            val latLng: LatLng = activity.currentLatLng!!
+            val latLng: LatLng = activity.currentLatLng
             val currentLocationMarkerSizePixels = 106
             val originalMarkerIconDrawable = activity.resources.getDrawable(R.drawable.ic_location_my_demo)
             val originalMarkerIconBitmap = originalMarkerIconDrawable.toBitmap(currentLocationMarkerSizePixels,
@@ -81,7 +81,7 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
         ActivityMyLocationBinding.inflate(layoutInflater)
 
     override fun initView() {
-        (binding as ActivityMyLocationBinding).imgMyLocation.setOnSingleClickListener{
+        binding.imgMyLocation.setOnSingleClickListener{
             // Once set, later fixes only move the camera; MyLocationCallback adds markers only
             // while this is false.
             myLocationRequested = true
@@ -89,7 +89,7 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
                 MyLocationCallback(this)
             )
         }
-        (binding as ActivityMyLocationBinding).imgBackView.setOnSingleClickListener{
+        binding.imgBackView.setOnSingleClickListener{
             // The dialog shows only when an interstitial is ready and the stored click count is
             // even (0, 2, 4…), so roughly every other tap of this button.
             if (Admob.getInstance().isInterstitialReady && SharePrefUtils.getBackHomeClickCount(this) % 2 == 0) {
@@ -111,7 +111,7 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
             }
 
         }
-        (binding as ActivityMyLocationBinding).btnShareMyLocation.setOnSingleClickListener {
+        binding.btnShareMyLocation.setOnSingleClickListener {
             AppOpenManager.getInstance().loadAd()
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"

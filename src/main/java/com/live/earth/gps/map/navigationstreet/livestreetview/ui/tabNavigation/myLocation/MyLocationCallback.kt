@@ -11,8 +11,8 @@ class MyLocationCallback(private val activity: MyLocationActivity) : AirLocation
         // Any exception, such as from map!! when no map is set, is only logged, and the fix is not
         // otherwise handled.
         try {
-            activity.latitude = location.latitude!!
-            activity.longitude = location.longitude!!
+            activity.latitude = location.latitude
+            activity.longitude = location.longitude
             activity.moveCamera(activity.latitude, activity.longitude)
             // Markers are added only until the user taps the my-location button.
             if (!activity.myLocationRequested) {

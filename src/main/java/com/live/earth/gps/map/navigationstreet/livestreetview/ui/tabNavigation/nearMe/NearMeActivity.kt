@@ -57,18 +57,17 @@ class NearMeActivity : BaseActivity<ActivityNearMeLocationBinding>() {
                     nativeConfig
                 )
             } else {
-                hideAds((binding as ActivityNearMeLocationBinding).rlNative)
+                hideAds(binding.rlNative)
             }
         } else {
-            hideAds((binding as ActivityNearMeLocationBinding).rlNative)
+            hideAds(binding.rlNative)
         }
 
         // The callback writes coordinates back into this activity; taps made before it succeeds
         // use the earlier values.
         AirLocation(this, true, true, SyncMyLocationCallback(this))
 
-        val nearMeBinding = binding as ActivityNearMeLocationBinding
-        nearMeBinding.ivBack.setOnSingleClickListener {
+        binding.ivBack.setOnSingleClickListener {
             val isAdsReady = Admob.getInstance().isInterstitialReady
             if (isAdsReady) {
                 val backClickCount = SharePrefUtils.getBackHomeClickCount(this)
@@ -88,31 +87,31 @@ class NearMeActivity : BaseActivity<ActivityNearMeLocationBinding>() {
                 SharePrefUtils.incrementBackHomeClickCount(this)
             }
         }
-        nearMeBinding.lnRestaurant.setOnSingleClickListener {
+        binding.lnRestaurant.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Restaurant")
         }
-        nearMeBinding.lnBars.setOnSingleClickListener {
+        binding.lnBars.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Bars")
         }
-        nearMeBinding.lnCoffee.setOnSingleClickListener {
+        binding.lnCoffee.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Coffee")
         }
-        nearMeBinding.lnHotels.setOnSingleClickListener {
+        binding.lnHotels.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Hotels")
         }
-        nearMeBinding.lnCinemas.setOnSingleClickListener {
+        binding.lnCinemas.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Cinema")
         }
-        nearMeBinding.lnSpas.setOnSingleClickListener {
+        binding.lnSpas.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Spa")
         }
-        nearMeBinding.lnATMs.setOnSingleClickListener {
+        binding.lnATMs.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Atms")
         }
-        nearMeBinding.lnShopping.setOnSingleClickListener {
+        binding.lnShopping.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Shopping")
         }
-        nearMeBinding.lnGas.setOnSingleClickListener {
+        binding.lnGas.setOnSingleClickListener {
             openGoogleMapsSearch(this, "Gas station")
         }
     }
