@@ -441,7 +441,6 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
     }
 
     private fun moveCamera(latitude: Double, longitude: Double) {
-            val latLng = LatLng(latitude, longitude)
             // The zoom is always 15, and the move is animated rather than immediate.
             map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 15f))
     }

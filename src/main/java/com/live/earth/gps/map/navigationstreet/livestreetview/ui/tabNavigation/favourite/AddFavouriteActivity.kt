@@ -86,7 +86,6 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
 
     override fun initView() {
         KeyboardVisibilityEvent.setEventListener(this, FavouriteMapListener(this))
-        val binding = binding as ActivityAddFavouriteBinding
         val isNetwork = isNetworkAvailable()
         // The native ad loads only with network, ad consent and Admob.b().c(). Otherwise the
         // native container is hidden.
@@ -227,7 +226,7 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
     private fun saveFavourite() {
         // Trimmed here because the click handler only checks the untrimmed text for emptiness, so
         // a name of only spaces passes that check and is rejected here.
-        val name = (binding as ActivityAddFavouriteBinding).edtZoneName.text.toString().trim()
+        val name = binding.edtZoneName.text.toString().trim()
         if (name.isBlank()) {
             Toast(this).showCustomToast(
                 getString(R.string.txt_msg_title),
@@ -240,11 +239,9 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
             val selectedPosition = position
             // The lookup may wait on the network, so it runs on its own thread. Done is switched
             // off meanwhile so a second tap can't store the favourite twice.
-            (binding as ActivityAddFavouriteBinding).imgDone.isEnabled = false
+            binding.imgDone.isEnabled = false
             Thread {
-                // A map tap meanwhile moves position; the point looked up is the one stored.
-                val position = selectedPosition
-
+                // A map tap meanwhile moves position; selectedPosition is the point looked up and stored.
                 val address: String =
                     try {
                         val geocoder = Geocoder(this, Locale.getDefault())
@@ -272,8 +269,8 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
                         val updated = FavouriteLocationEntity(
                             favourite?.locationId ?: 0,
                             name,
-                            position.latitude,
-                            position.longitude,
+                            selectedPosition.latitude,
+                            selectedPosition.longitude,
                             address,
                             0,
                             0
@@ -284,8 +281,8 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
                         val entity = FavouriteLocationEntity(
                             0,
                             name,
-                            position.latitude,
-                            position.longitude,
+                            selectedPosition.latitude,
+                            selectedPosition.longitude,
                             address,
                             0,
                             0
@@ -313,7 +310,6 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
             moveCameraTo(current.latitude ?: 0.0, current.longitude ?: 0.0)
             latitude = favourite?.latitude ?: 0.0
             longitude = favourite?.longitude ?: 0.0
-            val favouriteLocation = favourite!!
             // The marker icon is rasterised at 88x88 and then scaled to 120x120 with filtering.
             val locatedDrawable = resources.getDrawable(R.drawable.ic_map_marker)!!
             val locatedBitmap = locatedDrawable.toBitmap(88, 88)
@@ -324,7 +320,7 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
                 )))
             marker = map?.addMarker(
                 MarkerOptions()
-                    .position(LatLng(favouriteLocation.latitude ?: 0.0, favouriteLocation.longitude ?: 0.0))
+                    .position(LatLng(current.latitude ?: 0.0, current.longitude ?: 0.0))
                     .icon(descriptor)
             )
             marker?.showInfoWindow()

@@ -181,8 +181,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                         val addresses =
                             geoCoder.getFromLocation(currentPosition.latitude, currentPosition.longitude, 5)
                         if (addresses != null && addresses.isNotEmpty()) {
-                            val cityName = addresses[0].getAddressLine(0)
-                            savedAddress = cityName
+                            savedAddress = addresses[0].getAddressLine(0)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
