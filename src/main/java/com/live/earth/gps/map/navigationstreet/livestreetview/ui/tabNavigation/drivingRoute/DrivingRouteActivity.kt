@@ -169,8 +169,8 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
         // Back
         binding.imgBackView.setOnSingleClickListener {
                     if (Admob.getInstance().isInterstitialReady) {
-                        // The count is incremented on every exit through this button, so when the
-                        // Admob.b().c() check passes, the confirmation dialog appears on every
+                        // The count is incremented on every exit through this button, so when an
+                        // interstitial is ready, the confirmation dialog appears on every
                         // other exit (even counts).
                         if (SharePrefUtils.getBackHomeClickCount(this) % 2 == 0) {
                             BackToHomeDialog.show(this,supportFragmentManager,onCloseClicked = {

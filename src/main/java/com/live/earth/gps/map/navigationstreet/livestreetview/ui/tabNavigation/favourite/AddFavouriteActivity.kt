@@ -87,7 +87,7 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
     override fun initView() {
         KeyboardVisibilityEvent.setEventListener(this, FavouriteMapListener(this))
         val isNetwork = isNetworkAvailable()
-        // The native ad loads only with network, ad consent and Admob.b().c(). Otherwise the
+        // The native ad loads only with network, ad consent and a ready interstitial. Otherwise the
         // native container is hidden.
         if (isNetwork && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady) {
             if (AdsConfig.isNativeNavigationEnabled) {
@@ -145,7 +145,7 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
                 if (binding.edtZoneName.text.toString().isNotEmpty()) {
                     if (AdsConfig.isNativeTourListEnabled) {
                         // The interstitial is shown only when ads are enabled, consent allows
-                        // requests, Admob.b().c() is true and the ad interval has elapsed. In
+                        // requests, an interstitial is ready and the ad interval has elapsed. In
                         // every other case the favourite is saved at once.
                         if (Constant.canShowAds(this) && ConsentHelper.getInstance(this).consentInformation
                                 .canRequestAds() && Admob.getInstance().isInterstitialReady && AdsConfig.isAdIntervalElapsed(

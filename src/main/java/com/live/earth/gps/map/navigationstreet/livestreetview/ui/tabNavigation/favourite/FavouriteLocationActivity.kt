@@ -357,7 +357,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
                 getString(R.string.custom_toast_copied), this@FavouriteLocationActivity
             )
         }
-        // The entity travels as a JSON string under "ITEM_FAVOURITE", together with requestCode 0.
+        // The entity travels as a JSON string under "ITEM_FAVOURITE".
         adapter.onItemClick = { entity ->
             val args = bundleOf(
                 "ITEM_FAVOURITE" to entity.toJson2()
