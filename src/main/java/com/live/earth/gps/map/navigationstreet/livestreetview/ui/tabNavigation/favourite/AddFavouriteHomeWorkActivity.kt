@@ -319,7 +319,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
                 getSystemService(LOCATION_SERVICE) as LocationManager
             // LocationManager.isLocationEnabled exists only from API 28, so older devices skip
             // this refresh and rely on the fix requests instead.
-            val locationSdk28 = Build.VERSION.SDK_INT >= 28
+            val locationSdk28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
             if (locationSdk28 && locationManager.isLocationEnabled() &&
                 locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             ) {
