@@ -169,8 +169,8 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
         // Back
         binding.imgBackView.setOnSingleClickListener {
                     if (Admob.getInstance().isInterstitialReady) {
-                        // The count is incremented on every exit through this button, so when the
-                        // Admob.b().c() check passes, the confirmation dialog appears on every
+                        // The count is incremented on every exit through this button, so when an
+                        // interstitial is ready, the confirmation dialog appears on every
                         // other exit (even counts).
                         if (SharePrefUtils.getBackHomeClickCount(this) % 2 == 0) {
                             BackToHomeDialog.show(this,supportFragmentManager,onCloseClicked = {
@@ -441,7 +441,6 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
     }
 
     private fun moveCamera(latitude: Double, longitude: Double) {
-            val latLng = LatLng(latitude, longitude)
             // The zoom is always 15, and the move is animated rather than immediate.
             map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 15f))
     }
