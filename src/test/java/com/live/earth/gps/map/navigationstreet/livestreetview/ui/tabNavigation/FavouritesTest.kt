@@ -92,7 +92,7 @@ class FavouritesTest {
 
     /** The Louvre row of a Favourites list opened on one saved favourite. */
     private fun louvreRow(activity: FavouriteLocationActivity) = NavTestSupport.rows(activity.binding.rvZone)
-        .filterIsInstance<ListFavouriteAdapter.ZoneAlertVH>().firstOrNull { it.binding.titleText.text.toString() == "Louvre" }
+        .filterIsInstance<ListFavouriteAdapter.FavouriteViewHolder>().firstOrNull { it.binding.titleText.text.toString() == "Louvre" }
 
     private fun openListOnLouvre(): FavouriteLocationActivity {
         ToolsTestSupport.online()
@@ -125,7 +125,7 @@ class FavouritesTest {
         adapter.favourites.clear()
         adapter.favourites.add(FavouriteLocationEntity(-1, "Sample Location", 34.0522342, -118.2436849, "100 W 1st St", 1, 400))
         adapter.notifyDataSetChanged()
-        val sample = NavTestSupport.rows(activity.binding.rvZone).filterIsInstance<ListFavouriteAdapter.ZoneAlertVH>().single()
+        val sample = NavTestSupport.rows(activity.binding.rvZone).filterIsInstance<ListFavouriteAdapter.FavouriteViewHolder>().single()
         assertEquals("Sample Location", sample.binding.titleText.text.toString())
         sample.binding.shareButton.performClick()
         sample.binding.cardLayout.performClick()

@@ -97,12 +97,12 @@ class DrivingRouteTest {
         assertEquals("google.navigation:q=48.8606,2.3376&mode=d", go(activity).data.toString())
 
         // The strip: a sample row while no favourite is saved, then the saved ones; a tap sets the destination.
-        val sample = NavTestSupport.rows(activity.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.ZoneAlertVH
+        val sample = NavTestSupport.rows(activity.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.DrivingRouteViewHolder
         assertEquals("Sample Location", sample.binding.tvName.text.toString())
         UserDatabase.getInstance(NavTestSupport.app)!!.favouriteLocationDao()
             .insert(FavouriteLocationEntity(0, "Louvre", 48.8611, 2.3364, FakeGeocoder.address, 1, 0))
         val second = open()
-        val row = NavTestSupport.rows(second.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.ZoneAlertVH
+        val row = NavTestSupport.rows(second.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.DrivingRouteViewHolder
         assertEquals("Louvre", row.binding.tvName.text.toString())
         row.binding.itemViewDriving.performClick()
         assertEquals("Louvre", second.binding.edtSearch.text.toString())
@@ -120,7 +120,7 @@ class DrivingRouteTest {
         adapter.items.clear()
         adapter.items.add(FavouriteLocationEntity(-1, "Sample Location", 34.0522342, -118.2436849, "100 W 1st St", 1, 400))
         adapter.notifyDataSetChanged()
-        val sample = NavTestSupport.rows(activity.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.ZoneAlertVH
+        val sample = NavTestSupport.rows(activity.binding.rcvDrivingRoute).single() as DrivingRouteAdapter.DrivingRouteViewHolder
         assertEquals("Sample Location", sample.binding.tvName.text.toString())
         sample.binding.itemViewDriving.performClick()
         assertEquals("", activity.binding.edtSearch.text.toString())

@@ -23,17 +23,17 @@ class DrivingRouteAdapter (private val context: Context) :
         val inflater = LayoutInflater.from(context)
         // Passing false lets the RecyclerView attach the row itself while the parent still
         // supplies layout params.
-        return ZoneAlertVH(ItemDrivingRouteBinding.inflate(inflater, parent, false))
+        return DrivingRouteViewHolder(ItemDrivingRouteBinding.inflate(inflater, parent, false))
     }
 
-    inner class ZoneAlertVH(val binding: ItemDrivingRouteBinding) :
+    inner class DrivingRouteViewHolder(val binding: ItemDrivingRouteBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
-         * The cast always holds because onCreateViewHolder only ever creates ZoneAlertVH.
+         * The cast always holds because onCreateViewHolder only ever creates DrivingRouteViewHolder.
          */
-        val vh = holder as ZoneAlertVH
+        val vh = holder as DrivingRouteViewHolder
         val item = items[position]
 
         // A recycled holder may still carry the listener of the item it showed before

@@ -59,7 +59,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (favourites[position].zoneName == "Ads native") {
             Log.d("ttn", "onBindViewHolder")
-            // This type check keeps a placeholder row from binding when a ZoneAlertVH was created
+            // This type check keeps a placeholder row from binding when a FavouriteViewHolder was created
             // for it. Such a row falls through both branches and is left unbound.
             if (holder is AdsViewHolder) {
                 Log.d("ttn", "AdsConfig.nativeAdsAll : " + AdsConfig.nativeAdSplash)
@@ -151,7 +151,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
                 }
             }
         } else {
-            if (holder is ZoneAlertVH) holder.bind(
+            if (holder is FavouriteViewHolder) holder.bind(
                 favourites[position],
                 position,
                 onEditClick,
@@ -168,7 +168,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Ad rows get an AdsViewHolder only when both checks pass. Otherwise every view type, ad
-        // placeholders included, gets a ZoneAlertVH.
+        // placeholders included, gets a FavouriteViewHolder.
         if (Constant.canShowAds(context) && ConsentHelper.getInstance(context).consentInformation.canRequestAds()) {
             return if (viewType == adsViewType) {
                 AdsViewHolder(
@@ -179,7 +179,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
                     )
                 )
             } else {
-                ZoneAlertVH(
+                FavouriteViewHolder(
                     ItemFavouriteLocationBinding.inflate(
                         parent.layoutInflaterFrom(),
                         parent,
@@ -188,7 +188,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
                 )
             }
         } else {
-            return ZoneAlertVH(
+            return FavouriteViewHolder(
                 ItemFavouriteLocationBinding.inflate(
                     parent.layoutInflaterFrom(),
                     parent,
@@ -201,7 +201,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
 
     }
 
-    inner class ZoneAlertVH(val binding: ItemFavouriteLocationBinding) :
+    inner class FavouriteViewHolder(val binding: ItemFavouriteLocationBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
