@@ -22,82 +22,82 @@ public final class ActivityDetailCountryInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout frAds;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView imgBackView;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivFlag;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView rcvBorderCountry;
 
   @NonNull
-  public final FrameLayout g;
+  public final FrameLayout rlNative;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvAbbreviation;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvCallingCode;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCapital;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvCurrency;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvDemonym;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvPopulation;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvRegion;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvTimezone;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvCountryName;
 
   @NonNull
-  public final LinearLayout q;
+  public final LinearLayout lnBorder;
 
   private ActivityDetailCountryInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout b,
-      @NonNull ImageView d,
-      @NonNull ImageView e,
-      @NonNull RecyclerView f,
-      @NonNull FrameLayout g,
-      @NonNull TextView h,
-      @NonNull TextView i,
-      @NonNull TextView j,
-      @NonNull TextView k,
-      @NonNull TextView l,
-      @NonNull TextView m,
-      @NonNull TextView n,
-      @NonNull TextView o,
-      @NonNull TextView p,
-      @NonNull LinearLayout q) {
+      @NonNull FrameLayout frAds,
+      @NonNull ImageView imgBackView,
+      @NonNull ImageView ivFlag,
+      @NonNull RecyclerView rcvBorderCountry,
+      @NonNull FrameLayout rlNative,
+      @NonNull TextView tvAbbreviation,
+      @NonNull TextView tvCallingCode,
+      @NonNull TextView tvCapital,
+      @NonNull TextView tvCurrency,
+      @NonNull TextView tvDemonym,
+      @NonNull TextView tvPopulation,
+      @NonNull TextView tvRegion,
+      @NonNull TextView tvTimezone,
+      @NonNull TextView tvCountryName,
+      @NonNull LinearLayout lnBorder) {
     this.rootView = rootView;
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
+    this.frAds = frAds;
+    this.imgBackView = imgBackView;
+    this.ivFlag = ivFlag;
+    this.rcvBorderCountry = rcvBorderCountry;
+    this.rlNative = rlNative;
+    this.tvAbbreviation = tvAbbreviation;
+    this.tvCallingCode = tvCallingCode;
+    this.tvCapital = tvCapital;
+    this.tvCurrency = tvCurrency;
+    this.tvDemonym = tvDemonym;
+    this.tvPopulation = tvPopulation;
+    this.tvRegion = tvRegion;
+    this.tvTimezone = tvTimezone;
+    this.tvCountryName = tvCountryName;
+    this.lnBorder = lnBorder;
   }
 
   @Override
@@ -127,96 +127,96 @@ public final class ActivityDetailCountryInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frAds;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      FrameLayout frAds = ViewBindings.findChildViewById(rootView, id);
+      if (frAds == null) {
         break missingId;
       }
 
       id = R.id.imgBackView;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView imgBackView = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackView == null) {
         break missingId;
       }
 
       id = R.id.ivFlag;
-      ImageView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.rcvBorderCountry;
-      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RecyclerView rcvBorderCountry = ViewBindings.findChildViewById(rootView, id);
+      if (rcvBorderCountry == null) {
         break missingId;
       }
 
       id = R.id.rlNative;
-      FrameLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      FrameLayout rlNative = ViewBindings.findChildViewById(rootView, id);
+      if (rlNative == null) {
         break missingId;
       }
 
       id = R.id.tvAbbreviation;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView tvAbbreviation = ViewBindings.findChildViewById(rootView, id);
+      if (tvAbbreviation == null) {
         break missingId;
       }
 
       id = R.id.tvCallingCode;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView tvCallingCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallingCode == null) {
         break missingId;
       }
 
       id = R.id.tvCapital;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvCapital = ViewBindings.findChildViewById(rootView, id);
+      if (tvCapital == null) {
         break missingId;
       }
 
       id = R.id.tvCurrency;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tvDemonym;
-      TextView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      TextView tvDemonym = ViewBindings.findChildViewById(rootView, id);
+      if (tvDemonym == null) {
         break missingId;
       }
 
       id = R.id.tvPopulation;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      TextView tvPopulation = ViewBindings.findChildViewById(rootView, id);
+      if (tvPopulation == null) {
         break missingId;
       }
 
       id = R.id.tvRegion;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegion == null) {
         break missingId;
       }
 
       id = R.id.tvTimezone;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      TextView tvTimezone = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimezone == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountryName == null) {
         break missingId;
       }
 
       id = R.id.lnBorder;
-      LinearLayout q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      LinearLayout lnBorder = ViewBindings.findChildViewById(rootView, id);
+      if (lnBorder == null) {
         break missingId;
       }
 
-      return new ActivityDetailCountryInfoBinding((LinearLayout) rootView, b, d, e, f, g, h, i, j, k, l, m, n, o, p, q);
+      return new ActivityDetailCountryInfoBinding((LinearLayout) rootView, frAds, imgBackView, ivFlag, rcvBorderCountry, rlNative, tvAbbreviation, tvCallingCode, tvCapital, tvCurrency, tvDemonym, tvPopulation, tvRegion, tvTimezone, tvCountryName, lnBorder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

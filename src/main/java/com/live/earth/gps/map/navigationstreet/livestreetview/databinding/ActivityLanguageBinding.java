@@ -22,32 +22,32 @@ public final class ActivityLanguageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivBack;
 
   @NonNull
   public final TextView btnDone;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView recLanguage;
 
   @NonNull
-  public final FrameLayout e;
+  public final FrameLayout rlNative;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout frNativeAds;
 
   private ActivityLanguageBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView c,
+      @NonNull ImageView ivBack,
       @NonNull TextView btnDone,
-      @NonNull RecyclerView f,
-      @NonNull FrameLayout e,
-      @NonNull FrameLayout b) {
+      @NonNull RecyclerView recLanguage,
+      @NonNull FrameLayout rlNative,
+      @NonNull FrameLayout frNativeAds) {
     this.rootView = rootView;
-    this.c = c;
+    this.ivBack = ivBack;
     this.btnDone = btnDone;
-    this.f = f;
-    this.e = e;
-    this.b = b;
+    this.recLanguage = recLanguage;
+    this.rlNative = rlNative;
+    this.frNativeAds = frNativeAds;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class ActivityLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
@@ -89,24 +89,24 @@ public final class ActivityLanguageBinding implements ViewBinding {
       }
 
       id = R.id.recLanguage;
-      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RecyclerView recLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (recLanguage == null) {
         break missingId;
       }
 
       id = R.id.rlNative;
-      FrameLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      FrameLayout rlNative = ViewBindings.findChildViewById(rootView, id);
+      if (rlNative == null) {
         break missingId;
       }
 
       id = R.id.frNativeAds;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      FrameLayout frNativeAds = ViewBindings.findChildViewById(rootView, id);
+      if (frNativeAds == null) {
         break missingId;
       }
 
-      return new ActivityLanguageBinding((LinearLayout) rootView, c, btnDone, f, e, b);
+      return new ActivityLanguageBinding((LinearLayout) rootView, ivBack, btnDone, recLanguage, rlNative, frNativeAds);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

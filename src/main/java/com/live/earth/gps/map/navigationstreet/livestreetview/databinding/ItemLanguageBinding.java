@@ -23,37 +23,32 @@ public final class ItemLanguageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout a;
+  public final ImageView imgFlag;
 
   @NonNull
-  public final ImageView b;
+  public final LottieAnimationView lottieTap;
 
   @NonNull
-  public final LottieAnimationView c;
+  public final RadioButton rbSelect;
 
   @NonNull
-  public final RadioButton d;
+  public final LinearLayout lnItemLanguage;
 
   @NonNull
-  public final LinearLayout e;
-
-  @NonNull
-  public final TextView f;
+  public final TextView tvLanguage;
 
   private ItemLanguageBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout a,
-      @NonNull ImageView b,
-      @NonNull LottieAnimationView c,
-      @NonNull RadioButton d,
-      @NonNull LinearLayout e,
-      @NonNull TextView f) {
+      @NonNull ImageView imgFlag,
+      @NonNull LottieAnimationView lottieTap,
+      @NonNull RadioButton rbSelect,
+      @NonNull LinearLayout lnItemLanguage,
+      @NonNull TextView tvLanguage) {
     this.rootView = rootView;
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.imgFlag = imgFlag;
+    this.lottieTap = lottieTap;
+    this.rbSelect = rbSelect;
+    this.lnItemLanguage = lnItemLanguage;
+    this.tvLanguage = tvLanguage;
   }
 
   @Override
@@ -83,36 +78,36 @@ public final class ItemLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgFlag;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView imgFlag = ViewBindings.findChildViewById(rootView, id);
+      if (imgFlag == null) {
         break missingId;
       }
 
       id = R.id.lottieTap;
-      LottieAnimationView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      LottieAnimationView lottieTap = ViewBindings.findChildViewById(rootView, id);
+      if (lottieTap == null) {
         break missingId;
       }
 
       id = R.id.rbSelect;
-      RadioButton d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RadioButton rbSelect = ViewBindings.findChildViewById(rootView, id);
+      if (rbSelect == null) {
         break missingId;
       }
 
       id = R.id.lnItemLanguage;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      LinearLayout lnItemLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (lnItemLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (tvLanguage == null) {
         break missingId;
       }
 
-      return new ItemLanguageBinding((FrameLayout) rootView, (FrameLayout) rootView, b, c, d, e, f);
+      return new ItemLanguageBinding((FrameLayout) rootView, imgFlag, lottieTap, rbSelect, lnItemLanguage, tvLanguage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

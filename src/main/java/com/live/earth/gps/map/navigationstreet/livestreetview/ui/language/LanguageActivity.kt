@@ -40,7 +40,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
                             // Clears the container so no old view stays behind.
                             override fun onAdFailedToLoad() {
-                                binding.b.removeAllViews()
+                                binding.frNativeAds.removeAllViews()
                             }
 
                             override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -52,8 +52,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                                     )
                                 // Old content is removed first so the container holds exactly one
                                 // ad view.
-                                binding.b.removeAllViews()
-                                binding.b.addView(adView)
+                                binding.frNativeAds.removeAllViews()
+                                binding.frNativeAds.addView(adView)
                                 Admob.getInstance()
                                     .populateNativeAd(nativeAd, adView)
                             }
@@ -64,7 +64,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
 
                 } else
-                    binding.b.removeAllViews()
+                    binding.frNativeAds.removeAllViews()
             } else {
 
                 // A preloaded ad is shown directly, with no network or consent check.
@@ -74,18 +74,18 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                         R.layout.layout_native_intro_button_bot,
                         R.layout.layout_native_button_top_full_ads
                     )
-                binding.b.removeAllViews()
-                binding.b.addView(adView)
+                binding.frNativeAds.removeAllViews()
+                binding.frNativeAds.addView(adView)
                 Admob.getInstance()
                     .populateNativeAd(AdsConfig.nativeAdTour2, adView)
             }
 
         } else {
-            binding.b.removeAllViews()
-            binding.b.setGone()
+            binding.frNativeAds.removeAllViews()
+            binding.frNativeAds.setGone()
         }
 
-        binding.f.layoutManager = LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false)
+        binding.recLanguage.layoutManager = LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false)
         val languageList = Language.values().toList()
 
         // Stores lang.b, not pos, because LanguageAdapter highlights the row whose language.b
@@ -101,16 +101,16 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 // sends later selections to the fresh-load branch below.
                 if (AdsConfig.isNativeRateEnabled) {
 
-                    binding.e.visibility = View.VISIBLE
-                    binding.b.visibility = View.VISIBLE
+                    binding.rlNative.visibility = View.VISIBLE
+                    binding.frNativeAds.visibility = View.VISIBLE
                     val adView: NativeAdView =
                         AdsConfig.inflateNativeAdView(
                             this@LanguageActivity,
                             R.layout.layout_native_intro_button_bot,
                             R.layout.layout_native_button_top_full_ads
                         )
-                    binding.b.removeAllViews()
-                    binding.b.addView(adView)
+                    binding.frNativeAds.removeAllViews()
+                    binding.frNativeAds.addView(adView)
                     Admob.getInstance()
                         .populateNativeAd(AdsConfig.nativeAdTour3, adView)
 
@@ -118,24 +118,24 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     // clears this flag again.
                     AdsConfig.isAdLoadingPaused = true
                 } else {
-                    binding.b.removeAllViews()
+                    binding.frNativeAds.removeAllViews()
                     // INVISIBLE, not GONE, so the container keeps its layout space.
-                    binding.b.visibility = View.INVISIBLE
+                    binding.frNativeAds.visibility = View.INVISIBLE
 
                 }
             } else if (isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageActivity).consentInformation.canRequestAds()) {
                 if (AdsConfig.isNativeRateEnabled) {
-                    binding.b.removeAllViews()
+                    binding.frNativeAds.removeAllViews()
                     // A shimmer placeholder fills the container until a() or c() replaces it.
                     val inflate = LayoutInflater.from(this).inflate(
                         R.layout.custom_native_language_shimer, null
                     )
-                    binding.b.addView(inflate)
+                    binding.frNativeAds.addView(inflate)
 
                     Admob.getInstance().loadNativeAd(
                         object : NativeCallback() {
                             override fun onAdFailedToLoad() {
-                                binding.b.removeAllViews()
+                                binding.frNativeAds.removeAllViews()
                             }
 
                             override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -146,9 +146,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                                         R.layout.layout_native_button_top_full_ads
                                     )
 
-                                binding.b.removeAllViews()
+                                binding.frNativeAds.removeAllViews()
 
-                                binding.b.addView(adView)
+                                binding.frNativeAds.addView(adView)
                                 Admob.getInstance()
                                     .populateNativeAd(nativeAd, adView)
                             }
@@ -159,10 +159,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
                 } else {
 
-                    binding.b.removeAllViews()
+                    binding.frNativeAds.removeAllViews()
                 }
             } else
-                binding.b.removeAllViews()
+                binding.frNativeAds.removeAllViews()
 
         }
 
@@ -173,8 +173,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         adapter.notifyDataSetChanged()
         // d stays dimmed at 0.5 until a selection sets it to 1.0.
         binding.btnDone.alpha = 0.5f
-        binding.f.adapter = adapter
-        binding.c.setOnClickListener(
+        binding.recLanguage.adapter = adapter
+        binding.ivBack.setOnClickListener(
             LanguageActivityClickListener(
                 this, 0
             )

@@ -24,7 +24,7 @@ class LanguageAdapter(
     var showTapHint: Boolean = false
 
     inner class ViewHolder(val binding: ItemLanguageBinding) :
-        RecyclerView.ViewHolder(binding.a)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = dataSet.size
 
@@ -34,7 +34,7 @@ class LanguageAdapter(
         )
         val holder = ViewHolder(binding)
 
-        holder.binding.a.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             val clickedPosition = holder.adapterPosition
             // Clicks on a holder with no adapter position are ignored.
             if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
@@ -49,7 +49,7 @@ class LanguageAdapter(
             } else {
                 selectedPosition = clickedPosition
                 // Checked at once so the tap shows before the rebind.
-                holder.binding.d.isChecked = true
+                holder.binding.rbSelect.isChecked = true
                 didSelect?.invoke(dataSet[clickedPosition], clickedPosition)
                 // NO_POSITION equals -1, the same value used for no selection, so no earlier row
                 // needs refreshing.
@@ -69,9 +69,9 @@ class LanguageAdapter(
         val language = dataSet[position]
 
         holder.binding.apply {
-            b.setImageResource(language.d)
+            imgFlag.setImageResource(language.d)
 
-            f.text = context.getString(language.c)
+            tvLanguage.text = context.getString(language.c)
 
             // Background and check state are set on every bind because recycled rows keep the
             // previous row's state.
@@ -79,15 +79,15 @@ class LanguageAdapter(
                 R.drawable.bg_select_language
             else
                 R.drawable.bg_item_language
-            e.setBackgroundResource(bgRes)
+            lnItemLanguage.setBackgroundResource(bgRes)
 
-            d.isChecked = language.b == selectedPosition
+            rbSelect.isChecked = language.b == selectedPosition
 
             // The tap hint shows only on row 1, while showTapHint is on and nothing is chosen.
             val showTapHintForThis =
                 (position == 1 && showTapHint && selectedPosition == -1)
 
-            c.apply {
+            lottieTap.apply {
                 if (showTapHintForThis) {
                     visibility = View.VISIBLE
                     setAnimation(R.raw.tap_android)

@@ -85,7 +85,7 @@ class StartUpTest {
     fun languageDoneWithoutPickAsksForOneThenSavesThePickAndOpensIntro() {
         val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         idle()
-        val list = activity.binding.f
+        val list = activity.binding.recLanguage
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertEquals(Language.values().size, list.adapter!!.itemCount)
         assertEquals(activity.getString(R.string.language_english), list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvLanguage)!!.text)

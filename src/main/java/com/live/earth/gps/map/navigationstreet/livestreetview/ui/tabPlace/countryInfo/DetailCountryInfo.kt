@@ -56,21 +56,21 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                                     .inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
                                 // Clearing first keeps the container at a single ad view, even if
                                 // content was already placed in it.
-                                binding.b.removeAllViews()
-                                binding.b.addView(adView)
+                                binding.frAds.removeAllViews()
+                                binding.frAds.addView(adView)
                                 Admob.getInstance().populateNativeAd(ad, adView)
                             }
 
                             override fun onAdFailedToLoad() {
-                                binding.b.removeAllViews()
+                                binding.frAds.removeAllViews()
                             }
                         },
                         this,
                         getString(R.string.native_all)
                     )
                 } else {
-                    binding.b.removeAllViews()
-                    binding.b.gone()
+                    binding.frAds.removeAllViews()
+                    binding.frAds.gone()
 
                 }
             } else {
@@ -84,12 +84,12 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                         R.layout.layout_native_small_media_normal,
                         null
                     ) as NativeAdView
-                binding.b.removeAllViews()
-                binding.b.addView(adView)
+                binding.frAds.removeAllViews()
+                binding.frAds.addView(adView)
                 Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash, adView)
             }
         } else {
-            binding.g.gone()
+            binding.rlNative.gone()
         }
         val json = intent.getStringExtra("ITEM_COUNTRY")
         if (json != null) {
@@ -103,7 +103,7 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
         // Every path ends in finish(). The interstitial is only attempted when network, consent,
         // Admob.getInstance().isInterstitialReady() and the ad interval all allow it, and both callback overrides also call
         // finish().
-        binding.d.setOnSingleClickListener {
+        binding.imgBackView.setOnSingleClickListener {
             if (AdsConfig.isNativeDetailEnabled) {
                 if (Constant.isNetworkAvailable(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(this)) {
                     Admob.getInstance().showInterstitial(
@@ -125,18 +125,18 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                 finish()
             }
         }
-        binding.p.text = countryInfo?.countryName
+        binding.tvCountryName.text = countryInfo?.countryName
         Glide.with(this)
             .load(countryInfo?.imgFlag)
-            .into(binding.e)
-        binding.h.text = countryInfo?.abbreviation
-        binding.m.text = countryInfo?.population.toString()
-        binding.j.text = countryInfo?.capital
-        binding.l.text = countryInfo?.demonym
-        binding.k.text = "${countryInfo?.currencyName} - ${countryInfo?.currencySymbol}"
-        binding.n.text = countryInfo?.region
-        binding.o.text = countryInfo?.timezone
-        binding.i.text = countryInfo?.callingCode
+            .into(binding.ivFlag)
+        binding.tvAbbreviation.text = countryInfo?.abbreviation
+        binding.tvPopulation.text = countryInfo?.population.toString()
+        binding.tvCapital.text = countryInfo?.capital
+        binding.tvDemonym.text = countryInfo?.demonym
+        binding.tvCurrency.text = "${countryInfo?.currencyName} - ${countryInfo?.currencySymbol}"
+        binding.tvRegion.text = countryInfo?.region
+        binding.tvTimezone.text = countryInfo?.timezone
+        binding.tvCallingCode.text = countryInfo?.callingCode
         // Keep only the entries whose name appears in this country's border list
         countryInfo?.listBorder?.forEach { countryInfo ->
             this.countryInfo?.borders?.forEach { border ->
@@ -152,12 +152,12 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
         // The border section is shown only when at least one entry matched. An absent listBorder
         // or borders leaves the list empty.
         if (borderCountries.isEmpty()) {
-            binding.q.gone()
+            binding.lnBorder.gone()
         } else {
-            binding.q.visible()
+            binding.lnBorder.visible()
         }
         borderAdapter.apply {
-            binding.f.apply {
+            binding.rcvBorderCountry.apply {
                 layoutManager =
                     LinearLayoutManager(this@DetailCountryInfo, LinearLayoutManager.HORIZONTAL, false)
                 setHasFixedSize(true)

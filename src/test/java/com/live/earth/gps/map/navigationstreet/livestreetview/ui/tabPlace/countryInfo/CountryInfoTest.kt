@@ -90,14 +90,14 @@ class CountryInfoTest {
         assertEquals(DetailCountryInfo::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(DetailCountryInfo::class.java, next).setup().get()
         with(detail.binding) {
-            assertEquals("France", p.text.toString())
-            assertEquals("FR", h.text.toString())
-            assertEquals("Paris", j.text.toString())
-            assertEquals("+33", i.text.toString())
-            assertTrue(k.text.toString().endsWith(" - €"))
-            assertEquals(View.VISIBLE, q.visibility)
+            assertEquals("France", tvCountryName.text.toString())
+            assertEquals("FR", tvAbbreviation.text.toString())
+            assertEquals("Paris", tvCapital.text.toString())
+            assertEquals("+33", tvCallingCode.text.toString())
+            assertTrue(tvCurrency.text.toString().endsWith(" - €"))
+            assertEquals(View.VISIBLE, lnBorder.visibility)
             // Of France's borders the stand-in holds Germany, Italy, Switzerland, Belgium and Spain.
-            assertEquals(5, f.adapter!!.itemCount)
+            assertEquals(5, rcvBorderCountry.adapter!!.itemCount)
         }
     }
 
@@ -108,7 +108,7 @@ class CountryInfoTest {
         ToolsTestSupport.waitUntil { rows(activity).size == 1 }
         activity.binding.rcvCountryInfo.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(DetailCountryInfo::class.java, NavTestSupport.lastStarted(activity)).setup().get()
-        assertEquals(View.GONE, detail.binding.q.visibility)
+        assertEquals(View.GONE, detail.binding.lnBorder.visibility)
     }
 
     @Test
