@@ -62,13 +62,13 @@ fun View.setGone() {
  * are not counted.
  */
 fun Context.isNetworkAvailable(): Boolean {
-    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val activeNetworkInfo = cm.allNetworkInfo
+    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val allNetworkInfo = connectivityManager.allNetworkInfo
     var isWifi = false
     var isCellular = false
-    for (ni in activeNetworkInfo) {
-        if (ni.typeName.equals("WIFI", ignoreCase = true) && ni.isConnected) isWifi = true
-        if (ni.typeName.equals("MOBILE", ignoreCase = true) && ni.isConnected) isCellular = true
+    for (networkInfo in allNetworkInfo) {
+        if (networkInfo.typeName.equals("WIFI", ignoreCase = true) && networkInfo.isConnected) isWifi = true
+        if (networkInfo.typeName.equals("MOBILE", ignoreCase = true) && networkInfo.isConnected) isCellular = true
     }
     return isWifi || isCellular
 }
@@ -171,8 +171,8 @@ fun View.setVisible() {
 
 fun Toast.showCustomToast(message: String, activity: Activity) {
     val layout: View = activity.layoutInflater.inflate(R.layout.custom_toast_layout, activity.findViewById(R.id.toast_container))
-    val txtLog: TextView = layout.findViewById<View>(R.id.toast_text) as TextView
-    txtLog.text = message
+    val toastText: TextView = layout.findViewById<View>(R.id.toast_text) as TextView
+    toastText.text = message
     // Anchored at the bottom, 40 px up.
     setGravity(Gravity.BOTTOM, 0, 40)
     duration = Toast.LENGTH_LONG
@@ -349,7 +349,7 @@ inline fun STDCodeActivity.showStdCodesContent(
  */
 inline fun FragmentActivity.showDialogTapDistanceArea(
     context: FragmentActivity,
-    countryName: String
+    message: String
 ) {
     val dialog = Dialog(this).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -364,7 +364,7 @@ inline fun FragmentActivity.showDialogTapDistanceArea(
     val tvCountryName = dialog.findViewById<TextView>(R.id.tvCountryName)!!
     val tvGotIt = dialog.findViewById<TextView>(R.id.tvGotIt)!!
 
-    tvCountryName.text = countryName
+    tvCountryName.text = message
 
     tvGotIt.setSafeClickListener {
         dialog.dismiss()
@@ -376,6 +376,6 @@ inline fun FragmentActivity.showDialogTapDistanceArea(
 /**
  * Serializes by reflection; Gson leaves null fields out by default.
  */
-fun Any.toJson2(): String {
+fun Any.toJson(): String {
     return GsonBuilder().create().toJson(this)
 }

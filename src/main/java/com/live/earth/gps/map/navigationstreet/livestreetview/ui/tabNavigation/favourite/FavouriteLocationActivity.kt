@@ -18,7 +18,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.copyToC
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.showCustomToast
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.showDeleteDialog
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson2
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.adapter.ListFavouriteAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.FavouriteLocationModel
@@ -360,7 +360,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         // The entity travels as a JSON string under "ITEM_FAVOURITE", together with requestCode 0.
         adapter.onItemClick = { entity ->
             val args = bundleOf(
-                "ITEM_FAVOURITE" to entity.toJson2()
+                "ITEM_FAVOURITE" to entity.toJson()
             )
             start(DrivingRouteActivity::class.java, args)
         }

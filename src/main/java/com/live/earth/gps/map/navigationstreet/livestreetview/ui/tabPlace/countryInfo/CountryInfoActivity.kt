@@ -21,7 +21,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hideKey
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.parseCountryCodeList
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setVisible
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson2
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.model.CountryInfoModelItem
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.countryInfo.adapter.CountryInfoAdapter
 import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.BorderCountryModel
@@ -208,7 +208,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                             // whatever getAllCountries returns.
                             val dataStoreDb =
                                 UserDatabase.getInstance(baseContext)?.countryInfoDao()?.getAllCountries()
-                            Log.d("JORDANXY", "initView: ${dataStoreDb?.toJson2()}")
+                            Log.d("JORDANXY", "initView: ${dataStoreDb?.toJson()}")
                             countryInfoAdapter =
                                 if (dataStoreDb != null) CountryInfoAdapter(
                                     this@CountryInfoActivity,
@@ -222,7 +222,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                             // "ITEM_COUNTRY" and must read that key.
                             countryInfoAdapter?.clickHandler = { country, position ->
                                 bundleOf(
-                                    "ITEM_COUNTRY" to country.toJson2()
+                                    "ITEM_COUNTRY" to country.toJson()
                                 ).also {
                                     start(DetailCountryInfo::class.java, it)
                                 }
@@ -249,7 +249,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
                 binding.rcvCountryInfo.adapter = countryInfoAdapter
                 countryInfoAdapter?.clickHandler = { country, position ->
                     bundleOf(
-                        "ITEM_COUNTRY" to country.toJson2()
+                        "ITEM_COUNTRY" to country.toJson()
                     ).also {
                         start(DetailCountryInfo::class.java, it)
                     }

@@ -18,7 +18,7 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.database.dbModels.
 import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityListParkingLocationBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.showCustomToast
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.showDeleteDialog
-import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson2
+import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.toJson
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.BackToHomeDialog
@@ -181,7 +181,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
             }
         }
         adapter.onCardClick = { currentZone ->
-            val json = currentZone.toJson2()
+            val json = currentZone.toJson()
              start(DrivingRouteActivity::class.java,bundleOf( "ITEM_PARKING" to json))
         }
         adapter.onDeleteClick = { currentZone, _ ->
