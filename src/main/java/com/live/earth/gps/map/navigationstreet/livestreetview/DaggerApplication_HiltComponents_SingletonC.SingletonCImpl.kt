@@ -1,6 +1,6 @@
 package com.live.earth.gps.map.navigationstreet.livestreetview
 
-import com.live.earth.gps.map.navigationstreet.livestreetview.di.NetworkModule_ProvideRetrofit60Factory
+import com.live.earth.gps.map.navigationstreet.livestreetview.di.NetworkModule_ProvideTimeZoneRetrofitFactory
 import com.live.earth.gps.map.navigationstreet.livestreetview.di.NetworkModule_ProvideRetrofitFactory
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.TimeZoneService
 import com.live.earth.gps.map.navigationstreet.livestreetview.network.UserListService
@@ -26,7 +26,7 @@ internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   lateinit var userListServiceProvider: Provider<Any>
 
-  lateinit var retrofit60Provider: Provider<Any>
+  lateinit var timeZoneRetrofitProvider: Provider<Any>
 
   lateinit var timeZoneServiceProvider: Provider<Any>
 
@@ -41,7 +41,7 @@ internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
       this.okHttpClientProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 2))
       this.retrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 1))
       this.userListServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 0))
-      this.retrofit60Provider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 4))
+      this.timeZoneRetrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 4))
       this.timeZoneServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 3))
   }
 
@@ -50,7 +50,7 @@ internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
 
   /**
    * id picks the binding: 0 user list service, 1 retrofit, 2 client, 3 time zone service, 4
-   * retrofit60. Any other id throws AssertionError, so a new binding needs a branch here and an id
+   * time zone retrofit. Any other id throws AssertionError, so a new binding needs a branch here and an id
    * in initialize.
    */
   class SwitchingProvider<T : Any>(
@@ -73,14 +73,14 @@ internal class `DaggerApplication_HiltComponents_SingletonC$SingletonCImpl`(
       // Bindings 1 and 4 both get this same client through okHttpClientProvider.
       2 -> OkHttpClient.Builder().build() as T
       3 -> {
-        val retrofit = singletonCImpl.retrofit60Provider.get() as Retrofit
+        val retrofit = singletonCImpl.timeZoneRetrofitProvider.get() as Retrofit
         val timeZoneService = retrofit.create(TimeZoneService::class.java)
         if (timeZoneService == null) {
           throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         }
         timeZoneService as T
       }
-      4 -> NetworkModule_ProvideRetrofit60Factory.provideRetrofit60(singletonCImpl.okHttpClientProvider.get() as OkHttpClient) as T
+      4 -> NetworkModule_ProvideTimeZoneRetrofitFactory.provideTimeZoneRetrofit(singletonCImpl.okHttpClientProvider.get() as OkHttpClient) as T
       else -> throw AssertionError(id)
     }
   }

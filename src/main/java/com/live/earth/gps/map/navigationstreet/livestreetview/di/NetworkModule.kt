@@ -12,7 +12,7 @@ object NetworkModule {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
         build(okHttpClient, System.getProperty("restcountries.base_url", "https://restcountries.com/"))
 
-    fun provideRetrofit60(httpClient: OkHttpClient): Retrofit =
+    fun provideTimeZoneRetrofit(httpClient: OkHttpClient): Retrofit =
         build(httpClient, System.getProperty("timezonedb.base_url", "https://api.timezonedb.com/"))
 
     private fun build(client: OkHttpClient, baseUrl: String): Retrofit = Retrofit.Builder().baseUrl(baseUrl)

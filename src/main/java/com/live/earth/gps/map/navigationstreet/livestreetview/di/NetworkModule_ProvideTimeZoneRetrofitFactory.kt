@@ -10,17 +10,17 @@ import retrofit2.Retrofit
 
 /**
  * Each get() fetches the OkHttpClient from its provider and builds the Retrofit through
- * NetworkModule.provideRetrofit60.
+ * NetworkModule.provideTimeZoneRetrofit.
  */
-public class NetworkModule_ProvideRetrofit60Factory(
+public class NetworkModule_ProvideTimeZoneRetrofitFactory(
     private val httpClientProvider: Provider<OkHttpClient>,
 ) : Provider<Retrofit> {
-    override fun `get`(): Retrofit = Companion.provideRetrofit60(httpClientProvider.get())
+    override fun `get`(): Retrofit = Companion.provideTimeZoneRetrofit(httpClientProvider.get())
 
     public companion object {
         // Throws if the module returns null, so callers never receive a null Retrofit.
         @JvmStatic
-        public fun provideRetrofit60(httpClient: OkHttpClient): Retrofit =
-            Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit60(httpClient))
+        public fun provideTimeZoneRetrofit(httpClient: OkHttpClient): Retrofit =
+            Preconditions.checkNotNullFromProvides(NetworkModule.provideTimeZoneRetrofit(httpClient))
     }
 }
