@@ -3,6 +3,6 @@ package listeners;
 /**
  * Told by an ad view that a load has finished.
  */
-public interface AttributionListener {
+public interface LoadFinishedListener {
     void run();
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import listeners.AttributionListener;
+import listeners.LoadFinishedListener;
 
 /**
  * Adds a full-width adaptive banner to adContainer and loads it at once; the shimmer placeholder
@@ -26,7 +26,7 @@ public class BannerPlugin {
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density)));
         BaseAdView bannerView = new BaseAdView(activity, config.refreshRateSec, shimmer) {
             @Override
-            public void loadAd(AttributionListener finishListener) {
+            public void loadAd(LoadFinishedListener finishListener) {
                 adView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {

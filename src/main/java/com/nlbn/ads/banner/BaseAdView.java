@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import listeners.AttributionListener;
+import listeners.LoadFinishedListener;
 
 /**
  * Ad container that loads again refreshSeconds after each finished load while it is attached.
@@ -20,7 +20,7 @@ public abstract class BaseAdView extends FrameLayout {
         this.refreshSeconds = refreshSeconds;
     }
 
-    public abstract void loadAd(AttributionListener finishListener);
+    public abstract void loadAd(LoadFinishedListener finishListener);
 
     public void load() {
         handler.removeCallbacksAndMessages(null);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import listeners.AttributionListener;
+import listeners.LoadFinishedListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,7 +31,7 @@ public class NativeAdmobView extends BaseAdView {
     }
 
     @Override
-    public final void loadAd(AttributionListener finishListener) {
+    public final void loadAd(LoadFinishedListener finishListener) {
         Admob.getInstance().loadNativeAd(new NativeCallback() {
             @Override
             public void onAdFailedToLoad() {
