@@ -19,12 +19,12 @@ class LanguageActivityClickListener(
     val action: Int
 ) : View.OnClickListener {
     companion object {
-        private const val DEFAULT_INDEX = 0
+        private const val ACTION_BACK = 0
     }
 
     override fun onClick(v: View) {
         when (action) {
-            DEFAULT_INDEX -> activity.onBackPressed()
+            ACTION_BACK -> activity.onBackPressed()
             else -> {
                 // No language chosen yet: highlight the hint and ask the user to pick one
                 if (activity.adapter.selectedPosition == -1) {

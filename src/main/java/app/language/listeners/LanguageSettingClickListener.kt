@@ -19,12 +19,12 @@ class LanguageSettingClickListener(
 ) : View.OnClickListener {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        private const val ACTION_BACK = 0
     }
 
     override fun onClick(v: View) {
         when (action) {
-            DEFAULT_INDEX -> activity.onBackPressed()
+            ACTION_BACK -> activity.onBackPressed()
             else -> {
                 // Sets the same flag as the first-launch language screen, so both paths leave
                 // these preferences in the same state.

@@ -19,12 +19,12 @@ class SettingActivityClickListener(
     val action: Int,
 ) : View.OnClickListener {
     companion object {
-        private const val DEFAULT_CODE = 0
+        private const val ACTION_RATE = 0
     }
 
     override fun onClick(v: View) {
         when (action) {
-            DEFAULT_CODE -> {
+            ACTION_RATE -> {
                 // Once the app is rated, only the toast is shown and the dialog is not offered
                 // again.
                 if (SharePrefUtils.isRated(activity)) {
@@ -46,8 +46,8 @@ class SettingActivityClickListener(
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Note")
-                val sAux = "https://play.google.com/store/apps/details?id=com.live.earth.gps.map.navigationstreet.livestreetview"
-                intent.putExtra(Intent.EXTRA_TEXT, sAux)
+                val storeLink = "https://play.google.com/store/apps/details?id=com.live.earth.gps.map.navigationstreet.livestreetview"
+                intent.putExtra(Intent.EXTRA_TEXT, storeLink)
                 AppOpenManager.getInstance().disableAppResumeWithActivity(SettingActivity::class.java)
                 // The chooser makes the user pick a target app each time instead of using a
                 // remembered default.

@@ -18,12 +18,12 @@ class SplashActivityRunnable(
     val action: Int
 ) : Runnable {
     companion object {
-        private const val DEFAULT_CODE = 0
+        private const val ACTION_SHOW_INTERSTITIAL = 0
     }
 
     override fun run() {
         when (action) {
-            DEFAULT_CODE -> {
+            ACTION_SHOW_INTERSTITIAL -> {
                 // Skips the preload when an ad is already held, the feature is off, or there is no
                 // connection.
                 if (AdsConfig.nativeAdTour2 == null && AdsConfig.isNativeSplashEnabled) {

@@ -3,16 +3,16 @@ package app.update.listeners
 import com.google.android.gms.tasks.OnFailureListener
 import com.live.earth.gps.map.navigationstreet.livestreetview.InAppUpdate
 
-class InAppUpdateListener<T: Any>(val obj: T): OnFailureListener {
+class InAppUpdateListener<T: Any>(val inAppUpdate: T): OnFailureListener {
     /**
      * The type argument is ignored.
      */
-    constructor(obj: T, type: Int) : this(obj)
+    constructor(inAppUpdate: T, type: Int) : this(inAppUpdate)
 
     /**
-     * Any failure calls onInstallUpdated; obj must be an InAppUpdate, or the cast throws.
+     * Any failure calls onInstallUpdated; inAppUpdate must be an InAppUpdate, or the cast throws.
      */
     override fun onFailure(exception: Exception) {
-        (obj as InAppUpdate).installUpdatedListener.onInstallUpdated()
+        (inAppUpdate as InAppUpdate).installUpdatedListener.onInstallUpdated()
     }
 }
