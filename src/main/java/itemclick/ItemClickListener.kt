@@ -11,16 +11,16 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.uiModels.WorldTour
 
 /**
  * type selects the adapter: 0 is CountryInfoAdapter, 1 is WorldTourAdapter, any other value is
- * ISDCodesAdapter. adapter, object and holder must match that type, or a cast throws.
+ * ISDCodesAdapter. adapter, item and holder must match that type, or a cast throws.
  */
-class ItemClickListener(val adapter: RecyclerView.Adapter<*>, val `object`: Any, val holder: RecyclerView.ViewHolder, val type: Int): View.OnClickListener {
+class ItemClickListener(val adapter: RecyclerView.Adapter<*>, val item: Any, val holder: RecyclerView.ViewHolder, val type: Int): View.OnClickListener {
         override fun onClick(view: View?) {
             when (type) {
                 // bindingAdapterPosition is read at click time, so it reflects the holder's
                 // current position, not the one at bind.
-                0 -> (adapter as CountryInfoAdapter).clickHandler?.invoke(`object` as CountryInfoEntity, (holder as CountryInfoAdapter.AnimalViewHolder).bindingAdapterPosition)
-                1 -> (adapter as WorldTourAdapter).onItemClickListener?.invoke(`object` as WorldTour, (holder as WorldTourAdapter.ZoneAlertVH).bindingAdapterPosition)
-                else -> (adapter as ISDCodesAdapter).onItemClicked?.invoke(`object` as ISDCodesEntity, (holder as ISDCodesAdapter.AnimalViewHolder).bindingAdapterPosition)
+                0 -> (adapter as CountryInfoAdapter).clickHandler?.invoke(item as CountryInfoEntity, (holder as CountryInfoAdapter.AnimalViewHolder).bindingAdapterPosition)
+                1 -> (adapter as WorldTourAdapter).onItemClickListener?.invoke(item as WorldTour, (holder as WorldTourAdapter.ZoneAlertVH).bindingAdapterPosition)
+                else -> (adapter as ISDCodesAdapter).onItemClicked?.invoke(item as ISDCodesEntity, (holder as ISDCodesAdapter.AnimalViewHolder).bindingAdapterPosition)
             }
         }
 }

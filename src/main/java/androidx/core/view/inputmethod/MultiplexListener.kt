@@ -88,13 +88,13 @@ class MultiplexListener(
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onVisibilityChanged(isOpen: Boolean) {
         when (kind) {
             // While the keyboard is shown, the native ad container is hidden. When the keyboard
             // closes, ActivityTask runs 100 ms later.
             21 -> {
                 val activity = target as CountryInfoActivity
-                if (visible) {
+                if (isOpen) {
                     val rlNative = (activity.binding as ActivityCountryInfoBinding).rlNative
                     rlNative.setGone()
                 } else {
@@ -103,12 +103,12 @@ class MultiplexListener(
             }
             // The visibility flag is passed straight through, so showing and hiding are both
             // handled in CodeISDActivity.
-            24 -> CodeISDActivity.updateNativeAdVisibility(target as CodeISDActivity, visible)
+            24 -> CodeISDActivity.updateNativeAdVisibility(target as CodeISDActivity, isOpen)
             else -> {
                 // Shown keyboard hides the ad container; a hidden keyboard queues ActivityTask 100
                 // ms later.
                 val activity = target as ListWorkClockActivity
-                if (visible) {
+                if (isOpen) {
                     val rlNative = (activity.binding as ActivityWorldClockBinding).rlNative
                     activity.hideAds(rlNative)
                 } else {

@@ -43,13 +43,12 @@ abstract class BaseAdapter<DB: ViewDataBinding, M>(listData: List<M>) : Recycler
      * viewType is ignored, and every row inflates item_tutorial.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = createTutorialViewHolder(
+        return createTutorialViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_tutorial, parent, false
             )
         )
-        return binding
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -48,11 +48,10 @@ class DialogRatingApp(
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        container: ViewGroup?
     ): DialogRatingBinding {
-        val view =inflater.inflate(R.layout.dialog_rating ,group , false)
-        val binding =DialogRatingBinding.bind(view)
-        return binding
+        val view =inflater.inflate(R.layout.dialog_rating ,container , false)
+        return DialogRatingBinding.bind(view)
     }
 
     override fun onBindingCreated() {
@@ -62,9 +61,9 @@ class DialogRatingApp(
         // This is requested up front because it is asynchronous. Until it succeeds, reviewInfo
         // stays null and the five-star path skips the review flow.
         val request =reviewManager.requestReviewFlow()
-        request.addOnCompleteListener { request ->
-            if (request.isSuccessful){
-                reviewInfo = request.result
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful){
+                reviewInfo = task.result
             }
         }
 
@@ -117,9 +116,9 @@ class DialogRatingApp(
 
                             // Fills every star up to the tapped one. Tapping index 2 fills three
                             // and clears two.
-                            stars.forEachIndexed { index, imageView ->
-                                if (index <= i) imageView?.setImageResource(listStar[0]) else
-                                    imageView?.setImageResource(listStar[1])
+                            stars.forEachIndexed { index, star ->
+                                if (index <= i) star?.setImageResource(listStar[0]) else
+                                    star?.setImageResource(listStar[1])
                             }
 
                             image[i].let { binding.imgStatus.setImageResource(it) }
