@@ -37,7 +37,6 @@ public abstract class Hilt_Application extends AdsApplication implements Generat
       injected = true;
       // The injector has no members to inject; this only creates the component.
       Application_GeneratedInjector injector = (Application_GeneratedInjector) generatedComponent();
-      Application application = (Application) this;
     }
     // Runs after the component exists, so the base onCreate sees a built component.
     super.onCreate();

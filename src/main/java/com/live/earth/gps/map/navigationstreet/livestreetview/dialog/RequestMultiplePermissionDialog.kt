@@ -190,7 +190,7 @@ class RequestMultiplePermissionDialog(hostContext: Context? = null) : BaseBottom
                                     // Clearing first keeps a single ad view in the frame if
                                     // content is delivered more than once.
                                     binding.frNativeAds.removeAllViews()
-                                    binding.frNativeAds.addView(adView as View)
+                                    binding.frNativeAds.addView(adView)
                                     Admob.getInstance().populateNativeAd(
                                         nativeAd, adView
                                     )
