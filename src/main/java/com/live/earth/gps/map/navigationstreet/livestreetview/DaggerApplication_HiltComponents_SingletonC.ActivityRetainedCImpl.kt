@@ -23,7 +23,7 @@ internal class `DaggerApplication_HiltComponents_SingletonC$ActivityRetainedCImp
 
   @SuppressWarnings("unchecked")
   private fun initialize() {
-      // Runs from init, so the lateinit field is set before b() or any child builder can read it.
+      // Runs from init, so the lateinit field is set before getActivityRetainedLifecycle() or any child builder can read it.
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>())
   }
 

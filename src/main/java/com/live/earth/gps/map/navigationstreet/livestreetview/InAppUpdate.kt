@@ -56,7 +56,7 @@ class InAppUpdate : InstallStateUpdatedListener {
                 }
                 Unit
             }, 5))
-            // The failure listener sits on a second c() task, separate from the one holding the
+            // The failure listener sits on a second getAppUpdateInfo() task, separate from the one holding the
             // success listener.
             appUpdateManager.appUpdateInfo.addOnFailureListener(InAppUpdateListener(this))
             appUpdateManager.registerListener(this)
