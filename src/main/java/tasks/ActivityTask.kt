@@ -1,12 +1,6 @@
 package tasks
 
 import android.view.View
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityAddFavouriteBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityAddFavouriteHomeWorkBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityAddParkingLocationBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityCountryInfoBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityIntroBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityWorldClockBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.intro.IntroActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.language.LanguageActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.AddFavouriteActivity
@@ -28,7 +22,7 @@ class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
             0 -> {
                 val activity = target as IntroActivity
 
-                val binding = activity.binding as ActivityIntroBinding
+                val binding = activity.binding
                 binding.tvGetStart.isEnabled = true
             }
 
@@ -45,7 +39,7 @@ class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
             2 -> {
                 val activity = target as AddFavouriteActivity
 
-                val binding = activity.binding as ActivityAddFavouriteBinding
+                val binding = activity.binding
                 // Favourite and parking screens share isInterTour1Enabled, country info uses
                 // isInterTour2Enabled, and world clock uses isNativeTour3Enabled.
                 activity.checkShowAds(binding.rlNative, AdsConfig.isInterTour1Enabled)
@@ -54,28 +48,28 @@ class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
             3 -> {
                 val activity = target as AddFavouriteHomeWorkActivity
 
-                val binding = activity.binding as ActivityAddFavouriteHomeWorkBinding
+                val binding = activity.binding
                 binding.includeLayout.delayedView.visibility = View.VISIBLE
             }
 
             4 -> {
                 val activity = target as CountryInfoActivity
 
-                val binding = activity.binding as ActivityCountryInfoBinding
+                val binding = activity.binding
                 activity.checkShowAds(binding.rlNative, AdsConfig.isInterTour2Enabled)
             }
 
             5 -> {
                 val activity = target as AddParkingLocationActivity
 
-                val binding = activity.binding as ActivityAddParkingLocationBinding
+                val binding = activity.binding
                 activity.checkShowAds(binding.rlNative, AdsConfig.isInterTour1Enabled)
             }
 
             6 -> {
                 val activity = target as ListWorkClockActivity
 
-                val binding = activity.binding as ActivityWorldClockBinding
+                val binding = activity.binding
                 activity.checkShowAds(binding.rlNative, AdsConfig.isNativeTour3Enabled)
             }
         }

@@ -13,8 +13,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityCountryInfoBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityWorldClockBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.FavouriteLocationActivity
@@ -95,7 +93,7 @@ class MultiplexListener(
             21 -> {
                 val activity = target as CountryInfoActivity
                 if (isOpen) {
-                    val rlNative = (activity.binding as ActivityCountryInfoBinding).rlNative
+                    val rlNative = activity.binding.rlNative
                     rlNative.setGone()
                 } else {
                     activity.handler.postDelayed(ActivityTask(activity, 4), 100L)
@@ -109,7 +107,7 @@ class MultiplexListener(
                 // ms later.
                 val activity = target as ListWorkClockActivity
                 if (isOpen) {
-                    val rlNative = (activity.binding as ActivityWorldClockBinding).rlNative
+                    val rlNative = activity.binding.rlNative
                     activity.hideAds(rlNative)
                 } else {
                     activity.handler.postDelayed(ActivityTask(activity, 6), 100L)
