@@ -174,8 +174,7 @@ class RequestMultiplePermissionDialog(hostContext: Context? = null) : BaseBottom
                                 // The load can finish after the sheet is gone. Without this guard,
                                 // binding and resources would be touched on a detached fragment.
                                 if (isAdded) {
-                                    val adView: NativeAdView
-                                    adView = if (Admob.getInstance().isInterstitialReady()) {
+                                    val adView: NativeAdView = if (Admob.getInstance().isInterstitialReady()) {
                                         LayoutInflater.from(hostContext).inflate(
                                             R.layout.layout_native_small_media_full_ads,
                                             null
@@ -205,8 +204,7 @@ class RequestMultiplePermissionDialog(hostContext: Context? = null) : BaseBottom
                     frNativeAds.gone()
                 }
             } else {
-                val adView: NativeAdView
-                adView = if (Admob.getInstance().isInterstitialReady()) {
+                val adView: NativeAdView = if (Admob.getInstance().isInterstitialReady()) {
                     LayoutInflater.from(hostContext).inflate(
                         R.layout.layout_native_small_media_full_ads,
                         null
