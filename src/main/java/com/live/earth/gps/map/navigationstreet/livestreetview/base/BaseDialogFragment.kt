@@ -41,9 +41,9 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment() {
         // Width is 85% of the full screen width. For example, 1080 px gives 918 px. Height wraps
         // the content.
         val displayMetrics = Resources.getSystem().displayMetrics
-        val device = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width()
+        val screenWidth = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width()
         val percent = 85
-        val dialogWidth: Float = device * (percent.toFloat() / 100)
+        val dialogWidth: Float = screenWidth * (percent.toFloat() / 100)
         dialog?.window?.setLayout(dialogWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Back presses and outside touches do not dismiss the dialog.

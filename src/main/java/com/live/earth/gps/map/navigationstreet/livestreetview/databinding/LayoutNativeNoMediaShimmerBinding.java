@@ -32,26 +32,26 @@ public final class LayoutNativeNoMediaShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_body);
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
+      AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_headline);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_unit_content;
-      RelativeLayout unit = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ad_unit_content);
-      if (unit == null) {
+      RelativeLayout adUnitContent = ViewBindings.findChildViewById(rootView, id);
+      if (adUnitContent == null) {
         break missingId;
       }
 
