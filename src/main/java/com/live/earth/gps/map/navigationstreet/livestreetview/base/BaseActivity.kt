@@ -79,7 +79,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             }
         }
 
-    abstract fun setBinding(layoutInflater: LayoutInflater): T
+    abstract fun inflateBinding(layoutInflater: LayoutInflater): T
     abstract fun initView()
 
     open fun configObservable() {}
@@ -166,7 +166,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         )
         // binding is assigned here, so reading it before onCreate throws
         // UninitializedPropertyAccessException.
-        binding = setBinding(layoutInflater)
+        binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,

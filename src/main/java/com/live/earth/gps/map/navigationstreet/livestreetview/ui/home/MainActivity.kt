@@ -584,7 +584,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         btnYes.setOnClickListener(HomeCardClickListener(this, 0))
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater) = ActivityMainBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityMainBinding.inflate(layoutInflater)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -377,7 +377,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
         }
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityIntroBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityIntroBinding =
         ActivityIntroBinding.inflate(layoutInflater)
 
     companion object {

@@ -20,7 +20,7 @@ import app.language.listeners.LanguageActivityClickListener
 import tasks.ActivityTask
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityLanguageBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityLanguageBinding {
         return ActivityLanguageBinding.inflate(layoutInflater, null, false)
     }
 

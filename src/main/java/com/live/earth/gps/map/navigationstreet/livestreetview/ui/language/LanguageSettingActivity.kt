@@ -86,7 +86,7 @@ class LanguageSettingActivity :
      */
     lateinit var adapter: LanguageAdapter
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityLanguageSettingBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityLanguageSettingBinding {
         return ActivityLanguageSettingBinding.inflate(layoutInflater)
     }
 }

@@ -29,7 +29,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     val notificationRequestCode = 1
     val locationRequestCode = 2
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityPermissionBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityPermissionBinding {
         return ActivityPermissionBinding.inflate(layoutInflater)
     }
 

@@ -45,7 +45,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(), OnRateClickList
         AppOpenManager.getInstance().enableAppResumeWithActivity(SettingActivity::class.java)
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivitySettingsBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySettingsBinding {
         return ActivitySettingsBinding.inflate(layoutInflater)
     }
 

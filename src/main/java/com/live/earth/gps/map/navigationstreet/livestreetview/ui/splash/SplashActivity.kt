@@ -92,7 +92,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivitySplashBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 

@@ -118,7 +118,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
     // Đối tượng Handler để thực hiện tác vụ trên thread chính
     private val mHandler = Handler(Looper.getMainLooper())
     private val adapter: DrivingRouteAdapter by lazy { DrivingRouteAdapter(this) }
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityDrivingRouteLocationBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityDrivingRouteLocationBinding =
         ActivityDrivingRouteLocationBinding.inflate(layoutInflater)
 
     private fun String?.toEditable(): Editable = Editable.Factory.getInstance().newEditable(this)

@@ -50,7 +50,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import favourite.FavouriteMapListener
 
 class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapReadyCallback {
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityAddFavouriteBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityAddFavouriteBinding {
         return ActivityAddFavouriteBinding.inflate(layoutInflater)
     }
 

@@ -60,7 +60,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
     var currentPosition = LatLng(0.0, 0.0)
     val handler = Handler(Looper.getMainLooper())
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityAddFavouriteHomeWorkBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityAddFavouriteHomeWorkBinding {
         return ActivityAddFavouriteHomeWorkBinding.inflate(layoutInflater)
     }
 

@@ -61,7 +61,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
         loadFavourites()
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityFavouriteLocationBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityFavouriteLocationBinding {
         return ActivityFavouriteLocationBinding.inflate(layoutInflater)
     }
 

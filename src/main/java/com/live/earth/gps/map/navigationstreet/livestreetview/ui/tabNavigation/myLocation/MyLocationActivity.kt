@@ -77,7 +77,7 @@ class MyLocationActivity : BaseActivity<ActivityMyLocationBinding>(), OnMapReady
             marker?.showInfoWindow()
         }
     }
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityMyLocationBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityMyLocationBinding =
         ActivityMyLocationBinding.inflate(layoutInflater)
 
     override fun initView() {

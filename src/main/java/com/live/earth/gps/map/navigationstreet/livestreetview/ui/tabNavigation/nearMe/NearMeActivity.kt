@@ -25,7 +25,7 @@ import cyteno.com.airlocationlibrary.AirLocation
 
 class NearMeActivity : BaseActivity<ActivityNearMeLocationBinding>() {
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityNearMeLocationBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityNearMeLocationBinding {
         return ActivityNearMeLocationBinding.inflate(layoutInflater)
     }
 

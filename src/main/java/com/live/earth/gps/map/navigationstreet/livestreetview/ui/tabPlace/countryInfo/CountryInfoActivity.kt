@@ -55,7 +55,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
         const val defaultCode = 0
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityCountryInfoBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCountryInfoBinding {
         return ActivityCountryInfoBinding.inflate(layoutInflater)
     }
 

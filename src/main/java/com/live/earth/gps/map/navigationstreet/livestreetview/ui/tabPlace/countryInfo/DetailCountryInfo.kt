@@ -33,7 +33,7 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
         BorderCountryAdapter(this@DetailCountryInfo)
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityDetailCountryInfoBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityDetailCountryInfoBinding {
         return ActivityDetailCountryInfoBinding.inflate(layoutInflater)
     }
 

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
     private val viewModel: MeasurementViewModel by viewModel()
-    override fun setBinding(inflater: LayoutInflater): ActivityMeasurementBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMeasurementBinding {
         return ActivityMeasurementBinding.inflate(inflater)
     }
 

@@ -371,7 +371,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
                 ?: emptyList()
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityAddParkingLocationBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityAddParkingLocationBinding {
         return ActivityAddParkingLocationBinding.inflate(layoutInflater)
     }
 }

@@ -32,7 +32,7 @@ import com.nlbn.ads.util.ConsentHelper
 import cyteno.com.airlocationlibrary.AirLocation
 
 class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBinding>() {
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityListParkingLocationBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityListParkingLocationBinding =
         ActivityListParkingLocationBinding.inflate(layoutInflater)
 
     val adapter: ListParkingAdapter by lazy {

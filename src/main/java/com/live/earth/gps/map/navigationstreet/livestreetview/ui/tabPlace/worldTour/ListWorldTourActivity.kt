@@ -99,7 +99,7 @@ class ListWorldTourActivity :
         }
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityListWorldTourBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityListWorldTourBinding {
         return ActivityListWorldTourBinding.inflate(layoutInflater)
     }
 

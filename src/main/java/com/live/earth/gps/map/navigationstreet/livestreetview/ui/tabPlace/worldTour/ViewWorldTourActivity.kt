@@ -107,7 +107,7 @@ class ViewWorldTourActivity :
         map?.addMarker(MarkerOptions().position(location).icon(markerIcon))?.showInfoWindow()
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityViewWorldTourBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityViewWorldTourBinding {
         return ActivityViewWorldTourBinding.inflate(layoutInflater)
     }
 }

@@ -29,7 +29,7 @@ class WorldTourActivity : BaseActivity<ActivityWorldTourBinding>() {
             MultiplexListener(this, 23).onActivityResult(data)
         }
 
-    override fun setBinding(layoutInflater: LayoutInflater) = ActivityWorldTourBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityWorldTourBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.imgBackView.setOnSingleClickListener {

@@ -55,7 +55,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
         }
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityCodeIsdBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCodeIsdBinding {
         return ActivityCodeIsdBinding.inflate(layoutInflater)
     }
 

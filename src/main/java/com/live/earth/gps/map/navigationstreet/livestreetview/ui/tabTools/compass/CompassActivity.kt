@@ -43,7 +43,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
 
     private var sensorManager: SensorManager? = null
     private var compass: Compass? = null
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityCompassBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCompassBinding {
         return ActivityCompassBinding.inflate(layoutInflater)
     }
 

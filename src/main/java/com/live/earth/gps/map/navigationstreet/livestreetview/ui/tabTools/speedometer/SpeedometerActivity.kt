@@ -253,7 +253,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
         unbindService(this)
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivitySpeedometerBinding =
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivitySpeedometerBinding =
         ActivitySpeedometerBinding.inflate(layoutInflater)
 }
 

@@ -31,7 +31,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
     private var selectedCountryId: String = ""
     private var selectedCountryName: String = ""
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityStdCodeBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityStdCodeBinding {
         return ActivityStdCodeBinding.inflate(layoutInflater)
     }
 

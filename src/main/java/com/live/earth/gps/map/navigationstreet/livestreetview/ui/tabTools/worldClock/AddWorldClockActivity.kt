@@ -30,7 +30,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
     val viewModel: CountryInfoViewModel by viewModels()
     var adapter: AddWorldClockAdapter? = null
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityAddWorldClockBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityAddWorldClockBinding {
         return ActivityAddWorldClockBinding.inflate(layoutInflater)
     }
 

@@ -36,7 +36,7 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
     val handler = Handler(Looper.getMainLooper())
     private val countryInfoViewModel: CountryInfoViewModel by viewModels()
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityWorldClockBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWorldClockBinding {
         return ActivityWorldClockBinding.inflate(layoutInflater)
     }
 
