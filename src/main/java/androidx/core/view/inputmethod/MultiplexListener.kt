@@ -13,8 +13,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.base.BaseActivity
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityCountryInfoBinding
-import com.live.earth.gps.map.navigationstreet.livestreetview.databinding.ActivityWorldClockBinding
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.setGone
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.home.MainActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.favourite.FavouriteLocationActivity
@@ -88,14 +86,14 @@ class MultiplexListener(
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onVisibilityChanged(isOpen: Boolean) {
         when (kind) {
             // While the keyboard is shown, the native ad container is hidden. When the keyboard
             // closes, ActivityTask runs 100 ms later.
             21 -> {
                 val activity = target as CountryInfoActivity
-                if (visible) {
-                    val rlNative = (activity.binding as ActivityCountryInfoBinding).rlNative
+                if (isOpen) {
+                    val rlNative = activity.binding.rlNative
                     rlNative.setGone()
                 } else {
                     activity.handler.postDelayed(ActivityTask(activity, 4), 100L)
@@ -103,13 +101,13 @@ class MultiplexListener(
             }
             // The visibility flag is passed straight through, so showing and hiding are both
             // handled in CodeISDActivity.
-            24 -> CodeISDActivity.updateNativeAdVisibility(target as CodeISDActivity, visible)
+            24 -> CodeISDActivity.updateNativeAdVisibility(target as CodeISDActivity, isOpen)
             else -> {
                 // Shown keyboard hides the ad container; a hidden keyboard queues ActivityTask 100
                 // ms later.
                 val activity = target as ListWorkClockActivity
-                if (visible) {
-                    val rlNative = (activity.binding as ActivityWorldClockBinding).rlNative
+                if (isOpen) {
+                    val rlNative = activity.binding.rlNative
                     activity.hideAds(rlNative)
                 } else {
                     activity.handler.postDelayed(ActivityTask(activity, 6), 100L)

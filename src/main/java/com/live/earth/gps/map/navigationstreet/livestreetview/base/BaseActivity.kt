@@ -79,7 +79,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             }
         }
 
-    abstract fun setBinding(layoutInflater: LayoutInflater): T
+    abstract fun inflateBinding(layoutInflater: LayoutInflater): T
     abstract fun initView()
 
     open fun configObservable() {}
@@ -107,12 +107,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val network = connectivityManager.activeNetwork ?: return false
-        val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
 
-        return activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
-                activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -166,7 +166,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         )
         // binding is assigned here, so reading it before onCreate throws
         // UninitializedPropertyAccessException.
-        binding = setBinding(layoutInflater)
+        binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
     private val viewModel: MeasurementViewModel by viewModel()
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityMeasurementBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityMeasurementBinding {
         return ActivityMeasurementBinding.inflate(layoutInflater)
     }
 

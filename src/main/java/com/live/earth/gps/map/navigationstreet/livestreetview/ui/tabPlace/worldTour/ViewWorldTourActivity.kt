@@ -106,7 +106,7 @@ class ViewWorldTourActivity :
         map?.addMarker(MarkerOptions().position(location).icon(markerIcon))?.showInfoWindow()
     }
 
-    override fun setBinding(layoutInflater: LayoutInflater): ActivityViewWorldTourBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityViewWorldTourBinding {
         return ActivityViewWorldTourBinding.inflate(layoutInflater)
     }
 }
