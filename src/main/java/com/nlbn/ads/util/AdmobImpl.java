@@ -1,6 +1,7 @@
 package com.nlbn.ads.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -788,5 +789,29 @@ class AdmobImpl extends Admob {
             }
         }
 
+    }
+
+    /**
+     * Dismisses impl's loading dialog if it is still showing and the activity is alive; context must
+     * be an Activity.
+     */
+    static class DismissLoadingDialogTask implements Runnable {
+        public final AdmobImpl impl;
+        public final Context context;
+
+        public DismissLoadingDialogTask(AdmobImpl impl, Context context) {
+            this.impl = impl;
+            this.context = context;
+        }
+
+        @Override
+        public final void run() {
+            AdmobImpl impl = this.impl;
+            Dialog dialog = impl.loadingDialog;
+            // Skips dismissal once the activity is destroyed.
+            if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
+                impl.loadingDialog.dismiss();
+            }
+        }
     }
 }
