@@ -257,8 +257,8 @@ class AdmobImpl extends Admob {
     }
 
     @Override
-    public void loadBanner(final Activity context, final ViewGroup frameLayout, final ViewGroup facebookBannerLayout, final BannerPlugin.Config nativePluginConfig) {
-        new BannerPlugin(context, frameLayout, facebookBannerLayout, nativePluginConfig);
+    public void loadBanner(final Activity activity, final ViewGroup parentView, final ViewGroup shimmerViewContainer, final BannerPlugin.Config config) {
+        new BannerPlugin(activity, parentView, shimmerViewContainer, config);
     }
 
     /**
@@ -360,8 +360,8 @@ class AdmobImpl extends Admob {
 
 
     @Override
-    public void loadNativeAdvance(Context context, NativeAdView nativeAdView, ViewGroup loadedView, ViewGroup mWrapperNativeAdView, NativeAdmobPlugin.NativeConfig nativeAdmobConfig) {
-        new NativeAdmobPlugin(context, nativeAdView, loadedView, mWrapperNativeAdView, nativeAdmobConfig);
+    public void loadNativeAdvance(Context context, NativeAdView nativeView, ViewGroup rootView, ViewGroup lastView, NativeAdmobPlugin.NativeConfig config) {
+        new NativeAdmobPlugin(context, nativeView, rootView, lastView, config);
     }
 
 
@@ -672,9 +672,9 @@ class AdmobImpl extends Admob {
         } else {
             // A missing KEY_FIRST_TIME defaults to now, so the elapsed time is 0 and nothing
             // resets.
-            long oldClick = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+            long firstTime = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
             // Reset the stored per-unit counts once a day has passed
-            if ((System.currentTimeMillis() - oldClick) >= 1000 * 60 * 60 * 24) {
+            if ((System.currentTimeMillis() - firstTime) >= 1000 * 60 * 60 * 24) {
                 // 1000 * 60 * 60 * 24 = 86,400,000 ms. clear() also removes KEY_FIRST_TIME, so it
                 // is written again right after.
                 activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).edit().clear().apply();
@@ -738,9 +738,9 @@ class AdmobImpl extends Admob {
 
             String id = mInterstitialAd.getAdUnitId();
             // The count is keyed by ad unit id and defaults to 0.
-            int cou = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getInt(id, 0);
+            int shownCount = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getInt(id, 0);
 
-            if (cou >= impressionLimit) {
+            if (shownCount >= impressionLimit) {
                 callback.onAdClosed();
             } else {
                 if (this.canShowAd) {
