@@ -43,7 +43,7 @@ public abstract class FirebaseUtil {
         }
 
         float valueMicros = adValue.getValueMicros();
-        final double adValue1 = valueMicros / 1E06;
+        final double revenue = valueMicros / 1E06;
         int precision = adValue.getPrecisionType();
         // Events are labelled with the currency adValue reports.
         String currencyCode = adValue.getCurrencyCode();
@@ -66,7 +66,7 @@ public abstract class FirebaseUtil {
         paidAdImpressionBundle.putString("network", adType.toString());
 
         Bundle dataAdImpression = new Bundle();
-        dataAdImpression.putDouble("value", adValue1);
+        dataAdImpression.putDouble("value", revenue);
         dataAdImpression.putString("currency", currencyCode);
         dataAdImpression.putInt("precision", precision);
         dataAdImpression.putString("adunitid", adUnitId);
@@ -77,7 +77,7 @@ public abstract class FirebaseUtil {
         AppEventsLogger.newLogger(context).logEvent("paid_ad_impression", paidAdImpressionBundle);
         SharedPreferences adPref = context.getSharedPreferences("ad_pref", Context.MODE_PRIVATE);
         // Running lifetime total in currency units, stored as a float.
-        float currentTotalRevenue = (float) (adValue1 + adPref.getFloat("KEY_CURRENT_TOTAL_REVENUE_AD", 0));
+        float currentTotalRevenue = (float) (revenue + adPref.getFloat("KEY_CURRENT_TOTAL_REVENUE_AD", 0));
         adPref.edit().putFloat("KEY_CURRENT_TOTAL_REVENUE_AD", currentTotalRevenue).apply();
         // Raw micros build up across calls and are saved after every impression.
         AppUtil.dailyRevenue += adValue.getValueMicros();
