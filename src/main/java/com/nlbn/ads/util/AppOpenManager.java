@@ -9,7 +9,7 @@ public abstract class AppOpenManager {
 
     public abstract void showAd();
 
-    public abstract void setLifecycleCallback(AdCallback appLifecucleCallback);
+    public abstract void setLifecycleCallback(AdCallback lifecycleCallback);
 
     public static AppOpenManager getInstance() {
         return AppOpenManagerImpl.getInstance();
