@@ -13,7 +13,7 @@ interface TimeZoneService {
     @GET("v2.1/list-time-zone")
     suspend fun getTimeZoneList(
         @Query("key") key: String,
-        @Query("format") username: String,
+        @Query("format") format: String,
     ):Response<TimeZoneListItem>
 
 }

@@ -8,8 +8,8 @@ class UserDataSource(
     /**
      * Failures come back as Resource.Error rather than as exceptions.
      */
-    suspend fun getDataDetailColumnJSon() = getResult {
-        service.getUserList()
+    suspend fun getCountries() = getResult {
+        service.getCountries()
     }
 
     /**

@@ -12,8 +12,8 @@ interface UserListService {
      * here.
      */
     @GET("v3.1/all")
-    suspend fun getUserList(
-        @Query("fields") field: String = "name,flags,capital,timezones,currencies,population,demonyms,region,cca3,borders",
+    suspend fun getCountries(
+        @Query("fields") fields: String = "name,flags,capital,timezones,currencies,population,demonyms,region,cca3,borders",
     ): ArrayList<CountryInfoModelItem>
 
 }

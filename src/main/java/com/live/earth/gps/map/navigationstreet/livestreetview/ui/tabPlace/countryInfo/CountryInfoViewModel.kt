@@ -27,7 +27,7 @@ class CountryInfoViewModel(val repository: UserListRepository) : ViewModel() {
         // viewModelScope cancels the request when the ViewModel is cleared, so no late result is
         // posted.
         viewModelScope.launch {
-            mutableDataDetailColumn.value = repository.userDataSource.getDataDetailColumnJSon() as Resource<Any>
+            mutableDataDetailColumn.value = repository.userDataSource.getCountries() as Resource<Any>
         }
     }
 
