@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Issue 15: the in-tree ad library on its stand-ins (no fill everywhere). */
+/** The in-tree ad library on its stand-ins (no fill everywhere). */
 @RunWith(RobolectricTestRunner::class)
 class AdsLibraryTest {
     @After
@@ -50,7 +50,7 @@ class AdsLibraryTest {
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
-    /** Job 5: what AdsApplication writes is what AdmobImpl and AppOpenManagerImpl read. */
+    /** What AdsApplication writes is what AdmobImpl and AppOpenManagerImpl read. */
     @Test
     fun applicationValuesReachTheLibrary() {
         assertSame(app, admob.context)
@@ -65,7 +65,7 @@ class AdsLibraryTest {
         assertFalse(admob.isNetworkAvailable)
     }
 
-    /** Job 1: inside the interval and offline the caller goes on at once; otherwise no fill ends the dialog. */
+    /** Inside the interval and offline the caller goes on at once; otherwise no fill ends the dialog. */
     @Test
     fun showInterstitialIntervalOfflineAndNoFill() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -98,7 +98,7 @@ class AdsLibraryTest {
         assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 
-    /** Job 4: three 4,000-micro impressions: events each time, totals in ad_pref, one daily event past 0.01 USD. */
+    /** Three 4,000-micro impressions: events each time, totals in ad_pref, one daily event past 0.01 USD. */
     @Test
     fun paidImpressionsAreLoggedAndTotalled() {
         AppUtil.dailyRevenue = 0f
@@ -128,7 +128,7 @@ class AdsLibraryTest {
         assertEquals(adjust, logs("Adjust").filter { it.startsWith("track") })
     }
 
-    /** Job 4: an impression paid in euros is logged in euros. */
+    /** An impression paid in euros is logged in euros. */
     @Test
     fun paidImpressionKeepsItsCurrency() {
         AppUtil.dailyRevenue = 0f
@@ -138,7 +138,7 @@ class AdsLibraryTest {
         assertTrue(firebase.all { "currency=EUR" in it })
     }
 
-    /** Job 7: nothing is ever purchased, so the library goes on to ask the network, which has no fill. */
+    /** Nothing is ever purchased, so the library goes on to ask the network, which has no fill. */
     @Test
     fun billingAnswersNotPurchased() {
         assertSame(AppPurchase.getInstance(), AppPurchase.getInstance())
@@ -151,7 +151,7 @@ class AdsLibraryTest {
         assertEquals(listOf("NativeAd onAdFailedToLoad: No fill."), logs("Admob"))
     }
 
-    /** Job 3: a screen that handed off to Maps gets no app-open ad on return; an ordinary return asks and hears no fill. */
+    /** A screen that handed off to Maps gets no app-open ad on return; an ordinary return asks and hears no fill. */
     @Test
     fun noAppOpenAdOnReturnToAnExcludedScreen() {
         NavTestSupport.fixAt(48.8584, 2.2945)
