@@ -74,10 +74,10 @@ public final class StandInServer {
             return;
         }
         JsonArray out = new JsonArray();
-        for (JsonElement c : countries) {
+        for (JsonElement entry : countries) {
             JsonObject country = new JsonObject();
-            for (String f : fields.split(",")) {
-                if (c.getAsJsonObject().has(f.trim())) country.add(f.trim(), c.getAsJsonObject().get(f.trim()));
+            for (String field : fields.split(",")) {
+                if (entry.getAsJsonObject().has(field.trim())) country.add(field.trim(), entry.getAsJsonObject().get(field.trim()));
             }
             out.add(country);
         }
@@ -86,16 +86,16 @@ public final class StandInServer {
 
     /** GET v2.1/list-time-zone?key=K&format=json: each zone with its current gmtOffset and local timestamp. */
     private void timeZones(HttpExchange ex) throws IOException {
-        Map<String, String> q = query(ex);
+        Map<String, String> params = query(ex);
         JsonObject out = new JsonObject();
         JsonArray list = new JsonArray();
-        if (q.get("key") == null || q.get("key").isEmpty()) {
+        if (params.get("key") == null || params.get("key").isEmpty()) {
             out.addProperty("status", "FAILED");
             out.addProperty("message", "Invalid API key.");
         } else {
             Instant now = clock.instant();
-            for (JsonElement z : zones) {
-                JsonObject zone = z.getAsJsonObject().deepCopy();
+            for (JsonElement entry : zones) {
+                JsonObject zone = entry.getAsJsonObject().deepCopy();
                 int offset = ZoneId.of(zone.get("zoneName").getAsString()).getRules().getOffset(now).getTotalSeconds();
                 zone.addProperty("gmtOffset", offset);
                 zone.addProperty("timestamp", now.getEpochSecond() + offset);
@@ -109,14 +109,14 @@ public final class StandInServer {
     }
 
     private static Map<String, String> query(HttpExchange ex) {
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
-        if (raw == null) return q;
+        if (raw == null) return params;
         for (String pair : raw.split("&")) {
             String[] kv = pair.split("=", 2);
-            q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
-        return q;
+        return params;
     }
 
     private static void send(HttpExchange ex, int code, String body) throws IOException {
