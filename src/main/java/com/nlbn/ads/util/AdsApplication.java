@@ -46,7 +46,7 @@ public abstract class AdsApplication extends Application {
         // This cast holds because Admob.getInstance only ever creates an AdmobImpl.
         AdmobImpl admob = (AdmobImpl) Admob.getInstance();
         // secondary processes need their own WebView data directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
