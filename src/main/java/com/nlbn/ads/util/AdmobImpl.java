@@ -23,7 +23,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -596,7 +595,7 @@ class AdmobImpl extends Admob {
     @Override
     public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
 
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
 
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -806,7 +805,6 @@ class AdmobImpl extends Admob {
 
         @Override
         public final void run() {
-            AdmobImpl impl = this.impl;
             Dialog dialog = impl.loadingDialog;
             // Skips dismissal once the activity is destroyed.
             if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
