@@ -1,6 +1,7 @@
 package com.nlbn.ads.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -256,8 +256,8 @@ class AdmobImpl extends Admob {
     }
 
     @Override
-    public void loadBanner(final Activity context, final ViewGroup frameLayout, final ViewGroup facebookBannerLayout, final BannerPlugin.Config nativePluginConfig) {
-        new BannerPlugin(context, frameLayout, facebookBannerLayout, nativePluginConfig);
+    public void loadBanner(final Activity activity, final ViewGroup parentView, final ViewGroup shimmerViewContainer, final BannerPlugin.Config config) {
+        new BannerPlugin(activity, parentView, shimmerViewContainer, config);
     }
 
     /**
@@ -359,8 +359,8 @@ class AdmobImpl extends Admob {
 
 
     @Override
-    public void loadNativeAdvance(Context context, NativeAdView nativeAdView, ViewGroup loadedView, ViewGroup mWrapperNativeAdView, NativeAdmobPlugin.NativeConfig nativeAdmobConfig) {
-        new NativeAdmobPlugin(context, nativeAdView, loadedView, mWrapperNativeAdView, nativeAdmobConfig);
+    public void loadNativeAdvance(Context context, NativeAdView nativeView, ViewGroup rootView, ViewGroup lastView, NativeAdmobPlugin.NativeConfig config) {
+        new NativeAdmobPlugin(context, nativeView, rootView, lastView, config);
     }
 
 
@@ -595,7 +595,7 @@ class AdmobImpl extends Admob {
     @Override
     public void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
 
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
 
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -671,9 +671,9 @@ class AdmobImpl extends Admob {
         } else {
             // A missing KEY_FIRST_TIME defaults to now, so the elapsed time is 0 and nothing
             // resets.
-            long oldClick = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+            long firstTime = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
             // Reset the stored per-unit counts once a day has passed
-            if ((System.currentTimeMillis() - oldClick) >= 1000 * 60 * 60 * 24) {
+            if ((System.currentTimeMillis() - firstTime) >= 1000 * 60 * 60 * 24) {
                 // 1000 * 60 * 60 * 24 = 86,400,000 ms. clear() also removes KEY_FIRST_TIME, so it
                 // is written again right after.
                 activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).edit().clear().apply();
@@ -737,9 +737,9 @@ class AdmobImpl extends Admob {
 
             String id = mInterstitialAd.getAdUnitId();
             // The count is keyed by ad unit id and defaults to 0.
-            int cou = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getInt(id, 0);
+            int shownCount = activity.getSharedPreferences("setting_admod.pref", Activity.MODE_PRIVATE).getInt(id, 0);
 
-            if (cou >= impressionLimit) {
+            if (shownCount >= impressionLimit) {
                 callback.onAdClosed();
             } else {
                 if (this.canShowAd) {
@@ -788,5 +788,28 @@ class AdmobImpl extends Admob {
             }
         }
 
+    }
+
+    /**
+     * Dismisses impl's loading dialog if it is still showing and the activity is alive; context must
+     * be an Activity.
+     */
+    static class DismissLoadingDialogTask implements Runnable {
+        public final AdmobImpl impl;
+        public final Context context;
+
+        public DismissLoadingDialogTask(AdmobImpl impl, Context context) {
+            this.impl = impl;
+            this.context = context;
+        }
+
+        @Override
+        public final void run() {
+            Dialog dialog = impl.loadingDialog;
+            // Skips dismissal once the activity is destroyed.
+            if (dialog != null && dialog.isShowing() && !((Activity) context).isDestroyed()) {
+                impl.loadingDialog.dismiss();
+            }
+        }
     }
 }
