@@ -49,7 +49,7 @@ class LanguageActivityClickListener(
                     languageEditor.putInt("APP_LANGUAGE", activity.adapter.selectedPosition)
                     languageEditor.apply()
                     // Language.current is read on the next line, so this call must come first.
-                    Language.detach(activity.adapter.selectedPosition)
+                    Language.init(activity.adapter.selectedPosition)
                     LocaleHelper.setLocale(activity, Language.current.code)
                     val intent = Intent(activity, IntroActivity::class.java)
                     activity.startActivity(intent)

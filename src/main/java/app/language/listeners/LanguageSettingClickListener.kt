@@ -35,7 +35,7 @@ class LanguageSettingClickListener(
                 languageEditor.putInt("APP_LANGUAGE", activity.adapter.selectedPosition)
                 languageEditor.apply()
                 // Must run before Language.current is read on the next line.
-                Language.detach(activity.adapter.selectedPosition)
+                Language.init(activity.adapter.selectedPosition)
                 LocaleHelper.setLocale(activity, Language.current.code)
                 val intent = Intent(activity, IntroActivity::class.java)
                 // Restart the task so the new locale applies to every screen

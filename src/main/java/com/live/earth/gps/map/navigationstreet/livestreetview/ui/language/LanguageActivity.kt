@@ -88,10 +88,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         binding.recLanguage.layoutManager = LinearLayoutManager(this@LanguageActivity, LinearLayoutManager.VERTICAL, false)
         val languageList = Language.values().toList()
 
-        // Stores lang.b, not pos, because LanguageAdapter highlights the row whose language.b
-        // equals selectedPosition. It also undims d from its initial 0.5 alpha.
+        // Stores lang.position, not pos, because LanguageAdapter highlights the row whose language.position
+        // equals selectedPosition. It also undims btnDone from its initial 0.5 alpha.
         val didSelect = { lang: Language, pos: Int ->
-            adapter.selectedPosition = lang.b
+            adapter.selectedPosition = lang.position
             adapter.notifyDataSetChanged()
             binding.btnDone.alpha = 1.0f
             binding.btnDone.isSelected = true
@@ -126,7 +126,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             } else if (isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageActivity).consentInformation.canRequestAds()) {
                 if (AdsConfig.isNativeRateEnabled) {
                     binding.frNativeAds.removeAllViews()
-                    // A shimmer placeholder fills the container until a() or c() replaces it.
+                    // A shimmer placeholder fills the container until onAdFailedToLoad() or onNativeAdLoaded() replaces it.
                     val inflate = LayoutInflater.from(this).inflate(
                         R.layout.custom_native_language_shimer, null
                     )
@@ -171,7 +171,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         // -1 marks that no language is chosen yet.
         adapter.selectedPosition = -1
         adapter.notifyDataSetChanged()
-        // d stays dimmed at 0.5 until a selection sets it to 1.0.
+        // btnDone stays dimmed at 0.5 until a selection sets it to 1.0.
         binding.btnDone.alpha = 0.5f
         binding.recLanguage.adapter = adapter
         binding.ivBack.setOnClickListener(

@@ -17,7 +17,7 @@ class LanguageAdapter(
 ) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     /**
-     * Holds a Language.b value, or -1 for none. onBindViewHolder compares language.b against it,
+     * Holds a Language.position value, or -1 for none. onBindViewHolder compares language.position against it,
      * not the row position.
      */
     var selectedPosition: Int = -1
@@ -69,19 +69,19 @@ class LanguageAdapter(
         val language = dataSet[position]
 
         holder.binding.apply {
-            imgFlag.setImageResource(language.d)
+            imgFlag.setImageResource(language.flagRes)
 
-            tvLanguage.text = context.getString(language.c)
+            tvLanguage.text = context.getString(language.nameRes)
 
             // Background and check state are set on every bind because recycled rows keep the
             // previous row's state.
-            val bgRes = if (language.b == selectedPosition)
+            val bgRes = if (language.position == selectedPosition)
                 R.drawable.bg_select_language
             else
                 R.drawable.bg_item_language
             lnItemLanguage.setBackgroundResource(bgRes)
 
-            rbSelect.isChecked = language.b == selectedPosition
+            rbSelect.isChecked = language.position == selectedPosition
 
             // The tap hint shows only on row 1, while showTapHint is on and nothing is chosen.
             val showTapHintForThis =
