@@ -98,15 +98,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
 
         binding.btnSetting.setOnClickListener(HomeCardClickListener(this, 1))
-        binding.lnMyLocation.setOnSingleClickListener(MainActivityInitEvent2(this))
-        binding.lnFavourites.setOnSingleClickListener(MainActivityInitEvent3(this))
-        binding.lnNearMe.setOnSingleClickListener(MainActivityInitEvent4(this))
-        binding.lnDrivingRoute.setOnSingleClickListener(MainActivityInitEvent5(this))
-        binding.lnVoiceRoute.setOnSingleClickListener(MainActivityInitEvent6(this))
-        binding.lnParking.setOnSingleClickListener(MainActivityInitEvent7(this))
-        binding.lnMeasurement.setOnSingleClickListener(MainActivityInitEvent8(this))
-        binding.lnWorldTour.setOnSingleClickListener(MainActivityInitEvent9(this))
-        binding.lnCountryInfo.setOnSingleClickListener(MainActivityInitEvent10(this))
+        binding.lnMyLocation.setOnSingleClickListener(MyLocationClickHandler(this))
+        binding.lnFavourites.setOnSingleClickListener(FavouritesClickHandler(this))
+        binding.lnNearMe.setOnSingleClickListener(NearMeClickHandler(this))
+        binding.lnDrivingRoute.setOnSingleClickListener(DrivingRouteClickHandler(this))
+        binding.lnVoiceRoute.setOnSingleClickListener(VoiceRouteClickHandler(this))
+        binding.lnParking.setOnSingleClickListener(ParkingClickHandler(this))
+        binding.lnMeasurement.setOnSingleClickListener(MeasurementClickHandler(this))
+        binding.lnWorldTour.setOnSingleClickListener(WorldTourClickHandler(this))
+        binding.lnCountryInfo.setOnSingleClickListener(CountryInfoClickHandler(this))
         binding.lnCompass.setOnClickListener(HomeCardClickListener(this, 2))
         binding.lnSpeedDometer.setOnClickListener(HomeCardClickListener(this, 3))
         binding.lnWorldClock.setOnClickListener(HomeCardClickListener(this, 4))
@@ -464,7 +464,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick10: View.OnClickListener {
+    inner class OpenCountryInfoClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, CountryInfoActivity::class.java).apply {
                 launcher.launch(this)
@@ -472,7 +472,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick9: View.OnClickListener {
+    inner class OpenWorldTourClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, WorldTourActivity::class.java).apply {
                 launcher.launch(this)
@@ -480,7 +480,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick8: View.OnClickListener {
+    inner class OpenMeasurementClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, MeasurementActivity::class.java).apply {
                 launcher.launch(this)
@@ -488,7 +488,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick7: View.OnClickListener {
+    inner class OpenParkingClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, ListParkingLocationActivity::class.java).apply {
                 launcher.launch(this)
@@ -496,7 +496,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick6: View.OnClickListener {
+    inner class OpenVoiceRouteClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, DrivingRouteActivity::class.java).apply {
                 putExtra(Constant.extraKey, Constant.extraKey)
@@ -505,13 +505,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick5: View.OnClickListener {
+    inner class OpenDrivingRouteClick: View.OnClickListener {
         override fun onClick(view: View) {
             openDrivingRouteWithAd(this@MainActivity, DRIVING_ROUTE_KEY_ADS)
         }
     }
 
-    inner class InitEventClick4: View.OnClickListener {
+    inner class OpenNearMeClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, NearMeActivity::class.java).apply {
                 launcher.launch(this)
@@ -519,7 +519,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick3: View.OnClickListener {
+    inner class OpenFavouritesClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, FavouriteLocationActivity::class.java).apply {
                 launcher.launch(this)
@@ -527,7 +527,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
     }
 
-    inner class InitEventClick2: View.OnClickListener {
+    inner class OpenMyLocationClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, MyLocationActivity::class.java).apply {
                 launcher.launch(this)

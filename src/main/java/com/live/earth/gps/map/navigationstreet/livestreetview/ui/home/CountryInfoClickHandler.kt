@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the country info entry. Unlike the other entries it uses startActivity, not
  * activity.launcher, so no result comes back to MainActivity.
  */
-class MainActivityInitEvent10(
+class CountryInfoClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

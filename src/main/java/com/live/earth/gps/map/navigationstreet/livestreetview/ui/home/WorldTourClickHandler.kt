@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the world tour entry. worldTourActivity holds an Intent, and no permission
  * check runs.
  */
-class MainActivityInitEvent9(
+class WorldTourClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the parking list entry. Fine location permission is required first; without it
  * the permission dialog is shown instead of any launch.
  */
-class MainActivityInitEvent7(
+class ParkingClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -11,7 +11,7 @@ import com.nlbn.ads.util.Admob
 /**
  * Click handler for the near-me entry. No permission check runs before either launch path.
  */
-class MainActivityInitEvent4(
+class NearMeClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

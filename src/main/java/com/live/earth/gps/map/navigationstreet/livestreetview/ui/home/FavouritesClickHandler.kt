@@ -12,7 +12,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the favourites entry. No location permission is needed, unlike the my-location
  * and route handlers.
  */
-class MainActivityInitEvent3(
+class FavouritesClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

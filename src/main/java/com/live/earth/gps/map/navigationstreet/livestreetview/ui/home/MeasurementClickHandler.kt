@@ -6,33 +6,32 @@ import android.view.View
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.RequestMultiplePermissionDialog
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.myLocation.MyLocationActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabPlace.measurement.MeasurementActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
 import com.nlbn.ads.util.Admob
 
 /**
- * Click handler for the my-location entry. Fine location permission is checked first. Without it
- * nothing opens and the permission dialog is shown, so the user must tap again after granting.
+ * Click handler for the measurement entry. Fine location permission is required; if it is missing,
+ * the permission dialog replaces navigation and the tap does nothing else.
  */
-class MainActivityInitEvent2(
+class MeasurementClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
-            // With this flag off, no ad checks run and the screen launches at once.
             if (!AdsConfig.isNativeLanguageListEnabled) {
-                val myIntent = Intent(activity, MyLocationActivity::class.java)
-                activity.launcher.launch(myIntent)
+                val measurementIntent = Intent(activity, MeasurementActivity::class.java)
+                activity.launcher.launch(measurementIntent)
             } else {
-                // Unlike the favourites, near-me, parking, world tour and country info handlers,
-                // this one also requires Admob.getInstance().isInterstitialReady().
+                // Admob.getInstance().isInterstitialReady() is part of the gate here, as in the my-location and route
+                // handlers. Any false condition launches the screen directly.
                 if (Constant.canShowAds(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(activity)) {
-                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterMyLocationCallback(activity))
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterMeasurementCallback(activity))
                 } else {
-                    val myIntent = Intent(activity, MyLocationActivity::class.java)
-                    activity.launcher.launch(myIntent)
+                    val measurementIntent = Intent(activity, MeasurementActivity::class.java)
+                    activity.launcher.launch(measurementIntent)
                 }
             }
         } else {

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
  * Click handler for the voice route entry. It opens the same DrivingRouteActivity as the driving
  * route handler and is told apart only by the Constant.extraKey extra.
  */
-class MainActivityInitEvent6(
+class VoiceRouteClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -6,34 +6,33 @@ import android.view.View
 import com.live.earth.gps.map.navigationstreet.livestreetview.R
 import com.live.earth.gps.map.navigationstreet.livestreetview.dialog.RequestMultiplePermissionDialog
 import com.live.earth.gps.map.navigationstreet.livestreetview.extensions.hasPermissions
-import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.drivingRoute.DrivingRouteActivity
+import com.live.earth.gps.map.navigationstreet.livestreetview.ui.tabNavigation.myLocation.MyLocationActivity
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.AdsConfig
 import com.live.earth.gps.map.navigationstreet.livestreetview.util.Constant
 import com.nlbn.ads.util.Admob
 
 /**
- * Click handler for the driving route entry. It needs fine location permission; when that is
- * missing, only the permission dialog is shown and nothing launches.
+ * Click handler for the my-location entry. Fine location permission is checked first. Without it
+ * nothing opens and the permission dialog is shown, so the user must tap again after granting.
  */
-class MainActivityInitEvent5(
+class MyLocationClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
-            // With no Constant.VOICE_ROUTE extra, this is the only difference from the voice route
-            // handler, which opens the same activity.
+            // With this flag off, no ad checks run and the screen launches at once.
             if (!AdsConfig.isNativeLanguageListEnabled) {
-                val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
-                activity.launcher.launch(drivingRouteIntent)
+                val myIntent = Intent(activity, MyLocationActivity::class.java)
+                activity.launcher.launch(myIntent)
             } else {
-                // Three conditions must all hold for the inter_home path, including Admob.getInstance().isInterstitialReady();
-                // any false one launches directly.
+                // Unlike the favourites, near-me, parking, world tour and country info handlers,
+                // this one also requires Admob.getInstance().isInterstitialReady().
                 if (Constant.canShowAds(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(activity)) {
-                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterDrivingRouteCallback(activity))
+                    Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterMyLocationCallback(activity))
                 } else {
-                    val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
-                    activity.launcher.launch(drivingRouteIntent)
+                    val myIntent = Intent(activity, MyLocationActivity::class.java)
+                    activity.launcher.launch(myIntent)
                 }
             }
         } else {
