@@ -74,12 +74,12 @@ class AdsConfig {
         var lastAdShownTime: Long = 0
 
 
-        var nativeAdSplash: NativeAd? = null
-        var nativeAdLanguage: NativeAd? = null
-        var nativeAdIntro: NativeAd? = null
+        var nativeAdAll: NativeAd? = null
+        var nativeAdHome1: NativeAd? = null
+        var nativeAdHome2: NativeAd? = null
         var nativeTour1: NativeAd? = null
-        var nativeAdTour2: NativeAd? = null
-        var nativeAdTour3: NativeAd? = null
+        var nativeAdLanguage1: NativeAd? = null
+        var nativeAdLanguageSelect: NativeAd? = null
         var nativeAdExtra: NativeAd? = null
         var nativeAdPermission: NativeAd? = null
 

@@ -281,14 +281,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
     }
 
     /**
-     * Uses the cached AdsConfig.nativeAdLanguage when present and requests native_home1 only when
+     * Uses the cached AdsConfig.nativeAdHome1 when present and requests native_home1 only when
      * it is null. Nothing is shown unless the flag, consent and a ready interstitial all hold.
      */
     fun loadNativeHome1Ad() {
         if (AdsConfig.isInterIntroEnabled && ConsentHelper.getInstance(this).canRequestAds()
             && Admob.getInstance().isInterstitialReady()
         ) {
-            if (AdsConfig.nativeAdLanguage == null) {
+            if (AdsConfig.nativeAdHome1 == null) {
                 Admob.getInstance().loadNativeAd(
                     NativeHome1Callback(this),
                     this,
@@ -313,7 +313,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
                 // instead of stacking a second one.
                 binding.frNativeAds.removeAllViews()
                 binding.frNativeAds.addView(adViewNative)
-                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdLanguage, adViewNative)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdHome1, adViewNative)
             }
         } else {
             // The fallback hides frNativeAds but clears rlNative, so both the frame and the row
@@ -324,12 +324,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
     }
 
     /**
-     * Uses the cached AdsConfig.nativeAdIntro when present. A new native_home2 request is made
+     * Uses the cached AdsConfig.nativeAdHome2 when present. A new native_home2 request is made
      * only with a network connection; otherwise the slot is emptied and hidden.
      */
     fun loadNativeHome2Ad() {
         if (AdsConfig.isInterSplashEnabled && ConsentHelper.getInstance(this).canRequestAds()) {
-            if (AdsConfig.nativeAdIntro == null) {
+            if (AdsConfig.nativeAdHome2 == null) {
                 if (isNetworkAvailable()) {
                     Admob.getInstance().loadNativeAd(
                         NativeHome2Callback(this),
@@ -341,15 +341,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
                     binding.frNativeAds2.setGone()
                 }
             } else {
-                val adViewNativeIntro: NativeAdView
+                val adViewNativeHome2: NativeAdView
                 if (Admob.getInstance().isInterstitialReady()) {
-                    adViewNativeIntro =
+                    adViewNativeHome2 =
                         LayoutInflater.from(this).inflate(
                             R.layout.layout_native_small_media_full_ads,
                             null
                         ) as NativeAdView
                 } else {
-                    adViewNativeIntro =
+                    adViewNativeHome2 =
                         LayoutInflater.from(this).inflate(
                             R.layout.layout_native_small_media_normal,
                             null
@@ -357,8 +357,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
                 }
                 // Clearing before adding keeps at most one ad view in frNativeAds2.
                 binding.frNativeAds2.removeAllViews()
-                binding.frNativeAds2.addView(adViewNativeIntro)
-                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdIntro, adViewNativeIntro)
+                binding.frNativeAds2.addView(adViewNativeHome2)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdHome2, adViewNativeHome2)
             }
         } else {
             binding.rlNative2.removeAllViews()
@@ -367,11 +367,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
     }
 
     /**
-     * This runs only while AdsConfig.nativeAdSplash is null and only with both network and
+     * This runs only while AdsConfig.nativeAdAll is null and only with both network and
      * consent. Otherwise the call does nothing and there is no callback.
      */
     fun preloadNativeAll() {
-        if (AdsConfig.nativeAdSplash == null) {
+        if (AdsConfig.nativeAdAll == null) {
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).canRequestAds()) {
                 Admob.getInstance().loadNativeAd(
                     PreloadNativeAllCallback(),

@@ -12,12 +12,12 @@ class PreloadNativeAllCallback() : NativeCallback() {
 
     override fun onAdImpression() {
         // Leaves the shared splash slot empty so an earlier ad is not reused.
-        AdsConfig.nativeAdSplash = null
+        AdsConfig.nativeAdAll = null
     }
 
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd?) {
          // Overwrites any earlier ad in the slot, null included.
-         AdsConfig.nativeAdSplash = unifiedNativeAd
+         AdsConfig.nativeAdAll = unifiedNativeAd
         Log.d("ttn","AdsConfig.nativeAdsAll123 : "+ unifiedNativeAd)
     }
 }

@@ -340,18 +340,18 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
 
     private fun preloadNativeHome1() {
         // Skipped when the shared slot is already filled, so the same ad is not fetched twice.
-        if (AdsConfig.nativeAdLanguage == null && isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
+        if (AdsConfig.nativeAdHome1 == null && isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
             Admob.getInstance()
                 .loadNativeAd(object : NativeCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
-                        AdsConfig.nativeAdLanguage = nativeAd
+                        AdsConfig.nativeAdHome1 = nativeAd
                     }
 
                     override fun onAdFailedToLoad() {}
 
                     // Clears the cached ad and tries loading again
                     override fun onAdImpression() {
-                        AdsConfig.nativeAdLanguage = null
+                        AdsConfig.nativeAdHome1 = null
                         preloadNativeHome1()
                     }
                 }, this, getString(R.string.native_home1))
@@ -359,18 +359,18 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
     }
 
     private fun preloadNativeHome2() {
-        if (AdsConfig.nativeAdIntro == null && isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
+        if (AdsConfig.nativeAdHome2 == null && isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
             Admob.getInstance()
                 .loadNativeAd(object : NativeCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
-                        AdsConfig.nativeAdIntro = nativeAd
+                        AdsConfig.nativeAdHome2 = nativeAd
                     }
 
                     override fun onAdFailedToLoad() {}
 
                     // Clears the cached ad and tries loading again
                     override fun onAdImpression() {
-                        AdsConfig.nativeAdIntro = null
+                        AdsConfig.nativeAdHome2 = null
                         preloadNativeHome2()
                     }
                 }, this, getString(R.string.native_home2))

@@ -27,10 +27,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     override fun initView() {
 
         // With native splash ads off, the container is emptied and set gone. Otherwise a preloaded
-        // nativeAdTour2 is reused before any new request is made.
+        // nativeAdLanguage1 is reused before any new request is made.
         if (AdsConfig.isNativeSplashEnabled) {
 
-            if (AdsConfig.nativeAdTour2 == null) {
+            if (AdsConfig.nativeAdLanguage1 == null) {
                 // A new ad is requested only when the network is up and consent allows ads.
                 // Otherwise the container is left empty.
                 if (isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageActivity).consentInformation.canRequestAds()) {
@@ -77,7 +77,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 binding.frNativeAds.removeAllViews()
                 binding.frNativeAds.addView(adView)
                 Admob.getInstance()
-                    .populateNativeAd(AdsConfig.nativeAdTour2, adView)
+                    .populateNativeAd(AdsConfig.nativeAdLanguage1, adView)
             }
 
         } else {
@@ -96,8 +96,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             binding.btnDone.alpha = 1.0f
             binding.btnDone.isSelected = true
 
-            if (!AdsConfig.isAdLoadingPaused && AdsConfig.nativeAdTour3 != null) {
-                // nativeAdTour3 is shown at most once per activity. After that, isAdLoadingPaused
+            if (!AdsConfig.isAdLoadingPaused && AdsConfig.nativeAdLanguageSelect != null) {
+                // nativeAdLanguageSelect is shown at most once per activity. After that, isAdLoadingPaused
                 // sends later selections to the fresh-load branch below.
                 if (AdsConfig.isNativeRateEnabled) {
 
@@ -112,7 +112,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     binding.frNativeAds.removeAllViews()
                     binding.frNativeAds.addView(adView)
                     Admob.getInstance()
-                        .populateNativeAd(AdsConfig.nativeAdTour3, adView)
+                        .populateNativeAd(AdsConfig.nativeAdLanguageSelect, adView)
 
                     // Later selections skip the preloaded ad and request a new one. onDestroy
                     // clears this flag again.
@@ -207,7 +207,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         hintTask?.let { hintHandler?.removeCallbacks(it) }
-        // Reset so a later LanguageActivity can show nativeAdTour3 again.
+        // Reset so a later LanguageActivity can show nativeAdLanguageSelect again.
         AdsConfig.isAdLoadingPaused = false
 
     }

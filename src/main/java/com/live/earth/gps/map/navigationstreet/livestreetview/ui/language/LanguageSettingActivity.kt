@@ -25,7 +25,7 @@ class LanguageSettingActivity :
             binding.frNativeAds.removeAllViews()
             binding.frNativeAds.setGone()
         }else{
-            if(AdsConfig.nativeAdSplash == null){
+            if(AdsConfig.nativeAdAll == null){
                 // A new ad is requested only when both the network and ad consent allow it;
                 // otherwise the slot is hidden.
                 if(this.isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageSettingActivity).consentInformation.canRequestAds()){
@@ -56,7 +56,7 @@ class LanguageSettingActivity :
                     R.layout.layout_native_small_media_full_ads)
                 binding.frNativeAds.removeAllViews()
                 binding.frNativeAds.addView(adView)
-                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash , adView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdAll , adView)
             }
         }
 

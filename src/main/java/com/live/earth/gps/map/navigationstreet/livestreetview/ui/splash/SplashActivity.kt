@@ -140,7 +140,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     class PreloadNativeLanguageCallback : NativeCallback() {
 
         override fun onNativeAdLoaded(nativeAd: NativeAd) {
-            AdsConfig.nativeAdTour2 = nativeAd
+            AdsConfig.nativeAdLanguage1 = nativeAd
         }
 
         override fun onAdFailedToLoad() {}
@@ -149,7 +149,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     class PreloadNativeLanguageSelectCallback : NativeCallback() {
         override fun onNativeAdLoaded(nativeAd: NativeAd) {
-            AdsConfig.nativeAdTour3 = nativeAd
+            AdsConfig.nativeAdLanguageSelect = nativeAd
         }
 
         override fun onAdFailedToLoad() {

@@ -39,9 +39,9 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
 
     override fun initView() {
         if (AdsConfig.isNativeMapEnabled) {
-            // An ad object already held in AdsConfig.nativeAdSplash is bound directly. A new
+            // An ad object already held in AdsConfig.nativeAdAll is bound directly. A new
             // request is made only when it is null.
-            if (AdsConfig.nativeAdSplash == null) {
+            if (AdsConfig.nativeAdAll == null) {
                 // Without network, or when consent does not allow ad requests, the container is
                 // emptied and hidden instead of making a request.
                 if (this.isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
@@ -86,7 +86,7 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
                     ) as NativeAdView
                 binding.frAds.removeAllViews()
                 binding.frAds.addView(adView)
-                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash, adView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdAll, adView)
             }
         } else {
             binding.rlNative.gone()

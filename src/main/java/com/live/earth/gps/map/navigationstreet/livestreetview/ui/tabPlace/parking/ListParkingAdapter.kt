@@ -64,7 +64,7 @@ class ListParkingAdapter(private val context: Context, private val activity: Act
                 try {
                     // A native ad already held in AdsConfig is shown right away. Without one, a
                     // new ad is requested and drawn later in the callback.
-                    val nativeAd = AdsConfig.nativeAdSplash
+                    val nativeAd = AdsConfig.nativeAdAll
                     if (nativeAd == null) {
                         val adUnitId = activity.getString(R.string.native_all)
                         Admob.getInstance().loadNativeAd(

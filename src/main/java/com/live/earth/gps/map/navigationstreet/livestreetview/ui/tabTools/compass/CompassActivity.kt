@@ -123,9 +123,9 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
         ) {
             var nativeAdView: NativeAdView? = null
 
-            // A native ad already held in AdsConfig.nativeAdSplash is reused, so no new request is
+            // A native ad already held in AdsConfig.nativeAdAll is reused, so no new request is
             // made.
-            if (AdsConfig.nativeAdSplash == null) {
+            if (AdsConfig.nativeAdAll == null) {
                 if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()) {
 
                     Admob.getInstance().loadNativeAd(object : NativeCallback() {
@@ -173,7 +173,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
 
                 binding.frAds.removeAllViews()
                 binding.frAds.addView(nativeAdView)
-                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash, nativeAdView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdAll, nativeAdView)
             }
 
         } else {

@@ -173,7 +173,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
         if (AdsConfig.isNativeLanguageEnabled && Admob.getInstance().isInterstitialReady()) {
             // A cached splash ad is reused when present; otherwise a new ad is loaded only with
             // network access and consent to request ads.
-            if (AdsConfig.nativeAdSplash == null) {
+            if (AdsConfig.nativeAdAll == null) {
                 if (this.isNetworkAvailable()
                     && ConsentHelper.getInstance(this).consentInformation.canRequestAds()
                 ) {
@@ -221,7 +221,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
                 }
                 binding.frAds.removeAllViews()
                 binding.frAds.addView(adView)
-                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdSplash, adView)
+                Admob.getInstance().populateNativeAd(AdsConfig.nativeAdAll, adView)
             }
         } else {
             hideAds(binding.frAds)

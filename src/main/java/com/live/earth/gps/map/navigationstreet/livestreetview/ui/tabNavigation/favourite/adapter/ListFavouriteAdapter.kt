@@ -62,14 +62,14 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
             // This type check keeps a placeholder row from binding when a FavouriteViewHolder was created
             // for it. Such a row falls through both branches and is left unbound.
             if (holder is AdsViewHolder) {
-                Log.d("ttn", "AdsConfig.nativeAdsAll : " + AdsConfig.nativeAdSplash)
+                Log.d("ttn", "AdsConfig.nativeAdsAll : " + AdsConfig.nativeAdAll)
 
                 if (AdsConfig.isInterDetailEnabled) {
                     try {
-                        // A shared ad already held in AdsConfig.nativeAdSplash is shown at once.
+                        // A shared ad already held in AdsConfig.nativeAdAll is shown at once.
                         // Without one, the slot stays as it is until the NativeCallback fills or
                         // clears it.
-                        if (AdsConfig.nativeAdSplash == null) {
+                        if (AdsConfig.nativeAdAll == null) {
 
                             // The activity, not the plain context, is passed here and used to read
                             // the ad unit string.
@@ -133,7 +133,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
                             )
                             Admob.getInstance()
                                 .populateNativeAd(
-                                    AdsConfig.nativeAdSplash,
+                                    AdsConfig.nativeAdAll,
                                     unifiedNativeAdView
                                 )
                         }
