@@ -58,7 +58,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
                 // Compass needs fine location. Without it, only the permission dialog is shown and
                 // nothing is launched.
                 if (hasPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                    if (AdsConfig.isNativeLanguageListEnabled) {
+                    if (AdsConfig.isInterHomeCardsEnabled) {
                         // The interstitial is tried only when all three checks pass. The return
                         // then skips the direct launch, and the screen is handed to
                         // LoadInterCompassCallback instead.
@@ -88,7 +88,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
                 // The speedometer is gated on the notification permission, not on location.
                 // Below Android 13 notifications need no runtime grant, so they count as held.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || hasPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
-                    if (AdsConfig.isNativeLanguageListEnabled) {
+                    if (AdsConfig.isInterHomeCardsEnabled) {
                         if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(
                                 activity
                             )
@@ -110,7 +110,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
 
             // World clock, STD codes and ISD codes open without any permission check.
             4 -> {
-                if (AdsConfig.isNativeLanguageListEnabled) {
+                if (AdsConfig.isInterHomeCardsEnabled) {
                     if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
                         Admob.getInstance().showInterstitial(
                             activity,
@@ -125,7 +125,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
             }
 
             5 -> {
-                if (AdsConfig.isNativeLanguageListEnabled) {
+                if (AdsConfig.isInterHomeCardsEnabled) {
                     if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
                         Admob.getInstance().showInterstitial(
                             activity,
@@ -142,7 +142,7 @@ class HomeCardClickListener(private val activity: MainActivity, private val acti
             else -> {
                 // Any action not matched above lands here, including negative values, so it always
                 // opens the ISD screen.
-                if (AdsConfig.isNativeLanguageListEnabled) {
+                if (AdsConfig.isInterHomeCardsEnabled) {
                     if (Constant.canShowAds(activity) && AdsConfig.isAdIntervalElapsed(activity)) {
                         Admob.getInstance().showInterstitial(
                             activity,

@@ -26,7 +26,7 @@ class SplashActivityRunnable(
             ACTION_SHOW_INTERSTITIAL -> {
                 // Skips the preload when an ad is already held, the feature is off, or there is no
                 // connection.
-                if (AdsConfig.nativeAdLanguage1 == null && AdsConfig.isNativeSplashEnabled) {
+                if (AdsConfig.nativeAdLanguage1 == null && AdsConfig.isNativeLanguage1Enabled) {
                     if (Constant.isInternetAvailable(activity)) {
                         activity.preloadNativeLanguage()
                     }
@@ -39,7 +39,7 @@ class SplashActivityRunnable(
                 ) {
                     // A missing KEY_FIRST_OPEN_APP reads as true, so a fresh install takes this
                     // branch.
-                    if (AdsConfig.nativeAdLanguageSelect == null && AdsConfig.isNativeRateEnabled) {
+                    if (AdsConfig.nativeAdLanguageSelect == null && AdsConfig.isNativeLanguageSelectEnabled) {
                         if (Constant.isInternetAvailable(activity)) {
                             activity.preloadNativeLanguageSelect()
                         }

@@ -161,7 +161,7 @@ class RequestMultiplePermissionDialog(hostContext: Context? = null) : BaseBottom
         // There are three ad paths. When disabled, the whole container is hidden. With a cached
         // AdsConfig.nativeAdPermission, it is rendered at once. Otherwise a load starts only when the
         // network is up and consent allows ads; if not, the frame is hidden.
-        if (AdsConfig.isInterHomeEnabled) {
+        if (AdsConfig.isNativePermissionInappEnabled) {
             if (AdsConfig.nativeAdPermission == null) {
                 if (isNetworkAvailable(requireContext()) && ConsentHelper.getInstance(requireContext()).consentInformation.canRequestAds()) {
                     Admob.getInstance().loadNativeAd(
@@ -234,7 +234,7 @@ class RequestMultiplePermissionDialog(hostContext: Context? = null) : BaseBottom
             // details page.
             data = Uri.fromParts("package", hostContext.packageName, null)
         }
-        AdsConfig.isNativeWeatherEnabled = false
+        AdsConfig.isHomeAppOpenAdAllowed = false
         AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity::class.java)
         startActivity(intent)
     }

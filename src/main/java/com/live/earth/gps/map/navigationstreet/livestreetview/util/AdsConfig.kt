@@ -17,8 +17,8 @@ import com.nlbn.ads.util.ConsentHelper
  */
 class AdsConfig {
     companion object {
-        var isInterIntroEnabled = true
-        var isInterSplashEnabled = true
+        var isNativeHome1Enabled = true
+        var isNativeHome2Enabled = true
 
         var isNativeLanguageEnabled = true
         var isInterLanguageEnabled = true
@@ -38,29 +38,29 @@ class AdsConfig {
         var isInterMainEnabled = true
 
         var isNativeHomeEnabled = true
-        var isInterHomeEnabled = true
+        var isNativePermissionInappEnabled = true
 
-        var isNativeSplashEnabled = true
-        var isInterExitEnabled = true
-        var isNativeRateEnabled = true
-        var isInterRateEnabled = true
-        var isNativeSettingEnabled = true
-        var isInterSettingEnabled = true
-        var isNativeLanguageListEnabled = true
-        var isInterLanguageListEnabled = true
+        var isNativeLanguage1Enabled = true
+        var isNativeLanguageSettingEnabled = true
+        var isNativeLanguageSelectEnabled = true
+        var isNativeIntro1Enabled = true
+        var isNativeIntro3Enabled = true
+        var isNativeIntro4Enabled = true
+        var isInterHomeCardsEnabled = true
+        var isInterIntroEnabled = true
         var isNativeTourListEnabled = true
         var isInterTourListEnabled = true
         var isNativeDetailEnabled = true
         var isInterDetailEnabled = true
         var isNativeMapEnabled = true
         var isInterMapEnabled = true
-        var isNativeGuideEnabled = true
-        var isInterGuideEnabled = true
+        var isNativePermissionLocationEnabled = true
+        var isNativePermissionNotificationEnabled = true
         var isNativeNavigationEnabled = true
         var isNativeExitEnabled = true
         var isInterExitListEnabled = true
-        var isNativeWeatherEnabled = true
-        var isInterWeatherEnabled = true
+        var isHomeAppOpenAdAllowed = true
+        var isFavouritesReloadEnabled = true
 
         /**
          * Set by AdsConfigInterIntroCallback. It stays null until a load reports an ad, and may be

@@ -16,7 +16,7 @@ class CountryInfoClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        if (!AdsConfig.isNativeLanguageListEnabled) {
+        if (!AdsConfig.isInterHomeCardsEnabled) {
             activity.startActivity(Intent(activity, CountryInfoActivity::class.java))
         } else {
             // Both checks must pass for the inter_home path; otherwise the screen opens directly.

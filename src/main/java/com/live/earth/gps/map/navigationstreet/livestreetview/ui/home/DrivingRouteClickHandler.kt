@@ -23,7 +23,7 @@ class DrivingRouteClickHandler(
         if (activity.hasPermissions(requestPermissions)) {
             // With no Constant.VOICE_ROUTE extra, this is the only difference from the voice route
             // handler, which opens the same activity.
-            if (!AdsConfig.isNativeLanguageListEnabled) {
+            if (!AdsConfig.isInterHomeCardsEnabled) {
                 val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
                 activity.launcher.launch(drivingRouteIntent)
             } else {

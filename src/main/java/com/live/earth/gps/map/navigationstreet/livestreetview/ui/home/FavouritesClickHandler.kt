@@ -16,7 +16,7 @@ class FavouritesClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        if (!AdsConfig.isNativeLanguageListEnabled) {
+        if (!AdsConfig.isInterHomeCardsEnabled) {
             val favouritesIntent = Intent(activity, FavouriteLocationActivity::class.java)
             activity.launcher.launch(favouritesIntent)
         } else {

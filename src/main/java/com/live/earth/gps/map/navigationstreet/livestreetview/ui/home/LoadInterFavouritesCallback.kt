@@ -13,9 +13,9 @@ class LoadInterFavouritesCallback(private val context: MainActivity) : AdCallbac
     }
 
     override fun onAdClosed() {
-        // Only onAdClosed() clears AdsConfig.isInterWeatherEnabled; onAdFailedToLoad() leaves the flag unchanged, so the
+        // Only onAdClosed() clears AdsConfig.isFavouritesReloadEnabled; onAdFailedToLoad() leaves the flag unchanged, so the
         // two paths differ in this side effect.
-        AdsConfig.isInterWeatherEnabled = false
+        AdsConfig.isFavouritesReloadEnabled = false
         val intent = Intent(context, targetActivity)
         context.startActivity(intent)
     }

@@ -285,7 +285,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
      * it is null. Nothing is shown unless the flag, consent and a ready interstitial all hold.
      */
     fun loadNativeHome1Ad() {
-        if (AdsConfig.isInterIntroEnabled && ConsentHelper.getInstance(this).canRequestAds()
+        if (AdsConfig.isNativeHome1Enabled && ConsentHelper.getInstance(this).canRequestAds()
             && Admob.getInstance().isInterstitialReady()
         ) {
             if (AdsConfig.nativeAdHome1 == null) {
@@ -328,7 +328,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
      * only with a network connection; otherwise the slot is emptied and hidden.
      */
     fun loadNativeHome2Ad() {
-        if (AdsConfig.isInterSplashEnabled && ConsentHelper.getInstance(this).canRequestAds()) {
+        if (AdsConfig.isNativeHome2Enabled && ConsentHelper.getInstance(this).canRequestAds()) {
             if (AdsConfig.nativeAdHome2 == null) {
                 if (isNetworkAvailable()) {
                     Admob.getInstance().loadNativeAd(
@@ -457,10 +457,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
         }
         // The first resume that sees the flag false only flips it to true. MainActivity stays in
         // the app-open manager's excluded list until a later resume removes it.
-        if (AdsConfig.isNativeWeatherEnabled) {
+        if (AdsConfig.isHomeAppOpenAdAllowed) {
             AppOpenManager.getInstance().removeExcludedActivity(MainActivity::class.java)
         } else {
-            AdsConfig.isNativeWeatherEnabled = true
+            AdsConfig.isHomeAppOpenAdAllowed = true
         }
     }
 
@@ -592,7 +592,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
 
         @JvmStatic
         fun openDrivingRouteWithAd(activity: MainActivity, key: String) {
-            if (AdsConfig.isNativeLanguageListEnabled) {
+            if (AdsConfig.isInterHomeCardsEnabled) {
                 if (Constant.isNetworkAvailable(activity) && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(
                         activity
                     )

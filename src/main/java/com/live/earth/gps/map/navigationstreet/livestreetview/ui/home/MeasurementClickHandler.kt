@@ -21,7 +21,7 @@ class MeasurementClickHandler(
     override fun invoke(it: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
-            if (!AdsConfig.isNativeLanguageListEnabled) {
+            if (!AdsConfig.isInterHomeCardsEnabled) {
                 val measurementIntent = Intent(activity, MeasurementActivity::class.java)
                 activity.launcher.launch(measurementIntent)
             } else {

@@ -22,7 +22,7 @@ class MyLocationClickHandler(
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
             // With this flag off, no ad checks run and the screen launches at once.
-            if (!AdsConfig.isNativeLanguageListEnabled) {
+            if (!AdsConfig.isInterHomeCardsEnabled) {
                 val myIntent = Intent(activity, MyLocationActivity::class.java)
                 activity.launcher.launch(myIntent)
             } else {

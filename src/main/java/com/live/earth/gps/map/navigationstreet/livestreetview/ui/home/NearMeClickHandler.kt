@@ -15,7 +15,7 @@ class NearMeClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        if (!AdsConfig.isNativeLanguageListEnabled) {
+        if (!AdsConfig.isInterHomeCardsEnabled) {
             val nearLocationIntent = Intent(activity, NearMeActivity::class.java)
             activity.launcher.launch(nearLocationIntent)
         } else {

@@ -21,7 +21,7 @@ class ParkingClickHandler(
     override fun invoke(it: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
-            if (!AdsConfig.isNativeLanguageListEnabled) {
+            if (!AdsConfig.isInterHomeCardsEnabled) {
                 val parkingIntent = Intent(activity, ListParkingLocationActivity::class.java)
                 activity.launcher.launch(parkingIntent)
             } else {

@@ -21,7 +21,7 @@ class VoiceRouteClickHandler(
     override fun invoke(it: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
-            if (!AdsConfig.isNativeLanguageListEnabled) {
+            if (!AdsConfig.isInterHomeCardsEnabled) {
                 val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
                 // The extra uses Constant.extraKey as both key and value. It is set on both
                 // direct-launch paths; dropping it makes the intent identical to the driving route

@@ -16,7 +16,7 @@ class WorldTourClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        if (!AdsConfig.isNativeLanguageListEnabled) {
+        if (!AdsConfig.isInterHomeCardsEnabled) {
             val worldTourActivity = Intent(activity, WorldTourActivity::class.java)
             activity.launcher.launch(worldTourActivity)
         } else {

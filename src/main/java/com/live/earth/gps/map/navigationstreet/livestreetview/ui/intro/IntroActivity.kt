@@ -120,10 +120,10 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
             if (AdsConfig.isAdShowing && Admob.getInstance().isInterstitialReady) {
                 loadNative(defaultIndex + 1)
             } //1
-            if (AdsConfig.isNativeSettingEnabled) {
+            if (AdsConfig.isNativeIntro3Enabled) {
                 loadNative(defaultIndex + 2)
             } // 2
-            if (AdsConfig.isInterSettingEnabled && Admob.getInstance().isInterstitialReady) {
+            if (AdsConfig.isNativeIntro4Enabled && Admob.getInstance().isInterstitialReady) {
                 loadNative(defaultIndex + 3)
             } // 3
         }
@@ -134,7 +134,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
 
         // Only loads when no interstitial is cached. The close callback below clears it, so a
         // later visit loads a fresh one.
-        if (AdsConfig.isInterLanguageListEnabled && AdsConfig.interstitialAd == null && ConsentHelper.getInstance(
+        if (AdsConfig.isInterIntroEnabled && AdsConfig.interstitialAd == null && ConsentHelper.getInstance(
                 this
             ).consentInformation.canRequestAds()
         ) {
@@ -156,7 +156,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                         binding.view2.setImageResource(R.drawable.ic_view_un_select)
                         binding.view3.setImageResource(R.drawable.ic_view_un_select)
                         binding.view4.setImageResource(R.drawable.ic_view_un_select)
-                        if (AdsConfig.isInterRateEnabled) {
+                        if (AdsConfig.isNativeIntro1Enabled) {
                             loadNative(defaultIndex)
                         } else {
                             binding.frNativeAds.gone()
@@ -184,7 +184,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                         binding.view2.setImageResource(R.drawable.ic_view_un_select)
                         binding.view3.setImageResource(R.drawable.ic_view_select)
                         binding.view4.setImageResource(R.drawable.ic_view_un_select)
-                        if (AdsConfig.isNativeSettingEnabled) {
+                        if (AdsConfig.isNativeIntro3Enabled) {
                             introNativeAd2?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
@@ -201,7 +201,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                         binding.view2.setImageResource(R.drawable.ic_view_un_select)
                         binding.view3.setImageResource(R.drawable.ic_view_un_select)
                         binding.view4.setImageResource(R.drawable.ic_view_select)
-                        if (AdsConfig.isInterSettingEnabled && Admob.getInstance().isInterstitialReady) {
+                        if (AdsConfig.isNativeIntro4Enabled && Admob.getInstance().isInterstitialReady) {
                             binding.frNativeAds.visible()
                             introNativeAd3?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                     // moves forward one page.
                     if (binding.viewPager2.currentItem == 3) {
                         if (Admob.getInstance().isInterstitialReady) {
-                            if (AdsConfig.isInterLanguageListEnabled) {
+                            if (AdsConfig.isInterIntroEnabled) {
                                 if (Constant.canShowAds(this)) {
                                     Admob.getInstance().showIntroInterstitial(
                                         this,

@@ -26,9 +26,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     override fun initView() {
 
-        // With native splash ads off, the container is emptied and set gone. Otherwise a preloaded
+        // With native language1 ads off, the container is emptied and set gone. Otherwise a preloaded
         // nativeAdLanguage1 is reused before any new request is made.
-        if (AdsConfig.isNativeSplashEnabled) {
+        if (AdsConfig.isNativeLanguage1Enabled) {
 
             if (AdsConfig.nativeAdLanguage1 == null) {
                 // A new ad is requested only when the network is up and consent allows ads.
@@ -99,7 +99,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             if (!AdsConfig.isAdLoadingPaused && AdsConfig.nativeAdLanguageSelect != null) {
                 // nativeAdLanguageSelect is shown at most once per activity. After that, isAdLoadingPaused
                 // sends later selections to the fresh-load branch below.
-                if (AdsConfig.isNativeRateEnabled) {
+                if (AdsConfig.isNativeLanguageSelectEnabled) {
 
                     binding.rlNative.visibility = View.VISIBLE
                     binding.frNativeAds.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
                 }
             } else if (isNetworkAvailable() && ConsentHelper.getInstance(this@LanguageActivity).consentInformation.canRequestAds()) {
-                if (AdsConfig.isNativeRateEnabled) {
+                if (AdsConfig.isNativeLanguageSelectEnabled) {
                     binding.frNativeAds.removeAllViews()
                     // A shimmer placeholder fills the container until onAdFailedToLoad() or onNativeAdLoaded() replaces it.
                     val inflate = LayoutInflater.from(this).inflate(

@@ -21,7 +21,7 @@ class LanguageSettingActivity :
     override fun initView() {
         // The ad slot depends on this flag; when it is off, the container is emptied and hidden so
         // no blank space is left.
-        if(!AdsConfig.isInterExitEnabled){
+        if(!AdsConfig.isNativeLanguageSettingEnabled){
             binding.frNativeAds.removeAllViews()
             binding.frNativeAds.setGone()
         }else{

@@ -103,11 +103,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         // reads as 0 and falls to the generic ad unit.
         return when (prefs.getInt("type_permission", 0)) {
             locationRequestCode -> {
-                getString(R.string.native_permission_location) to (Admob.getInstance().isInterstitialReady && AdsConfig.isNativeGuideEnabled)
+                getString(R.string.native_permission_location) to (Admob.getInstance().isInterstitialReady && AdsConfig.isNativePermissionLocationEnabled)
             }
 
             notificationRequestCode -> {
-                getString(R.string.native_permission_notification) to (Admob.getInstance().isInterstitialReady && AdsConfig.isInterGuideEnabled)
+                getString(R.string.native_permission_notification) to (Admob.getInstance().isInterstitialReady && AdsConfig.isNativePermissionNotificationEnabled)
             }
 
             else -> {
@@ -152,7 +152,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         when (requestCode) {
             locationRequestCode -> {
                 if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    loadNativePermission(getString(R.string.native_permission_location), AdsConfig.isNativeGuideEnabled)
+                    loadNativePermission(getString(R.string.native_permission_location), AdsConfig.isNativePermissionLocationEnabled)
                     SharePrefUtils.setPermissionType(locationRequestCode, this)
                 }else{
                     val (_, adsEnable) = resolveNativeAdConfig()
@@ -161,7 +161,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
             }
             notificationRequestCode -> {
                 if (ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                    loadNativePermission(getString(R.string.native_permission_notification), AdsConfig.isInterGuideEnabled)
+                    loadNativePermission(getString(R.string.native_permission_notification), AdsConfig.isNativePermissionNotificationEnabled)
                     SharePrefUtils.setPermissionType(notificationRequestCode, this)
                 }else{
                     val (_, adsEnable) = resolveNativeAdConfig()
@@ -205,13 +205,13 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         if (permissions.containsKey(ACCESS_FINE_LOCATION)) {
             binding.switchLocation.isChecked = true
             SharePrefUtils.setPermissionType(locationRequestCode, this)
-            loadNativePermission(getString(R.string.native_permission_location), AdsConfig.isNativeGuideEnabled)
+            loadNativePermission(getString(R.string.native_permission_location), AdsConfig.isNativePermissionLocationEnabled)
         }
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
              if (permissions.containsKey(POST_NOTIFICATIONS)) {
                  binding.switchNotification.isChecked = true
                  SharePrefUtils.setPermissionType(notificationRequestCode, this)
-                 loadNativePermission(getString(R.string.native_permission_notification), AdsConfig.isInterGuideEnabled)
+                 loadNativePermission(getString(R.string.native_permission_notification), AdsConfig.isNativePermissionNotificationEnabled)
              }
         }
     }

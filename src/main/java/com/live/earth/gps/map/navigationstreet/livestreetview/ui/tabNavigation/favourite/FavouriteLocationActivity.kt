@@ -391,10 +391,10 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
             Log.d("ttn","onResume")
             // A false flag suppresses exactly one reload and then re-arms itself for the next
             // resume.
-            if (AdsConfig.isInterWeatherEnabled) {
+            if (AdsConfig.isFavouritesReloadEnabled) {
                 loadFavourites()
             } else {
-                AdsConfig.isInterWeatherEnabled = true
+                AdsConfig.isFavouritesReloadEnabled = true
             }
         }
         // Runs on every resume, including after returning from the share chooser, where loadAd was
