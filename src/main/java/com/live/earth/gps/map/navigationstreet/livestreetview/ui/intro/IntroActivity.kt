@@ -51,9 +51,9 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
      * Ads for pages 1 to 3, stored on load and attached only when their page is selected. Null
      * means not loaded yet, and then the page shows no ad.
      */
-    private var introNativeAd1: NativeAd? = null
-    private var introNativeAd2: NativeAd? = null
-    private var introNativeAd3: NativeAd? = null
+    private var nativeAdIntro2: NativeAd? = null
+    private var nativeAdIntro3: NativeAd? = null
+    private var nativeAdIntro4: NativeAd? = null
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
@@ -170,7 +170,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                         binding.view4.setImageResource(R.drawable.ic_view_un_select)
                         if (AdsConfig.isAdShowing && Admob.getInstance().isInterstitialReady) {
                             binding.frNativeAds.visible()
-                            introNativeAd1?.also {
+                            nativeAdIntro2?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
@@ -185,7 +185,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                         binding.view3.setImageResource(R.drawable.ic_view_select)
                         binding.view4.setImageResource(R.drawable.ic_view_un_select)
                         if (AdsConfig.isNativeIntro3Enabled) {
-                            introNativeAd2?.also {
+                            nativeAdIntro3?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
@@ -203,7 +203,7 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                         binding.view4.setImageResource(R.drawable.ic_view_select)
                         if (AdsConfig.isNativeIntro4Enabled && Admob.getInstance().isInterstitialReady) {
                             binding.frNativeAds.visible()
-                            introNativeAd3?.also {
+                            nativeAdIntro4?.also {
                                 binding.frNativeAds.visibility = View.VISIBLE
                                 showNativeAd(this@IntroActivity, it)
                             }
@@ -309,15 +309,15 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
                             }
 
                             defaultIndex + 1 -> {
-                                introNativeAd1 = nativeAd
+                                nativeAdIntro2 = nativeAd
                             }
 
                             defaultIndex + 2 -> {
-                                introNativeAd2 = nativeAd
+                                nativeAdIntro3 = nativeAd
                             }
 
                             defaultIndex + 3 -> {
-                                introNativeAd3 = nativeAd
+                                nativeAdIntro4 = nativeAd
                             }
                         }
                     }
@@ -393,9 +393,9 @@ class IntroActivity : Hilt_IntroActivity<ActivityIntroBinding>() {
             val editor = mPrefs.edit()
             editor.putBoolean("KEY_OPEN_FIRST_CLICK2", true)
             editor.apply()
-            val boolean = activity.getSharedPreferences(activity.packageName, MODE_PRIVATE)
+            val permissionStepDone = activity.getSharedPreferences(activity.packageName, MODE_PRIVATE)
                 .getBoolean("KEY_OPEN_FIRST_CLICK3", false)
-            if (!boolean) {
+            if (!permissionStepDone) {
                 val intent = Intent(activity, PermissionActivity::class.java)
                 activity.startActivity(intent)
                 activity.finish()

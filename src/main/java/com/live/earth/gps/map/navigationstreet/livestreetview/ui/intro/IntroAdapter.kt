@@ -21,17 +21,16 @@ class IntroAdapter(private val context: Context, private val lists: MutableList<
     }
 
     inner class TutorialViewHolder(binding: ItemTutorialBinding) : BaseVH<GuideModel>(binding) {
-        override fun onBound(data: GuideModel) {
+        override fun onBound(item: GuideModel) {
         }
 
-        override fun bind(data: GuideModel) {
-            super.bind(data)
-            val binding = binding as ItemTutorialBinding
-            binding.titleText.setText(data.title)
-            binding.contentText.setText(data.content)
-            // data.img must be a drawable resource id, or getDrawable throws
+        override fun bind(item: GuideModel) {
+            super.bind(item)
+            binding.titleText.setText(item.title)
+            binding.contentText.setText(item.content)
+            // item.img must be a drawable resource id, or getDrawable throws
             // Resources.NotFoundException.
-            Glide.with(context).load(context.getDrawable(data.img)).into(binding.guideImage)
+            Glide.with(context).load(context.getDrawable(item.img)).into(binding.guideImage)
         }
     }
 }
