@@ -5,10 +5,10 @@ import com.live.earth.gps.map.navigationstreet.livestreetview.R
 
 class PageChangeCallback(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
 
-    override fun onPageSelected(state: Int) {
+    override fun onPageSelected(position: Int) {
 
         // Pages other than 0 and 1 leave both dots as they are.
-        when (state) {
+        when (position) {
             0 -> {
                 activity.binding.firstDot.setImageResource(R.drawable.ic_dot_select)
                 activity.binding.secondDot.setImageResource(R.drawable.ic_dot_not_select)

@@ -18,7 +18,6 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(), OnRateClickList
         // This activity is the dialog's rate listener, so a rating reported through onRated hides
         // the rate row on this screen.
         ratingDialog = DialogRatingApp(this, this)
-        val binding = binding as ActivitySettingsBinding
         // The rate row appears only while no rating is stored, so it stays hidden on later visits.
         binding.lnRate.visibility =
             if (SharePrefUtils.isRated(this)) View.GONE else View.VISIBLE
@@ -59,7 +58,7 @@ class SettingActivity : BaseActivity<ActivitySettingsBinding>(), OnRateClickList
      * The row is hidden whatever value rated carries.
      */
     override fun onRated(rated: Boolean) {
-        (binding as ActivitySettingsBinding).lnRate.visibility = View.GONE
+        binding.lnRate.visibility = View.GONE
     }
 
     /**

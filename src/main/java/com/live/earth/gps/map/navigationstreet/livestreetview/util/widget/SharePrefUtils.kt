@@ -79,11 +79,11 @@ class SharePrefUtils {
         /**
          * Shares the "data" file with the rating flag and the back-home counter.
          */
-        fun setPermissionType(type_permission: Int,context: Context) {
+        fun setPermissionType(permissionType: Int,context: Context) {
             val mPrefs:SharedPreferences =
                 context.getSharedPreferences("data", Context.MODE_PRIVATE)
             val prefsEditor: SharedPreferences.Editor = mPrefs.edit()
-            prefsEditor.putInt("type_permission", type_permission)
+            prefsEditor.putInt("type_permission", permissionType)
             prefsEditor.apply()
         }
     }
