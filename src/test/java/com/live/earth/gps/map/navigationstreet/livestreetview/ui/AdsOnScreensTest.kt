@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
- * Issue 15 on the screens: ads switched on (the library's flag, a paid attribution, consent given),
+ * The screens with ads switched on (the library's flag, a paid attribution, consent given),
  * every ad request ends in the stand-ins' "no fill" and the user goes on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class AdsOnScreensTest {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Job 1: a home card shows the loading dialog, hears no fill, the dialog goes and the card's screen opens. */
+    /** A home card shows the loading dialog, hears no fill, the dialog goes and the card's screen opens. */
     @Test
     fun interstitialGatedCardsOpenTheirScreenWithNoFill() {
         shadowOf(NavTestSupport.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -79,7 +79,7 @@ class AdsOnScreensTest {
         }
     }
 
-    /** Job 2: the permission screen's native slot ends hidden and empty, the banner area too; the screens stay usable. */
+    /** The permission screen's native slot ends hidden and empty, the banner area too; the screens stay usable. */
     @Test
     fun nativeSlotAndBannerEndHiddenWithNoFill() {
         val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The home screen as a new user meets it (issue 4): cards, permission gate, carousel, address, back, lists, ads. */
+/** The home screen as a new user meets it: cards, permission gate, carousel, address, back, lists, ads. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @org.junit.After

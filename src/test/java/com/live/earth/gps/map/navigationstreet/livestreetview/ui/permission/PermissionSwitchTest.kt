@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 3 job 4: a user's tap on each switch of the permission screen asks for its permission. */
+/** A user's tap on each switch of the permission screen asks for its permission. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionSwitchTest {
     @org.junit.After

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3 job 6: the settings screen reached from Home's settings button. */
+/** The settings screen reached from Home's settings button. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     @org.junit.After
