@@ -555,8 +555,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
             // default dialog frame.
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val sizeWindow: Window? = dialogGoBack.window
-        sizeWindow?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The dialog is shown before the ad request, so it appears at once and
         // LoadNativeExitCallback fills the ad slot later.
         dialogGoBack.show()

@@ -12,10 +12,8 @@ class SyncLocationCallback(private val activity: MainActivity) : AirLocation.Cal
 
     override fun onSuccess(location: Location) {
         try {
-            val lat = location.latitude
-            val lon = location.longitude
-            activity.latitude = lat
-            activity.longitude = lon
+            activity.latitude = location.latitude
+            activity.longitude = location.longitude
             // The position is stored before geocoding, so it is kept even if the address lookup
             // throws.
             activity.currentLocation = LatLng(activity.latitude, activity.longitude)
