@@ -93,9 +93,9 @@ fun populateCountries() {
     }
     listCountries.add(Country(2, "Brazil", brazilCities))
     val germany = loadGermanCities()
-    // The named argument shows that Country's list parameter is called cities. The other Country
+    // The named argument shows that Country's list parameter is called listCity. The other Country
     // calls pass the same list as the third positional argument.
-    listCountries.add(Country(3, "Germany", germany))
+    listCountries.add(Country(3, "Germany", listCity = germany))
     // Like the US and Brazil lists, this one is built inline. It is therefore recreated, with new
     // City objects, every time populateCountries runs.
     val russianCities = arrayListOf<City>()
