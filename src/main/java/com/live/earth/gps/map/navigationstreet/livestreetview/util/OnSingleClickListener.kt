@@ -25,3 +25,12 @@ abstract class OnSingleClickListener : View.OnClickListener {
     abstract fun onSingleClick(v: View)
 
 }
+
+fun View.setOnSingleClickListener(onSingleClicks: (v: View) -> Unit) {
+    // Each call installs a fresh listener, so its first click always passes.
+    setOnClickListener(object : OnSingleClickListener() {
+        override fun onSingleClick(v: View) {
+            onSingleClicks(v)
+        }
+    })
+}
