@@ -27,7 +27,7 @@ class SplashActivityRunnable(
                 // Skips the preload when an ad is already held, the feature is off, or there is no
                 // connection.
                 if (AdsConfig.nativeAdLanguage1 == null && AdsConfig.isNativeLanguage1Enabled) {
-                    if (Constant.isInternetAvailable(activity)) {
+                    if (Constant.isNetworkAvailable(activity)) {
                         activity.preloadNativeLanguage()
                     }
                 }
@@ -40,7 +40,7 @@ class SplashActivityRunnable(
                     // A missing KEY_FIRST_OPEN_APP reads as true, so a fresh install takes this
                     // branch.
                     if (AdsConfig.nativeAdLanguageSelect == null && AdsConfig.isNativeLanguageSelectEnabled) {
-                        if (Constant.isInternetAvailable(activity)) {
+                        if (Constant.isNetworkAvailable(activity)) {
                             activity.preloadNativeLanguageSelect()
                         }
                     }

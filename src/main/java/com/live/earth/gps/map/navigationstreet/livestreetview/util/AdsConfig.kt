@@ -121,7 +121,7 @@ class AdsConfig {
 
         fun isAdIntervalElapsed(context: Context): Boolean {
             val currentTime = System.currentTimeMillis()
-            // The gap must be strictly more than 15 seconds. For example, after an ad shown at
+            // The interval must be strictly more than 15 seconds. For example, after an ad shown at
             // 100000 ms this is true only from 115001 ms.
             return currentTime - lastAdShownTime > 15000
         }

@@ -13,15 +13,15 @@ class LoadInterVoiceRouteCallback(
 
     override fun onAdFailedToLoad() {
         val intent = Intent(context, targetActivity)
-        // Constant.extraKey serves as both key and value, and both paths add it, so
+        // Constant.VOICE_ROUTE serves as both key and value, and both paths add it, so
         // DrivingRouteActivity receives the same intent whichever override runs.
-        intent.putExtra(Constant.extraKey, Constant.extraKey)
+        intent.putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
         context.launcher.launch(intent)
     }
 
     override fun onAdClosed() {
         val intent = Intent(context, targetActivity)
-        intent.putExtra(Constant.extraKey, Constant.extraKey)
+        intent.putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
         context.startActivity(intent)
     }
 }

@@ -499,7 +499,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), OnRateClickListen
     inner class OpenVoiceRouteClick: View.OnClickListener {
         override fun onClick(view: View) {
             Intent(this@MainActivity, DrivingRouteActivity::class.java).apply {
-                putExtra(Constant.extraKey, Constant.extraKey)
+                putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
                 launcher.launch(this)
             }
         }

@@ -13,12 +13,12 @@ class MapTypeClickHandler(private val activity: MainActivity) : (TypeMapModel) -
     override fun invoke(model: TypeMapModel) {
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(permissions)) {
-            // Only id 1 gets firstMapType. Every other id, including 0 and negatives, gets
-            // otherMapType.
+            // Only id 1 gets TYPE_TRAFFIC. Every other id, including 0 and negatives, gets
+            // TYPE_SATELLITE.
             if (model.id == 1) {
-                MainActivity.openDrivingRouteWithAd(activity, Constant.firstMapType)
+                MainActivity.openDrivingRouteWithAd(activity, Constant.TYPE_TRAFFIC)
             } else {
-                MainActivity.openDrivingRouteWithAd(activity, Constant.otherMapType)
+                MainActivity.openDrivingRouteWithAd(activity, Constant.TYPE_SATELLITE)
             }
         } else {
             RequestMultiplePermissionDialog.show(activity, activity.supportFragmentManager)

@@ -13,7 +13,7 @@ import com.nlbn.ads.util.Admob
 
 /**
  * Click handler for the voice route entry. It opens the same DrivingRouteActivity as the driving
- * route handler and is told apart only by the Constant.extraKey extra.
+ * route handler and is told apart only by the Constant.VOICE_ROUTE extra.
  */
 class VoiceRouteClickHandler(
     private val activity: MainActivity,
@@ -23,10 +23,10 @@ class VoiceRouteClickHandler(
         if (activity.hasPermissions(requestPermissions)) {
             if (!AdsConfig.isInterHomeCardsEnabled) {
                 val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
-                // The extra uses Constant.extraKey as both key and value. It is set on both
+                // The extra uses Constant.VOICE_ROUTE as both key and value. It is set on both
                 // direct-launch paths; dropping it makes the intent identical to the driving route
                 // one.
-                drivingRouteIntent.putExtra(Constant.extraKey, Constant.extraKey)
+                drivingRouteIntent.putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
                 activity.launcher.launch(drivingRouteIntent)
             } else {
                 // The same three-part check as the driving route handler, but with its own
@@ -35,7 +35,7 @@ class VoiceRouteClickHandler(
                     Admob.getInstance().showInterstitial(activity, activity.getString(R.string.inter_home), LoadInterVoiceRouteCallback(activity))
                 } else {
                     val drivingRouteIntent = Intent(activity, DrivingRouteActivity::class.java)
-                    drivingRouteIntent.putExtra(Constant.extraKey, Constant.extraKey)
+                    drivingRouteIntent.putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
                     activity.launcher.launch(drivingRouteIntent)
                 }
             }

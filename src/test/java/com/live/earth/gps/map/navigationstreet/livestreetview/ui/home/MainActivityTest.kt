@@ -105,8 +105,8 @@ class MainActivityTest {
             val started = tap(activity, view)
             assertNotNull("${app.resources.getResourceEntryName(view.id)} opened nothing", started)
             assertEquals(screen.name, started!!.component!!.className)
-            val voice = started.getStringExtra(Constant.extraKey)
-            assertEquals(if (view === b.lnVoiceRoute) Constant.extraKey else null, voice)
+            val voice = started.getStringExtra(Constant.VOICE_ROUTE)
+            assertEquals(if (view === b.lnVoiceRoute) Constant.VOICE_ROUTE else null, voice)
         }
     }
 
@@ -150,7 +150,7 @@ class MainActivityTest {
         assertTrue(colour(activity.binding.firstDot) != selected)
 
         val pages = pager.getChildAt(0) as RecyclerView
-        for ((position, mode) in listOf(1 to Constant.otherMapType, 0 to Constant.firstMapType)) {
+        for ((position, mode) in listOf(1 to Constant.TYPE_SATELLITE, 0 to Constant.TYPE_TRAFFIC)) {
             pager.setCurrentItem(position, false)
             shadowOf(Looper.getMainLooper()).idle()
             val page = pages.findViewHolderForAdapterPosition(position)!!.itemView

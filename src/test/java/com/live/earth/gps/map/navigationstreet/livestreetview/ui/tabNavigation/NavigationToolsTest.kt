@@ -40,11 +40,11 @@ class NavigationToolsTest {
 
     @Test
     fun trafficAndSatelliteModes() {
-        val traffic = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.firstMapType, Constant.firstMapType)
+        val traffic = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.TYPE_TRAFFIC, Constant.TYPE_TRAFFIC)
         val t = Robolectric.buildActivity(DrivingRouteActivity::class.java, traffic).setup().get()
         assertEquals(t.getString(R.string.txt_traffic_map), t.binding.tvTitle.text.toString())
         assertTrue(NavTestSupport.mapOf(t).isTrafficEnabled)
-        val sat = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.otherMapType, Constant.otherMapType)
+        val sat = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.TYPE_SATELLITE, Constant.TYPE_SATELLITE)
         val s = Robolectric.buildActivity(DrivingRouteActivity::class.java, sat).setup().get()
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, NavTestSupport.mapOf(s).mapType)
     }
@@ -52,7 +52,7 @@ class NavigationToolsTest {
     @Test
     fun voiceRouteStartsVoiceSearch() {
         NavTestSupport.fixAt(48.8584, 2.2945)
-        val intent = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.extraKey, Constant.extraKey)
+        val intent = Intent(NavTestSupport.app, DrivingRouteActivity::class.java).putExtra(Constant.VOICE_ROUTE, Constant.VOICE_ROUTE)
         val activity = Robolectric.buildActivity(DrivingRouteActivity::class.java, intent).setup().get()
         NavTestSupport.idle()
         activity.binding.ivVoiceRoute.performClick()

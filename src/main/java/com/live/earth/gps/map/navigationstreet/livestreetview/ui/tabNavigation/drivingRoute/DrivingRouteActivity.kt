@@ -125,9 +125,9 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
 
     override fun initView() {
         //intent
-        trafficExtra = "${intent.getStringExtra(Constant.firstMapType)}"
-        satelliteExtra = "${intent.getStringExtra(Constant.otherMapType)}"
-        voiceRouteExtra = "${intent.getStringExtra(Constant.extraKey)}"
+        trafficExtra = "${intent.getStringExtra(Constant.TYPE_TRAFFIC)}"
+        satelliteExtra = "${intent.getStringExtra(Constant.TYPE_SATELLITE)}"
+        voiceRouteExtra = "${intent.getStringExtra(Constant.VOICE_ROUTE)}"
         homeExtra = intent.getStringExtra(Constant.homeKey)
         workExtra = intent.getStringExtra(Constant.workKey)
         // A string that fails to parse leaves favouriteItem null, so no name or marker is shown
@@ -142,17 +142,17 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
         // Assigned after the favourite name, so when both extras parse, the parking name is shown.
         if (parkingItem!=null) binding.edtSearch.text = parkingItem?.zoneName.toEditable()
         //handle traffic
-        if (trafficExtra == Constant.firstMapType){
+        if (trafficExtra == Constant.TYPE_TRAFFIC){
             binding.tvTitle.text = getString(R.string.txt_traffic_map)
         }
         //handle satellite
-        if (satelliteExtra == Constant.otherMapType){
+        if (satelliteExtra == Constant.TYPE_SATELLITE){
             // Set after the traffic title, so the satellite title wins when both flags match. The
             // voice-route title below overrides both.
             binding.tvTitle.text = getString(R.string.txt_satellite_map)
         }
         //handle voice route
-        if (voiceRouteExtra == Constant.extraKey){
+        if (voiceRouteExtra == Constant.VOICE_ROUTE){
             binding.ivVoiceRoute.setVisible()
             binding.ctSearch.setGone()
             binding.tvTitle.text = getString(R.string.txt_voice_route)
@@ -161,7 +161,7 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
             binding.ctSearch.setVisible()
         }
         //Voice search
-        if (satelliteExtra == Constant.otherMapType || trafficExtra == Constant.firstMapType){
+        if (satelliteExtra == Constant.TYPE_SATELLITE || trafficExtra == Constant.TYPE_TRAFFIC){
             binding.ivVoiceSearch.setVisible()
         }else{
             binding.ivVoiceSearch.setGone()
@@ -556,9 +556,9 @@ class DrivingRouteActivity : BaseActivity<ActivityDrivingRouteLocationBinding>()
     override fun onMapReady(gMap: GoogleMap) {
         map = gMap
         map?.let {
-            if (trafficExtra == Constant.firstMapType) it.isTrafficEnabled = true
+            if (trafficExtra == Constant.TYPE_TRAFFIC) it.isTrafficEnabled = true
             else it.mapType = GoogleMap.MAP_TYPE_NORMAL
-            if (satelliteExtra == Constant.otherMapType) it.mapType = GoogleMap.MAP_TYPE_HYBRID
+            if (satelliteExtra == Constant.TYPE_SATELLITE) it.mapType = GoogleMap.MAP_TYPE_HYBRID
             else it.mapType = GoogleMap.MAP_TYPE_NORMAL
             it.uiSettings.isZoomControlsEnabled = false
             //Marker current location

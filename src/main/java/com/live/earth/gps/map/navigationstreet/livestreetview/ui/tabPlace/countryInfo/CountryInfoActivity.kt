@@ -65,7 +65,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady()) {
                 val nativeConfig = NativeAdmobPlugin.NativeConfig().apply {
                     adUnitId = getString(R.string.native_noMedia_countryInfo)
-                    refreshSeconds = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_AD_CONFIG_KEY).toInt()
+                    refreshSeconds = FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
                 }
                 val nativeAdView = LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null) as NativeAdView
                 Admob.getInstance().loadNativeAdvance(

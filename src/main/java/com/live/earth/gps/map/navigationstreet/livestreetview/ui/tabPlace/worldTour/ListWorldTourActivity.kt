@@ -32,14 +32,14 @@ class ListWorldTourActivity :
         countryId = intent.getIntExtra("ITEM_WORLD_TOUR", DEFAULT_ID)
 
         // indexOfFirst gives -1 when no entry has this id, and the index is used below without a
-        // check. So the caller must pass an id present in Constant.worldTourList.
-        index = Constant.worldTourList.indexOfFirst { it.idCountry == countryId }
+        // check. So the caller must pass an id present in Constant.worldTours.
+        index = Constant.worldTours.indexOfFirst { it.idCountry == countryId }
         binding.imgBackView.setOnSingleClickListener {
             // Every branch ends in finish(). The ad is tried only when the flag is on, the device
             // is connected, consent allows ad requests, isInterstitialReady() is true and the ad interval has
             // passed; otherwise the screen closes at once.
             if (AdsConfig.isInterTourListEnabled) {
-                if (Constant.isConnected(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
+                if (Constant.isNetworkAvailable(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
                         .isInterstitialReady() && AdsConfig.isAdIntervalElapsed(this)
                 ) {
                     Admob.getInstance().showInterstitial(
@@ -64,11 +64,11 @@ class ListWorldTourActivity :
             }
         }
 
-        val title = Constant.worldTourList[index].nameCountry
+        val title = Constant.worldTours[index].nameCountry
         binding.tvTitle.text = title
         adapter = TouristAttractionAdapter(this).apply {
             // A null listWorldTour leaves the adapter empty.
-            Constant.worldTourList[index].listWorldTour?.let { this.submitList(it) }
+            Constant.worldTours[index].listWorldTour?.let { this.submitList(it) }
         }
 
 

@@ -127,7 +127,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
             val nativeConfig = NativeAdmobPlugin.NativeConfig()
             nativeConfig.adUnitId = getString(R.string.native_noMedia_idsCodes)
             nativeConfig.refreshSeconds =
-                FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_RELOAD_INTERVAL_KEY).toInt()
+                FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY).toInt()
 
             // Inflated with no parent, so the root layout params only take effect once the SDK
             // attaches the view.

@@ -45,7 +45,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                 val nativeConfig = NativeAdmobPlugin.NativeConfig().apply {
                     adUnitId = getString(R.string.native_noMedia_stdCodes)
                     refreshSeconds = FirebaseRemoteConfig.getInstance()
-                        .getLong(Constant.KEY_REFRESH_NATIVE).toInt()
+                        .getLong(Constant.NATIVE_CONFIG_KEY).toInt()
                 }
 
 
@@ -116,7 +116,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
 
     private val countrySpinnerItems = mutableListOf<Spin>()
     private fun addListSpinnerCountry() {
-        val list: List<Country> = Constant.listStdCodeCountry
+        val list: List<Country> = Constant.listCountry
         list.forEach { countryData ->
             val spinnerItem = Spin(
                 id = countryData.idCountry.toString(),
@@ -135,14 +135,14 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     .getItem(it) as Spin
                 selectedCountryId = spinData.id ?: ""
                 Log.d("dncStd", "codeCountry: $selectedCountryId")
-                // The country id picks the index into listStdCodeCountry. Ids outside "0" to "4"
+                // The country id picks the index into listCountry. Ids outside "0" to "4"
                 // leave the previous city adapter in place, along with the previous city
                 // selection.
                 when (spinData.id) {
                     "0" -> {
                         // Country "0" gets no placeholder row, so its first real city sits at
                         // position 0 and is selected as soon as the adapter is set.
-                        val cities = Constant.listStdCodeCountry[0].listCity
+                        val cities = Constant.listCountry[0].listCity
                         val spinnerCityItems = mutableListOf<Spin>()
                         // Throws if this country has no city list.
                         cities!!.indices.forEach { index ->
@@ -158,7 +158,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     }
 
                     "1" -> {
-                        val cities = Constant.listStdCodeCountry[1].listCity
+                        val cities = Constant.listCountry[1].listCity
                         val spinnerCityItems = mutableListOf<Spin>()
                         // The placeholder occupies position 0, with id and code "-1", so no real
                         // city is chosen until the user picks one.
@@ -182,7 +182,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     }
 
                     "2" -> {
-                        val cities = Constant.listStdCodeCountry[2].listCity
+                        val cities = Constant.listCountry[2].listCity
                         val spinnerCityItems = mutableListOf<Spin>()
                         spinnerCityItems.add(
                             Spin(
@@ -204,7 +204,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     }
 
                     "3" -> {
-                        val cities = Constant.listStdCodeCountry[3].listCity
+                        val cities = Constant.listCountry[3].listCity
                         val spinnerCityItems = mutableListOf<Spin>()
                         spinnerCityItems.add(
                             Spin(
@@ -226,7 +226,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     }
 
                     "4" -> {
-                        val cities = Constant.listStdCodeCountry[4].listCity
+                        val cities = Constant.listCountry[4].listCity
                         val spinnerCityItems = mutableListOf<Spin>()
                         spinnerCityItems.add(
                             Spin(

@@ -59,7 +59,7 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
                     val nativeConfig = NativeAdmobPlugin.NativeConfig()
                     nativeConfig.adUnitId = getString(R.string.native_noMedia_worldClock)
                     nativeConfig.refreshSeconds =
-                        FirebaseRemoteConfig.getInstance().getLong(Constant.REMOTE_KEY_NATIVE_CONFIG)
+                        FirebaseRemoteConfig.getInstance().getLong(Constant.NATIVE_CONFIG_KEY)
                             .toInt()
                     val nativeAdView =
                         LayoutInflater.from(this).inflate(R.layout.layout_native_no_media, null) as NativeAdView

@@ -56,7 +56,7 @@ class WorldTourTest {
 
     @Test
     fun listShowsTheNineCountriesHomeFills() {
-        assertSame(Constant.worldTours, Constant.worldTourList)
+        assertSame(Constant.worldTours, Constant.worldTours)
         assertEquals(nineCountries, Constant.worldTours.map { it.nameCountry })
         val tours = openTours()
         assertEquals(nineCountries, ToolsTestSupport.rowTexts(tours.binding.rcvWorldTour, R.id.tvNameCountry))

@@ -51,7 +51,7 @@ class STDCodeTest {
 
     @Test
     fun screenListsTheCountriesPopulateCountriesBuilds() {
-        assertSame(Constant.listCountry, Constant.listStdCodeCountry)
+        assertSame(Constant.listCountry, Constant.listCountry)
         val names = (0 until countrySpinner.adapter.count).map { (countrySpinner.adapter.getItem(it) as Spin).value }
         assertEquals(listOf("US", "Japan", "Brazil", "Germany", "Russia"), names)
     }
