@@ -12,6 +12,4 @@ class UserPreferenceManager(context: Context) {
 
     fun distanceUnit(): DistanceUnit =
         DistanceUnit.values()[preferences.getInt("distance_unit", DistanceUnit.KM.ordinal)]
-
-    fun getUnits(): DistanceUnit = distanceUnit()
 }

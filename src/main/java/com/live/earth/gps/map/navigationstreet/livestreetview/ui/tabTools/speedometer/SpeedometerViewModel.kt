@@ -66,7 +66,7 @@ class SpeedometerViewModel(
         initTimer()
 
         // Unit labels follow the user's preference
-        when (userPreferenceManager.getUnits().ordinal) {
+        when (userPreferenceManager.distanceUnit().ordinal) {
             // Ordinal 0 gives KM labels and 1 gives MI labels; any other ordinal leaves both unit
             // labels unset.
             0 -> {
