@@ -40,9 +40,9 @@ class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
                 val activity = target as AddFavouriteActivity
 
                 val binding = activity.binding
-                // Favourite and parking screens share isInterTour1Enabled, country info uses
-                // isInterTour2Enabled, and world clock uses isNativeTour3Enabled.
-                activity.checkShowAds(binding.rlNative, AdsConfig.isInterTour1Enabled)
+                // Favourite and parking screens share isNativeAddLocationEnabled, country info uses
+                // isNativeCountryInfoEnabled, and world clock uses isNativeWorldClockEnabled.
+                activity.checkShowAds(binding.rlNative, AdsConfig.isNativeAddLocationEnabled)
             }
 
             3 -> {
@@ -56,21 +56,21 @@ class ActivityTask(private val target: Any, private val kind: Int) : Runnable {
                 val activity = target as CountryInfoActivity
 
                 val binding = activity.binding
-                activity.checkShowAds(binding.rlNative, AdsConfig.isInterTour2Enabled)
+                activity.checkShowAds(binding.rlNative, AdsConfig.isNativeCountryInfoEnabled)
             }
 
             5 -> {
                 val activity = target as AddParkingLocationActivity
 
                 val binding = activity.binding
-                activity.checkShowAds(binding.rlNative, AdsConfig.isInterTour1Enabled)
+                activity.checkShowAds(binding.rlNative, AdsConfig.isNativeAddLocationEnabled)
             }
 
             6 -> {
                 val activity = target as ListWorkClockActivity
 
                 val binding = activity.binding
-                activity.checkShowAds(binding.rlNative, AdsConfig.isNativeTour3Enabled)
+                activity.checkShowAds(binding.rlNative, AdsConfig.isNativeWorldClockEnabled)
             }
         }
     }

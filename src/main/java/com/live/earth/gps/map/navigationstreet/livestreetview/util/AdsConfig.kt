@@ -20,24 +20,24 @@ class AdsConfig {
         var isNativeHome1Enabled = true
         var isNativeHome2Enabled = true
 
-        var isNativeLanguageEnabled = true
-        var isInterLanguageEnabled = true
+        var isNativeSpeedometerEnabled = true
+        var isBannerAddHomeWorkEnabled = true
 
-        var isNativeIntroEnabled = true
+        var isNativeCompassEnabled = true
 
         var isNativeTour1Enabled = true
-        var isInterTour1Enabled = true
+        var isNativeAddLocationEnabled = true
 
-        var isNativeTour2Enabled = true
-        var isInterTour2Enabled = true
+        var isNativeNearMeEnabled = true
+        var isNativeCountryInfoEnabled = true
 
-        var isNativeTour3Enabled = true
-        var isInterTour3Enabled = true
+        var isNativeWorldClockEnabled = true
+        var isNativeIsdCodesEnabled = true
 
-        var isNativeMainEnabled = true
-        var isInterMainEnabled = true
+        var isNativeStdCodesEnabled = true
+        var isNativeMeasurementEnabled = true
 
-        var isNativeHomeEnabled = true
+        var isNativeParkingEnabled = true
         var isNativePermissionInappEnabled = true
 
         var isNativeLanguage1Enabled = true
@@ -48,17 +48,17 @@ class AdsConfig {
         var isNativeIntro4Enabled = true
         var isInterHomeCardsEnabled = true
         var isInterIntroEnabled = true
-        var isNativeTourListEnabled = true
-        var isInterTourListEnabled = true
-        var isNativeDetailEnabled = true
-        var isInterDetailEnabled = true
-        var isNativeMapEnabled = true
+        var isInterAddLocationEnabled = true
+        var isInterDetailTourEnabled = true
+        var isInterDetailCountryInfoEnabled = true
+        var isNativeFavouritesEnabled = true
+        var isNativeDetailCountryInfoEnabled = true
         var isInterMapEnabled = true
         var isNativePermissionLocationEnabled = true
         var isNativePermissionNotificationEnabled = true
         var isNativeNavigationEnabled = true
         var isNativeExitEnabled = true
-        var isInterExitListEnabled = true
+        var isInterAddWorldClockEnabled = true
         var isHomeAppOpenAdAllowed = true
         var isFavouritesReloadEnabled = true
 

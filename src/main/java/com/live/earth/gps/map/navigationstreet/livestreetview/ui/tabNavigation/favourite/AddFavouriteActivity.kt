@@ -143,7 +143,7 @@ class AddFavouriteActivity : BaseActivity<ActivityAddFavouriteBinding>(), OnMapR
             // location fix is shown.
             if (isNetworkAvailable()) {
                 if (binding.edtZoneName.text.toString().isNotEmpty()) {
-                    if (AdsConfig.isNativeTourListEnabled) {
+                    if (AdsConfig.isInterAddLocationEnabled) {
                         // The interstitial is shown only when ads are enabled, consent allows
                         // requests, an interstitial is ready and the ad interval has elapsed. In
                         // every other case the favourite is saved at once.

@@ -71,7 +71,7 @@ class AddFavouriteHomeWorkActivity : BaseActivity<ActivityAddFavouriteHomeWorkBi
             FavouriteHomeWorkMapListener(this@AddFavouriteHomeWorkActivity)
         )
         // ad
-        if (AdsConfig.isInterLanguageEnabled) {
+        if (AdsConfig.isBannerAddHomeWorkEnabled) {
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation
                     .canRequestAds()
             ) {

@@ -262,7 +262,7 @@ class FavouriteLocationActivity : BaseActivity<ActivityFavouriteLocationBinding>
                     )
                 )
             } else {
-                if(AdsConfig.isInterDetailEnabled){
+                if(AdsConfig.isNativeFavouritesEnabled){
                     // Insert a native ad placeholder before every fourth item
                     for (i in list.indices) {
                         // Only indices 0, 4, …, 32 get a placeholder, so there are at most nine.

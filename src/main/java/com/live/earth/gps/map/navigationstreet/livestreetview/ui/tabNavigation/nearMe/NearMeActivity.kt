@@ -40,7 +40,7 @@ class NearMeActivity : BaseActivity<ActivityNearMeLocationBinding>() {
     override fun initView() {
         // The ad loads only when the flag and every runtime check pass; in all other cases the
         // native container is hidden.
-        if (AdsConfig.isNativeTour2Enabled) {
+        if (AdsConfig.isNativeNearMeEnabled) {
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()
                 && Admob.getInstance().isInterstitialReady
             ) {

@@ -61,7 +61,7 @@ class CountryInfoActivity : Hilt_CountryInfoActivity<ActivityCountryInfoBinding>
 
     override fun initView() {
         KeyboardVisibilityEvent.setEventListener(this, MultiplexListener(this, 21))
-        if (AdsConfig.isInterTour2Enabled) {
+        if (AdsConfig.isNativeCountryInfoEnabled) {
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady()) {
                 val nativeConfig = NativeAdmobPlugin.NativeConfig().apply {
                     adUnitId = getString(R.string.native_noMedia_countryInfo)

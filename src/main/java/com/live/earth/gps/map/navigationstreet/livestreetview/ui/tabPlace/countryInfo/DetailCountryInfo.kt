@@ -38,7 +38,7 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
     }
 
     override fun initView() {
-        if (AdsConfig.isNativeMapEnabled) {
+        if (AdsConfig.isNativeDetailCountryInfoEnabled) {
             // An ad object already held in AdsConfig.nativeAdAll is bound directly. A new
             // request is made only when it is null.
             if (AdsConfig.nativeAdAll == null) {
@@ -104,7 +104,7 @@ class DetailCountryInfo : BaseActivity<ActivityDetailCountryInfoBinding>() {
         // Admob.getInstance().isInterstitialReady() and the ad interval all allow it, and both callback overrides also call
         // finish().
         binding.imgBackView.setOnSingleClickListener {
-            if (AdsConfig.isNativeDetailEnabled) {
+            if (AdsConfig.isInterDetailCountryInfoEnabled) {
                 if (Constant.isNetworkAvailable(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(this)) {
                     Admob.getInstance().showInterstitial(
                         this,

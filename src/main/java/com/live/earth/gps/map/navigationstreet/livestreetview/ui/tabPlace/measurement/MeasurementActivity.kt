@@ -40,7 +40,7 @@ class MeasurementActivity : BaseActivity<ActivityMeasurementBinding>() {
             val consentHelper = ConsentHelper.getInstance(this)
             if (consentHelper.consentInformation.canRequestAds()) {
                 if (Admob.getInstance().isInterstitialReady) {
-                    if (AdsConfig.isInterMainEnabled) {
+                    if (AdsConfig.isNativeMeasurementEnabled) {
                         val adView = LayoutInflater.from(this)
                             .inflate(R.layout.layout_native_no_media, null) as NativeAdView
                         NativeAdmobPlugin.NativeConfig().apply {

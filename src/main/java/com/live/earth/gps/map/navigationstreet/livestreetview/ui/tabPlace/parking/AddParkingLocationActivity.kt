@@ -105,7 +105,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
     val handler = Handler(Looper.getMainLooper())
     override fun initView() {
         val isNativeAdEnabled =
-            AdsConfig.isInterTour1Enabled
+            AdsConfig.isNativeAddLocationEnabled
 
         KeyboardVisibilityEvent.setEventListener(
             this,
@@ -174,7 +174,7 @@ class AddParkingLocationActivity : BaseActivity<ActivityAddParkingLocationBindin
             ) {
                 // Every path ends in saveParkingLocation. In the ad path the save runs from either
                 // callback override instead of right away.
-                if (AdsConfig.isNativeTourListEnabled) {
+                if (AdsConfig.isInterAddLocationEnabled) {
                     if (Constant.canShowAds(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
                             .isInterstitialReady && AdsConfig.isAdIntervalElapsed(this)
                     ) {

@@ -55,7 +55,7 @@ class ListParkingLocationActivity : BaseActivity<ActivityListParkingLocationBind
         // A native ad is requested only when the network is up, consent allows ads and an
         // interstitial is ready. Every other case hides the ad container.
         if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance().isInterstitialReady()) {
-            if (AdsConfig.isNativeHomeEnabled) {
+            if (AdsConfig.isNativeParkingEnabled) {
                 var nativeConfig = NativeAdmobPlugin.NativeConfig()
                 nativeConfig.adUnitId = getString(R.string.native_noMedia_parking)
                 nativeConfig.refreshSeconds =

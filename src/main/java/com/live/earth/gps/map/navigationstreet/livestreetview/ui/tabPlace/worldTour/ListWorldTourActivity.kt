@@ -38,7 +38,7 @@ class ListWorldTourActivity :
             // Every branch ends in finish(). The ad is tried only when the flag is on, the device
             // is connected, consent allows ad requests, isInterstitialReady() is true and the ad interval has
             // passed; otherwise the screen closes at once.
-            if (AdsConfig.isInterTourListEnabled) {
+            if (AdsConfig.isInterDetailTourEnabled) {
                 if (Constant.isNetworkAvailable(this) && ConsentHelper.getInstance(this).consentInformation.canRequestAds() && Admob.getInstance()
                         .isInterstitialReady() && AdsConfig.isAdIntervalElapsed(this)
                 ) {

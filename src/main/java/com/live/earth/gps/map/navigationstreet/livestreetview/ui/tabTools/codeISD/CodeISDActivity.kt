@@ -148,7 +148,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
 
     override fun initView() {
         binding.apply {
-            if (AdsConfig.isInterTour3Enabled) {
+            if (AdsConfig.isNativeIsdCodesEnabled) {
                 loadNativeIsdCodeWithReload()
 
             } else {
@@ -231,7 +231,7 @@ class CodeISDActivity : Hilt_CodeISDActivity<ActivityCodeIsdBinding>() {
                 } else {
                     // Uses the same flag as initView when the keyboard closes, so the ad container
                     // is restored under the same condition it was first shown.
-                    checkShowAds(binding.rlNative, AdsConfig.isInterTour3Enabled)
+                    checkShowAds(binding.rlNative, AdsConfig.isNativeIsdCodesEnabled)
                 }
         }
     }

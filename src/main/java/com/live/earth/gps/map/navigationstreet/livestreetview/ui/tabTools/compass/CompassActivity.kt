@@ -117,7 +117,7 @@ class CompassActivity : BaseActivity<ActivityCompassBinding>() {
 
         // The native ad is shown only when the flag is on, consent allows requests, the network is
         // up and an interstitial is ready.
-        if (AdsConfig.isNativeIntroEnabled && ConsentHelper.getInstance(this).consentInformation.canRequestAds() &&
+        if (AdsConfig.isNativeCompassEnabled && ConsentHelper.getInstance(this).consentInformation.canRequestAds() &&
             isNetworkAvailable() && Admob.getInstance()
                 .isInterstitialReady()
         ) {

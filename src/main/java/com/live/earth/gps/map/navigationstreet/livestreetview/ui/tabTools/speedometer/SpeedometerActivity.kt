@@ -170,7 +170,7 @@ class SpeedometerActivity : BaseActivity<ActivitySpeedometerBinding>(), ServiceC
             viewModel.timerEvent.postValue(3)
         }
 
-        if (AdsConfig.isNativeLanguageEnabled && Admob.getInstance().isInterstitialReady()) {
+        if (AdsConfig.isNativeSpeedometerEnabled && Admob.getInstance().isInterstitialReady()) {
             // A cached splash ad is reused when present; otherwise a new ad is loaded only with
             // network access and consent to request ads.
             if (AdsConfig.nativeAdAll == null) {

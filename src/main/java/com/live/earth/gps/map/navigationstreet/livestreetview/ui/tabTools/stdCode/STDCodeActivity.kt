@@ -36,7 +36,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
     }
 
     override fun initView() {
-        if (AdsConfig.isNativeMainEnabled) {
+        if (AdsConfig.isNativeStdCodesEnabled) {
             // The native ad loads only when the network is up, consent allows ad requests and an
             // interstitial is ready; in every other case the ad container is hidden.
             if (isNetworkAvailable() && ConsentHelper.getInstance(this).consentInformation.canRequestAds()
@@ -109,7 +109,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
         super.onWindowFocusChanged(hasFocus)
         if (isAdLoaded && hasFocus) {
             Log.d("ttn", "onWindowFocusChanged")
-            checkShowAds(binding.rlNative, AdsConfig.isNativeMainEnabled)
+            checkShowAds(binding.rlNative, AdsConfig.isNativeStdCodesEnabled)
         }
     }
 
@@ -280,7 +280,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
                     // Runs on every selection, including the one the spinner reports after a new
                     // city adapter is set. This keeps selectedStdCode in step with the row now
                     // shown.
-                    checkShowAds(binding.rlNative, AdsConfig.isNativeMainEnabled)
+                    checkShowAds(binding.rlNative, AdsConfig.isNativeStdCodesEnabled)
                     val spinData = binding.spinnerCity.getSpinner().adapter
                         .getItem(position) as Spin
                     selectedStdCode = spinData.code ?: ""
@@ -290,7 +290,7 @@ class STDCodeActivity : BaseActivity<ActivityStdCodeBinding>() {
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
                     Log.d("ttn", "onNothingSelected")
-                    checkShowAds(binding.rlNative, AdsConfig.isNativeMainEnabled)
+                    checkShowAds(binding.rlNative, AdsConfig.isNativeStdCodesEnabled)
                 }
             }
 

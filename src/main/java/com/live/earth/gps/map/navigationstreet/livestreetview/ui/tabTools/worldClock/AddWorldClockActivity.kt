@@ -147,7 +147,7 @@ class AddWorldClockActivity : Hilt_AddWorldClockActivity<ActivityAddWorldClockBi
                             // is only tried when consent allows ads, the flag is on, and the
                             // interval has passed. Both of its callbacks close the screen.
                             if (ConsentHelper.getInstance(this@AddWorldClockActivity).consentInformation.canRequestAds()) {
-                                if (AdsConfig.isInterExitListEnabled) {
+                                if (AdsConfig.isInterAddWorldClockEnabled) {
                                     if (Admob.getInstance().isInterstitialReady() && AdsConfig.isAdIntervalElapsed(
                                             this@AddWorldClockActivity
                                         )

@@ -53,7 +53,7 @@ class ListWorkClockActivity : Hilt_ListWorkClockActivity<ActivityWorldClockBindi
 
         // A native ad loads only when the flag is on, the network is up and both checks pass.
         // Every other path hides the native container.
-        if (AdsConfig.isNativeTour3Enabled) {
+        if (AdsConfig.isNativeWorldClockEnabled) {
             if (isNetworkAvailable()) {
                 if (ConsentHelper.getInstance(this).consentInformation.canRequestAds()&&Admob.getInstance().isInterstitialReady()) {
                     val nativeConfig = NativeAdmobPlugin.NativeConfig()

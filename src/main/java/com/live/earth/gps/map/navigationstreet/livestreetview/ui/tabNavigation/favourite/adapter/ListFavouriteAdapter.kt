@@ -64,7 +64,7 @@ class ListFavouriteAdapter(context: Context, activity: Activity) :
             if (holder is AdsViewHolder) {
                 Log.d("ttn", "AdsConfig.nativeAdsAll : " + AdsConfig.nativeAdAll)
 
-                if (AdsConfig.isInterDetailEnabled) {
+                if (AdsConfig.isNativeFavouritesEnabled) {
                     try {
                         // A shared ad already held in AdsConfig.nativeAdAll is shown at once.
                         // Without one, the slot stays as it is until the NativeCallback fills or
