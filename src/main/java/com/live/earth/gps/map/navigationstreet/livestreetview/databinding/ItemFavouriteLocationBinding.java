@@ -85,13 +85,13 @@ public final class ItemFavouriteLocationBinding implements ViewBinding {
       id = R.id.cardAvatar;
       // cardAvatar, imgAvatar, itemViewParking, tvCopy, tvEdit and tvShare are checked but not
       // kept. Removing any of them from the layout still makes inflate throw.
-      CardView cardAvatar = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardAvatar);
+      CardView cardAvatar = ViewBindings.findChildViewById(rootView, R.id.cardAvatar);
       if (cardAvatar == null) {
         break missingId;
       }
 
       id = R.id.imgAvatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
       if (imgAvatar == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ItemFavouriteLocationBinding implements ViewBinding {
       id = R.id.itemViewCard;
       // itemViewCard becomes cardLayout; likewise line2 becomes divider and tvTitleParking becomes
       // titleText.
-      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemViewCard);
+      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, R.id.itemViewCard);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.itemViewParking;
-      ConstraintLayout itemViewParking = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.itemViewParking);
+      ConstraintLayout itemViewParking = ViewBindings.findChildViewById(rootView, R.id.itemViewParking);
       if (itemViewParking == null) {
         break missingId;
       }
@@ -117,55 +117,55 @@ public final class ItemFavouriteLocationBinding implements ViewBinding {
       }
 
       id = R.id.lnCopy;
-      LinearLayout copyButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnCopy);
+      LinearLayout copyButton = ViewBindings.findChildViewById(rootView, R.id.lnCopy);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.lnEdit;
-      LinearLayout editButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnEdit);
+      LinearLayout editButton = ViewBindings.findChildViewById(rootView, R.id.lnEdit);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.lnShare;
-      LinearLayout shareButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnShare);
+      LinearLayout shareButton = ViewBindings.findChildViewById(rootView, R.id.lnShare);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddress);
+      TextView addressText = ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tvCopy;
-      TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCopy);
+      TextView tvCopy = ViewBindings.findChildViewById(rootView, R.id.tvCopy);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDelete);
+      TextView deleteText = ViewBindings.findChildViewById(rootView, R.id.tvDelete);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvEdit);
+      TextView tvEdit = ViewBindings.findChildViewById(rootView, R.id.tvEdit);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvShare);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, R.id.tvShare);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitleParking;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleParking);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tvTitleParking);
       if (titleText == null) {
         break missingId;
       }
