@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
 class CountryInfoClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         if (!AdsConfig.isInterHomeCardsEnabled) {
             activity.startActivity(Intent(activity, CountryInfoActivity::class.java))
         } else {

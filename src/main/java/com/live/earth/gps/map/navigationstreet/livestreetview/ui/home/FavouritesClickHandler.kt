@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
 class FavouritesClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         if (!AdsConfig.isInterHomeCardsEnabled) {
             val favouritesIntent = Intent(activity, FavouriteLocationActivity::class.java)
             activity.launcher.launch(favouritesIntent)

@@ -18,7 +18,7 @@ import com.nlbn.ads.util.Admob
 class MeasurementClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
             if (!AdsConfig.isInterHomeCardsEnabled) {

@@ -18,7 +18,7 @@ import com.nlbn.ads.util.Admob
 class MyLocationClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val requestPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
         if (activity.hasPermissions(requestPermissions)) {
             // With this flag off, no ad checks run and the screen launches at once.

@@ -14,7 +14,7 @@ import com.nlbn.ads.util.Admob
 class NearMeClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         if (!AdsConfig.isInterHomeCardsEnabled) {
             val nearLocationIntent = Intent(activity, NearMeActivity::class.java)
             activity.launcher.launch(nearLocationIntent)

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.Admob
 class WorldTourClickHandler(
     private val activity: MainActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         if (!AdsConfig.isInterHomeCardsEnabled) {
             val worldTourActivity = Intent(activity, WorldTourActivity::class.java)
             activity.launcher.launch(worldTourActivity)
